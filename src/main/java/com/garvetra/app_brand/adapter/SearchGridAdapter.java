@@ -1,0 +1,41 @@
+package com.garvetra.app_brand.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.model.GoodsModel;
+import com.garvetra.app_brand.ui.goods.ui.activity.GoodsDetailsActivity;
+
+import function.utils.imageloader.ImageLoader;
+import function.widget.shapeview.view.SuperShapeImageView;
+
+/**
+ * Grid search result cell. Tapping it opens GoodsDetailsActivity for the item's id.
+ */
+public class SearchGridAdapter extends BaseQuickAdapter<GoodsModel, BaseViewHolder> {
+
+    public SearchGridAdapter() {
+        super(R.layout.item_searchgrid, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, GoodsModel item) {
+        helper.setText(R.id.tv_goods_name, item.getName());
+        // The price is always shown as a min-max range, even when both values are the same.
+        helper.setText(com.wb.base.R.id.tv_price, item.getMinPrice() + "-" + item.getMaxPrice());
+        helper.setText(R.id.tv_xlNum, "销量：" +item.getSalesNum());
+        SuperShapeImageView iv_goods_image = helper.findView(R.id.iv_goods_image);
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GoodsDetailsActivity.start(helper.itemView.getContext(), item.getId() + "");
+
+            }
+        });
+        // R.mipmap.home_banner is passed to ImageLoader as the default image.
+        ImageLoader.loadImage(getContext(), iv_goods_image, item.getImagePath(), R.mipmap.home_banner);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.garvetra.app_brand.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.client.shop.model.LifeCouponModel;
+
+/**
+ * Binds nothing, so each row only inflates its layout and item contents are never read.
+ */
+public class SearchLifeByLocLinearAdapter extends BaseQuickAdapter<LifeCouponModel, BaseViewHolder>{
+
+    public SearchLifeByLocLinearAdapter() {
+        super(R.layout.item_search_life_location_linear, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, LifeCouponModel item) {
+
+    }
+}
