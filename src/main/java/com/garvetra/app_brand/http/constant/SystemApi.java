@@ -59,6 +59,18 @@ public class SystemApi {
     //正式地址oss资源外链
     public static String OSS_URL_HTTP_RELEASE = "https://live-merchant.oss-cn-hangzhou.aliyuncs.com/";
 
+    // Read once at start-up: the system property app.api.host (set by backend.BackendServer.start())
+    // points every host above at that server, e.g. "http://127.0.0.1:40123/".
+    static {
+        String host = System.getProperty("app.api.host");
+        if (host != null && !host.isEmpty()) {
+            API_DEV_HOST = API_RELEASE_HOST = API_TEST_HOST = host + "online/";
+            BASE_API_HOST = host;
+            BASE_WEB_URL_AGREEMENT = BASE_WEB_HOST = WEB_API_TEST_HOST = WEB_API_RELEASE_HOST = host + "web/";
+            OSS_URL_HTTP = OSS_URL_HTTP_TEST = OSS_URL_HTTP_RELEASE = host + "oss/";
+        }
+    }
+
     /**
      * Always returns a new, empty list.
      */

@@ -1,0 +1,762 @@
+// Stand-in for the app's backend server (not available): the in-memory state and the generic rules by path.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * A path is {@code <resource>/<verb>} or {@code <resource>/<verb>/<id>}: the resource is the path
+ * less its last segment, the verb's words (split at capitals) say what is done:
+ * add / save / publish / apply / bind / set / create ... store the argument as a new item;
+ * list / page / search / detail / info / get ... and anything unknown read back;
+ * update / edit / modify / change / config change items; delete / remove / cancel remove them;
+ * collect / attention / praise / follow toggle; pay / recharge / withdraw / buy answer unpaid.
+ * Sign-in (send code, login, register, refresh, logout) and the OSS upload token are the only
+ * paths read by name. Seed items (seed.json) are stored under the resources they name.
+ */
+class Store {
+    static class Call {
+        String path;
+        String method;
+        String token;
+        JsonElement data;
+        List<Upload> files;
+    }
+
+    static class Reply {
+        final int code;
+        final String msg;
+        final JsonElement data;
+
+        Reply(int code, String msg, JsonElement data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    static class Upload {
+        String field;
+        String filename;
+        String type;
+        byte[] bytes;
+    }
+
+    static class Blob {
+        byte[] bytes;
+        String type;
+    }
+
+    private static final List<String> PAGING = Arrays.asList("page", "rows", "pageNum", "pageSize", "current", "size", "limit", "offset");
+    private static final List<String> IGNORED = Arrays.asList("token", "appName", "deviceType", "userTypeEnum", "loginType");
+    private static final List<String> KEYWORDS = Arrays.asList("keyword", "keyWord", "keywords", "searchKey", "searchName", "search", "kw");
+    private static final List<String> READ_WORDS = Arrays.asList("get", "query", "select", "search", "list", "page", "detail", "details", "info", "my", "all", "by", "id");
+
+    private final String baseUrl;
+    private final Map<String, List<JsonObject>> resources = new LinkedHashMap<>();
+    private final List<JsonObject> users = new ArrayList<>();
+    private final Map<String, JsonObject> tokens = new HashMap<>();
+    private final Map<String, JsonObject> refreshTokens = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, Blob> blobs = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long nextId = 10001;
+
+    Store(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    /** seed.json: {"kind": {"at": ["resource", ...], "items": [{...}, ...]}, ...}; ${base} is this server's URL. */
+    void loadSeed(File file) throws IOException {
+        // The seed's pictures: one small grey square, served from this server.
+        putBlob("seed/placeholder.png", java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGOYN28FVsQwtCQARQl5AYyis/4AAAAASUVORK5CYII="), "image/png");
+        if (!file.isFile()) {
+            return;
+        }
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("${base}", baseUrl);
+        JsonObject seed = new JsonParser().parse(text).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> kind : seed.entrySet()) {
+            JsonObject k = kind.getValue().getAsJsonObject();
+            for (JsonElement at : k.getAsJsonArray("at")) {
+                List<JsonObject> items = items(at.getAsString());
+                for (JsonElement item : k.getAsJsonArray("items")) {
+                    items.add(item.getAsJsonObject().deepCopy());
+                }
+            }
+        }
+    }
+
+    synchronized String sentCode(String phone) {
+        return codes.get(phone);
+    }
+
+    void putBlob(String key, byte[] bytes, String type) {
+        Blob b = new Blob();
+        b.bytes = bytes;
+        b.type = type == null || type.isEmpty() ? guessType(key) : type;
+        blobs.put(key, b);
+    }
+
+    Blob getBlob(String key) {
+        return blobs.get(key);
+    }
+
+    Reply serve(Call call) {
+        List<String> segs = new ArrayList<>();
+        for (String s : call.path.split("/")) {
+            if (!s.isEmpty()) {
+                segs.add(s);
+            }
+        }
+        if (segs.isEmpty()) {
+            return new Reply(BackendServer.CODE_NOT_FOUND, "没有这个接口", null);
+        }
+        String pathId = null;
+        if (segs.size() > 2 && isId(segs.get(segs.size() - 1))) {
+            pathId = segs.remove(segs.size() - 1);
+        }
+        String verb = segs.get(segs.size() - 1);
+        String resource = segs.size() > 1 ? join(segs.subList(0, segs.size() - 1)) : verb;
+        List<String> words = words(verb);
+        String lowerPath = call.path.toLowerCase();
+        String v = verb.toLowerCase();
+        JsonElement data = call.data;
+        JsonObject args = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+
+        // ---- sign-in: the only paths known by name ----
+        if (lowerPath.contains("send/code") || v.contains("sendsms") || v.contains("sendcode")) {
+            String phone = first(args, "phone", "mobile", "account");
+            if (phone == null) {
+                return new Reply(BackendServer.CODE_BAD_REQUEST, "请输入手机号", null);
+            }
+            codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+            if (Boolean.getBoolean("backend.log")) {
+                System.out.println("SMS to " + phone + ": " + codes.get(phone));
+            }
+            return ok(null, "验证码已发送");
+        }
+        if (v.equals("register")) {
+            return signIn(args, true);
+        }
+        if (v.endsWith("login") && !v.equals("checklogin")) {
+            return signIn(args, false);
+        }
+        if (v.equals("refreshtoken")) {
+            JsonObject u = refreshTokens.get(first(args, "refreshToken"));
+            return u == null ? invalidToken() : ok(issueToken(u), "success");
+        }
+        JsonObject user = call.token == null ? null : tokens.get(call.token);
+        if (call.token != null && user == null) {
+            return invalidToken();
+        }
+        if (v.equals("logout")) {
+            tokens.remove(call.token);
+            return ok(null, "success");
+        }
+        if (v.endsWith("pwd") || v.contains("password")) {
+            if (user == null) {
+                user = findUser(first(args, "phone", "account"));
+            }
+            String code = first(args, "code", "smsCode");
+            if (user == null || (code != null && !code.equals(codes.get(user.get("phone").getAsString())))) {
+                return new Reply(BackendServer.CODE_BAD_REQUEST, user == null ? "用户不存在" : "验证码错误", null);
+            }
+            for (Map.Entry<String, JsonElement> e : args.entrySet()) {
+                if (e.getKey().toLowerCase().contains("pwd") || e.getKey().toLowerCase().contains("password")) {
+                    user.add(e.getKey(), e.getValue());
+                }
+            }
+            return ok(null, "success");
+        }
+
+        // ---- OSS upload token: uploads go to <base>oss/<objectKey> on this server ----
+        if (v.contains("osstoken") || words.contains("sts")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("accessKeyId", "local-" + Long.toHexString(random.nextLong()));
+            t.addProperty("accessKeySecret", UUID.randomUUID().toString());
+            t.addProperty("securityToken", UUID.randomUUID().toString());
+            t.addProperty("bucketName", "local");
+            t.addProperty("endpoint", baseUrl + "oss/");
+            t.addProperty("host", baseUrl + "oss/");
+            t.addProperty("expiration", now(System.currentTimeMillis() + 3600 * 1000L));
+            return ok(t, "success");
+        }
+        if (call.files != null && !call.files.isEmpty()) {
+            return upload(call.files, words, user);
+        }
+
+        // Version checks (online/version/appUpdate, versionCheck) only read.
+        String kind = lowerPath.contains("version") ? "read" : kind(words);
+        boolean needsToken = !kind.equals("read")
+                || words.get(0).equals("my")
+                || (hasUserSegment(resource) && !words.contains("check") && !words.contains("inviter"));
+        if (needsToken && user == null) {
+            return invalidToken();
+        }
+        switch (kind) {
+            case "toggle":
+                return toggle(resource, args, user);
+            case "delete":
+                return delete(resource, data, args, pathId);
+            case "pay":
+                return new Reply(BackendServer.CODE_UNPAID, "未支付：没有完成付款", null);
+            case "add":
+                return add(resource, data, args, user, words);
+            case "update":
+                return update(resource, data, args, pathId, user, words);
+            default:
+                return read(resource, words, data, args, pathId, user);
+        }
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    private static String kind(List<String> w) {
+        String head = w.get(0);
+        if ((READ_WORDS.contains(head) && !head.equals("id")) || w.contains("list") || w.contains("page")
+                || w.contains("check")) {
+            return "read";
+        }
+        if (w.contains("collect") || w.contains("attention") || w.contains("praise") || w.contains("follow")) {
+            return "toggle";
+        }
+        if (w.contains("delete") || w.contains("remove") || w.contains("cancel") || w.contains("del") || w.contains("unbind")) {
+            return "delete";
+        }
+        if (w.contains("pay") || w.contains("recharge") || w.contains("withdraw") || w.contains("buy")) {
+            return "pay";
+        }
+        if (w.contains("update") || w.contains("edit") || w.contains("modify") || w.contains("change") || w.contains("config")) {
+            return "update";
+        }
+        for (String a : Arrays.asList("add", "save", "publish", "apply", "bind", "set", "create", "submit", "insert", "receive", "report", "open")) {
+            if (w.contains(a)) {
+                return "add";
+            }
+        }
+        return "read";
+    }
+
+    private Reply signIn(JsonObject args, boolean register) {
+        String phone = first(args, "phone", "account", "mobile");
+        String code = first(args, "code", "smsCode", "verifyCode");
+        String password = first(args, "password");
+        JsonObject user = findUser(phone);
+        boolean codeOk = phone != null && code != null && code.equals(codes.get(phone));
+        boolean passwordOk = !register && user != null && password != null && user.has("password")
+                && password.equals(user.get("password").getAsString());
+        if (!codeOk && !passwordOk) {
+            return new Reply(BackendServer.CODE_BAD_REQUEST, phone == null ? "请输入手机号" : "验证码错误", null);
+        }
+        codes.remove(phone);
+        if (user == null) {
+            long id = nextId++;
+            user = new JsonObject();
+            user.addProperty("id", id);
+            user.addProperty("userId", id);
+            user.addProperty("phone", phone);
+            user.addProperty("nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            user.addProperty("headImgPath", "");
+            if (args.has("userType")) {
+                user.add("userType", args.get("userType"));
+            }
+            user.addProperty("createTime", now(System.currentTimeMillis()));
+            users.add(user);
+        }
+        if (register && password != null) {
+            user.addProperty("password", password);
+        }
+        return ok(issueToken(user), "登录成功");
+    }
+
+    private JsonObject issueToken(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        String refresh = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user);
+        refreshTokens.put(refresh, user);
+        user.addProperty("token", token);
+        user.addProperty("refreshToken", refresh);
+        return publicUser(user);
+    }
+
+    private Reply upload(List<Upload> files, List<String> words, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (Upload f : files) {
+            String name = f.filename == null || f.filename.isEmpty() ? "file" : f.filename.replaceAll("[^A-Za-z0-9._-]", "_");
+            long id = nextId++;
+            String key = "uploads/" + id + "/" + name;
+            putBlob(key, f.bytes, f.type);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.addProperty("accessPath", baseUrl + "oss/" + key);
+            item.addProperty("url", baseUrl + "oss/" + key);
+            item.addProperty("path", key);
+            item.addProperty("name", f.filename);
+            item.addProperty("size", f.bytes.length);
+            out.add(item);
+        }
+        return ok(words.contains("multi") || out.size() > 1 ? out : out.get(0), "上传成功");
+    }
+
+    private Reply add(String resource, JsonElement data, JsonObject args, JsonObject user, List<String> words) {
+        if (args.has("id") && findById(resource, str(args.get("id")), false) != null) {
+            return update(resource, data, args, null, user, words);
+        }
+        if (data != null && data.isJsonPrimitive() && findById(resource, data.getAsString(), true) != null) {
+            // set / bind with a bare id (e.g. setDefault): the named item, unchanged.
+            return ok(findById(resource, data.getAsString(), true), "设置成功");
+        }
+        JsonObject item = data != null && data.isJsonObject() ? data.getAsJsonObject().deepCopy() : new JsonObject();
+        if (data != null && !data.isJsonObject() && !data.isJsonNull()) {
+            item.add("value", data);
+        }
+        item.addProperty("id", nextId++);
+        if (!item.has("createTime")) {
+            item.addProperty("createTime", now(System.currentTimeMillis()));
+        }
+        if (user != null && !item.has("creatorId")) {
+            item.add("creatorId", user.get("id"));
+        }
+        items(resource).add(item);
+        return ok(item, "保存成功");
+    }
+
+    private Reply update(String resource, JsonElement data, JsonObject args, String pathId, JsonObject user, List<String> words) {
+        if (isUserResource(resource)) {
+            merge(user, args);
+            return ok(publicUser(user), "修改成功");
+        }
+        List<JsonObject> targets = targets(resource, data, args, pathId);
+        if (targets.isEmpty()) {
+            if (words.contains("edit") || words.contains("save") || words.contains("set")) {
+                JsonObject copy = args.deepCopy();
+                copy.remove("id");
+                return add(resource, copy, copy, user, Arrays.asList("add"));
+            }
+            return new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null);
+        }
+        for (JsonObject t : targets) {
+            merge(t, args);
+        }
+        return ok(targets.size() == 1 ? targets.get(0) : null, "修改成功");
+    }
+
+    private Reply delete(String resource, JsonElement data, JsonObject args, String pathId) {
+        List<JsonObject> targets = targets(resource, data, args, pathId);
+        if (targets.isEmpty()) {
+            return new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null);
+        }
+        for (List<JsonObject> list : family(resource)) {
+            list.removeAll(targets);
+        }
+        return ok(null, "删除成功");
+    }
+
+    private Reply toggle(String resource, JsonObject args, JsonObject user) {
+        JsonObject identity = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : args.entrySet()) {
+            if (e.getKey().toLowerCase().endsWith("id") && e.getValue().isJsonPrimitive()) {
+                identity.add(e.getKey(), e.getValue());
+            }
+        }
+        if (identity.size() == 0) {
+            identity = args;
+        }
+        List<JsonObject> list = items(resource);
+        for (Iterator<JsonObject> it = list.iterator(); it.hasNext(); ) {
+            JsonObject item = it.next();
+            boolean same = user.get("id").equals(item.get("creatorId"));
+            for (Map.Entry<String, JsonElement> e : identity.entrySet()) {
+                same &= item.has(e.getKey()) && str(item.get(e.getKey())).equals(str(e.getValue()));
+            }
+            if (same) {
+                it.remove();
+                return ok(new JsonPrimitive(false), "已取消");
+            }
+        }
+        JsonObject item = args.deepCopy();
+        item.addProperty("id", nextId++);
+        item.add("creatorId", user.get("id"));
+        item.addProperty("createTime", now(System.currentTimeMillis()));
+        list.add(item);
+        return ok(new JsonPrimitive(true), "操作成功");
+    }
+
+    private Reply read(String resource, List<String> words, JsonElement data, JsonObject args, String pathId, JsonObject user) {
+        String from = subResource(resource, words);
+        if (from == null && isUserResource(resource)) {
+            JsonObject who = user;
+            String userId = first(args, "userId");
+            if (userId != null && findUserById(userId) != null) {
+                who = findUserById(userId);
+            }
+            return ok(who == null ? null : publicUser(who), "success");
+        }
+        if (from == null) {
+            from = resource;
+        }
+        String id = pathId != null ? pathId : data != null && data.isJsonPrimitive() ? data.getAsString() : first(args, "id");
+        if (id != null) {
+            JsonObject item = findById(from, id, true);
+            return item == null ? new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null) : ok(item, "success");
+        }
+        List<JsonObject> all = items(from);
+        List<JsonObject> found = filter(all, args);
+        if (words.contains("count") || words.contains("total") || words.contains("num")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("count", found.size());
+            c.addProperty("total", found.size());
+            return ok(c, "success");
+        }
+        if (!isList(words, args)) {
+            // A key like goodsId that the items don't have names the item's own id.
+            for (Map.Entry<String, JsonElement> e : args.entrySet()) {
+                if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() && !hasField(all, e.getKey())) {
+                    JsonObject item = findById(from, str(e.getValue()), true);
+                    if (item != null) {
+                        return ok(item, "success");
+                    }
+                }
+            }
+            return ok(found.isEmpty() ? null : found.get(0), "success");
+        }
+        return ok(page(found, args), "success");
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static boolean isList(List<String> words, JsonObject args) {
+        for (String p : PAGING) {
+            if (args.has(p)) {
+                return true;
+            }
+        }
+        for (String w : Arrays.asList("list", "page", "search", "query", "select", "all", "records", "tree", "group")) {
+            if (words.contains(w)) {
+                return true;
+            }
+        }
+        String last = words.get(words.size() - 1);
+        return last.endsWith("s") && !last.endsWith("ss") && !last.endsWith("us") && !last.endsWith("is")
+                && !last.equals("details");
+    }
+
+    private static JsonElement page(List<JsonObject> found, JsonObject args) {
+        boolean pageObject = args.has("pageNum") || args.has("pageSize") || args.has("current");
+        int page = Math.max(1, intOf(args, 1, "pageNum", "page", "current"));
+        int size = intOf(args, 0, "pageSize", "rows", "size", "limit");
+        int total = found.size();
+        int from = size <= 0 ? 0 : Math.min(total, (page - 1) * size);
+        int to = size <= 0 ? total : Math.min(total, from + size);
+        JsonArray list = new JsonArray();
+        for (JsonObject o : found.subList(from, to)) {
+            list.add(o);
+        }
+        if (!pageObject) {
+            return list;
+        }
+        int pages = size <= 0 ? (total == 0 ? 0 : 1) : (total + size - 1) / size;
+        JsonObject p = new JsonObject();
+        p.addProperty("total", total);
+        p.addProperty("pageNum", page);
+        p.addProperty("pageSize", size <= 0 ? total : size);
+        p.addProperty("size", list.size());
+        p.addProperty("startRow", list.size() == 0 ? 0 : from + 1);
+        p.addProperty("endRow", to);
+        p.addProperty("pages", pages);
+        p.addProperty("prePage", page > 1 ? page - 1 : 0);
+        p.addProperty("nextPage", page < pages ? page + 1 : 0);
+        p.addProperty("isFirstPage", page == 1);
+        p.addProperty("isLastPage", page >= pages);
+        p.addProperty("hasPreviousPage", page > 1);
+        p.addProperty("hasNextPage", page < pages);
+        p.add("list", list);
+        return p;
+    }
+
+    private static List<JsonObject> filter(List<JsonObject> items, JsonObject args) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : items) {
+            boolean keep = true;
+            for (Map.Entry<String, JsonElement> e : args.entrySet()) {
+                String k = e.getKey();
+                if (PAGING.contains(k) || IGNORED.contains(k) || !e.getValue().isJsonPrimitive()) {
+                    continue;
+                }
+                String want = str(e.getValue());
+                if (want.isEmpty()) {
+                    continue;
+                }
+                if (KEYWORDS.contains(k) && !hasField(items, k)) {
+                    keep &= item.toString().contains(want);
+                } else if (hasField(items, k)) {
+                    String have = item.has(k) ? str(item.get(k)) : "";
+                    String lk = k.toLowerCase();
+                    keep &= lk.contains("name") || lk.contains("title") ? have.contains(want) : have.equals(want);
+                }
+            }
+            if (keep) {
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    /** The items an update or delete names: by path id, bare id, "id", "ids", or an xxxId the items don't carry. */
+    private List<JsonObject> targets(String resource, JsonElement data, JsonObject args, String pathId) {
+        List<String> ids = new ArrayList<>();
+        if (pathId != null) {
+            ids.add(pathId);
+        }
+        if (data != null && data.isJsonPrimitive()) {
+            ids.addAll(Arrays.asList(data.getAsString().split(",")));
+        }
+        if (data != null && data.isJsonArray()) {
+            for (JsonElement e : data.getAsJsonArray()) {
+                ids.add(str(e));
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : args.entrySet()) {
+            String k = e.getKey();
+            if (k.equals("ids") || k.endsWith("Ids")) {
+                if (e.getValue().isJsonArray()) {
+                    for (JsonElement x : e.getValue().getAsJsonArray()) {
+                        ids.add(str(x));
+                    }
+                } else if (e.getValue().isJsonPrimitive()) {
+                    ids.addAll(Arrays.asList(str(e.getValue()).split(",")));
+                }
+            } else if ((k.equals("id") || (k.endsWith("Id") && !hasField(items(resource), k))) && e.getValue().isJsonPrimitive()) {
+                ids.add(str(e.getValue()));
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject item = findById(resource, id.trim(), true);
+            if (item != null && !out.contains(item)) {
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject findById(String resource, String id, boolean family) {
+        for (List<JsonObject> list : family ? family(resource) : Arrays.asList(items(resource))) {
+            for (JsonObject item : list) {
+                if (item.has("id") && str(item.get("id")).equals(id)) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The resource's items, then those of the resources under it. */
+    private List<List<JsonObject>> family(String resource) {
+        List<List<JsonObject>> out = new ArrayList<>();
+        out.add(items(resource));
+        for (Map.Entry<String, List<JsonObject>> e : resources.entrySet()) {
+            if (e.getKey().startsWith(resource + "/")) {
+                out.add(e.getValue());
+            }
+        }
+        return out;
+    }
+
+    /** A read verb naming a resource under this one (hobbyList -> .../hobby, searchBrandCompany -> .../company). */
+    private String subResource(String resource, List<String> words) {
+        StringBuilder noun = new StringBuilder();
+        for (String w : words) {
+            if (!READ_WORDS.contains(w)) {
+                noun.append(w);
+            }
+        }
+        String n = noun.toString();
+        if (n.isEmpty()) {
+            return null;
+        }
+        for (String key : resources.keySet()) {
+            if (key.startsWith(resource + "/") && key.indexOf('/', resource.length() + 1) < 0) {
+                String tail = key.substring(resource.length() + 1).toLowerCase();
+                if (n.endsWith(tail) || (n + "s").equals(tail)) {
+                    return key;
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<JsonObject> items(String resource) {
+        List<JsonObject> list = resources.get(resource);
+        if (list == null) {
+            list = new ArrayList<>();
+            resources.put(resource, list);
+        }
+        return list;
+    }
+
+    /** The signed-in user's own record: a resource whose last segment is "user" (online/user, mlsUser/user). */
+    private static boolean isUserResource(String resource) {
+        return resource.equalsIgnoreCase("user") || resource.toLowerCase().endsWith("/user");
+    }
+
+    /** Paths of the signed-in user's own things: a segment "user" (online/user/..., mlsUser/user/...). */
+    private static boolean hasUserSegment(String resource) {
+        for (String s : resource.split("/")) {
+            if (s.equalsIgnoreCase("user")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject findUser(String phone) {
+        for (JsonObject u : users) {
+            if (phone != null && phone.equals(str(u.get("phone")))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject findUserById(String id) {
+        for (JsonObject u : users) {
+            if (str(u.get("id")).equals(id)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject publicUser(JsonObject user) {
+        JsonObject u = user.deepCopy();
+        u.remove("password");
+        return u;
+    }
+
+    private static void merge(JsonObject into, JsonObject args) {
+        for (Map.Entry<String, JsonElement> e : args.entrySet()) {
+            String k = e.getKey();
+            if (!k.equals("id") && !k.equals("ids") && !k.equals("token") && !k.equals("refreshToken") && !k.equals("creatorId")) {
+                into.add(k, e.getValue().deepCopy());
+            }
+        }
+    }
+
+    private static boolean hasField(List<JsonObject> items, String key) {
+        for (JsonObject o : items) {
+            if (o.has(key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Reply ok(JsonElement data, String msg) {
+        return new Reply(BackendServer.CODE_OK, msg, data);
+    }
+
+    private static Reply invalidToken() {
+        return new Reply(BackendServer.CODE_INVALID_TOKEN, "登录已失效，请重新登录", null);
+    }
+
+    private static String first(JsonObject o, String... keys) {
+        for (String k : keys) {
+            if (o.has(k) && o.get(k).isJsonPrimitive() && !o.get(k).getAsString().isEmpty()) {
+                return o.get(k).getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static int intOf(JsonObject o, int def, String... keys) {
+        String s = first(o, keys);
+        try {
+            return s == null ? def : (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /** String form of a value; whole numbers lose the ".0" Gson may give them. */
+    private static String str(JsonElement e) {
+        if (e == null || e.isJsonNull()) {
+            return "";
+        }
+        if (!e.isJsonPrimitive()) {
+            return e.toString();
+        }
+        String s = e.getAsString();
+        if (e.getAsJsonPrimitive().isNumber() && s.endsWith(".0")) {
+            s = s.substring(0, s.length() - 2);
+        }
+        return s;
+    }
+
+    private static boolean isId(String s) {
+        return s.matches("\\d+") || s.matches("[0-9a-fA-F-]{16,}");
+    }
+
+    /** "getDefaultAddress" -> [get, default, address]; "treeList" -> [tree, list]. */
+    static List<String> words(String verb) {
+        List<String> out = new ArrayList<>();
+        for (String w : verb.split("(?<=[a-z0-9])(?=[A-Z])|[_\\-.]")) {
+            if (!w.isEmpty()) {
+                out.add(w.toLowerCase());
+            }
+        }
+        if (out.isEmpty()) {
+            out.add(verb.toLowerCase());
+        }
+        return out;
+    }
+
+    private static String join(List<String> segs) {
+        StringBuilder b = new StringBuilder();
+        for (String s : segs) {
+            if (b.length() > 0) {
+                b.append('/');
+            }
+            b.append(s);
+        }
+        return b.toString();
+    }
+
+    private static String now(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    private static String guessType(String key) {
+        String k = key.toLowerCase();
+        if (k.endsWith(".png")) {
+            return "image/png";
+        }
+        if (k.endsWith(".jpg") || k.endsWith(".jpeg")) {
+            return "image/jpeg";
+        }
+        if (k.endsWith(".mp4")) {
+            return "video/mp4";
+        }
+        return "application/octet-stream";
+    }
+}
