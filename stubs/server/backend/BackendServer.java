@@ -51,6 +51,12 @@ import java.util.concurrent.Executors;
  * A call that needs a token (writes, the user's own record, "my..." lists) and has none, or
  * any call with an unknown token, gets code {@value #CODE_INVALID_TOKEN}
  * (RestApiCode.RestApi_InvalidToken_local).</li>
+ * <li>Files: the OSS token reply ({@code online/common/getOssToken}) names this server
+ * ("endpoint" {@code <base>oss/}, bucket "oss"); a PUT to {@code <base>oss/<key>} or to
+ * {@code <base><key>} (the OSS SDK given this server as endpoint) stores the bytes, a GET of
+ * either returns them (so SystemApi.OSS_URL_HTTP + key works). A multipart POST to an upload path
+ * stores each file and answers {"accessPath": url, "fileName": ...} (an array for multi-uploads).</li>
+ * <li>SMS: {@link #sentCode(String)} gives tests the code the send-code path made.</li>
  * <li>Other codes: 400 bad input (wrong SMS code), 404 no such record,
  * {@value #CODE_UNPAID} for pay / recharge / withdraw / buy (always unpaid).</li>
  * </ul>
@@ -118,15 +124,28 @@ public class BackendServer {
 
     private static void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getRawPath();
+            // The raw target, not getRawPath(): a target like "//key" (the OSS SDK's) is a path here.
+            String path = ex.getRequestURI().toString();
+            if (path.indexOf('?') >= 0) {
+                path = path.substring(0, path.indexOf('?'));
+            }
             while (path.startsWith("/")) {
                 path = path.substring(1);
             }
             path = URLDecoder.decode(path, "UTF-8");
             byte[] body = readAll(ex.getRequestBody());
             String method = ex.getRequestMethod();
+            if (Boolean.getBoolean("backend.log")) {
+                System.out.println(method + " /" + path + " " + new String(body, StandardCharsets.UTF_8).replaceAll("\\s+", " "));
+            }
+            // Object storage: oss/<key>, and any PUT (the OSS SDK with this server as its
+            // endpoint puts <key> straight under it).
             if (path.startsWith("oss/")) {
                 handleBlob(ex, method, path.substring(4), body);
+                return;
+            }
+            if ("PUT".equals(method) || ("GET".equals(method) && store.getBlob(path) != null)) {
+                handleBlob(ex, method, path, body);
                 return;
             }
             if (path.startsWith("web/") && "GET".equals(method)) {
@@ -211,7 +230,10 @@ public class BackendServer {
             synchronized (store) {
                 store.putBlob(key, body, type);
             }
+            // What the OSS SDK reads back: the ETag, and the CRC64 it checks the upload against.
             ex.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+            ex.getResponseHeaders().add("x-oss-request-id", Long.toHexString(System.nanoTime()));
+            ex.getResponseHeaders().add("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(body)));
             send(ex, 200, "text/plain", new byte[0]);
             return;
         }
@@ -224,6 +246,18 @@ public class BackendServer {
         } else {
             send(ex, 200, blob.type, "HEAD".equals(method) ? new byte[0] : blob.bytes);
         }
+    }
+
+    /** CRC-64/XZ (ECMA-182, reflected), the checksum OSS reports for an object. */
+    static long crc64(byte[] bytes) {
+        long crc = -1L;
+        for (byte b : bytes) {
+            crc ^= b & 0xff;
+            for (int i = 0; i < 8; i++) {
+                crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xC96C5795D7870F42L : crc >>> 1;
+            }
+        }
+        return ~crc;
     }
 
     private static String token(Headers h) {

@@ -195,7 +195,7 @@ class Store {
             t.addProperty("accessKeyId", "local-" + Long.toHexString(random.nextLong()));
             t.addProperty("accessKeySecret", UUID.randomUUID().toString());
             t.addProperty("securityToken", UUID.randomUUID().toString());
-            t.addProperty("bucketName", "local");
+            t.addProperty("bucketName", "oss");
             t.addProperty("endpoint", baseUrl + "oss/");
             t.addProperty("host", baseUrl + "oss/");
             t.addProperty("expiration", now(System.currentTimeMillis() + 3600 * 1000L));
@@ -312,6 +312,7 @@ class Store {
             item.addProperty("url", baseUrl + "oss/" + key);
             item.addProperty("path", key);
             item.addProperty("name", f.filename);
+            item.addProperty("fileName", f.filename);
             item.addProperty("size", f.bytes.length);
             out.add(item);
         }
