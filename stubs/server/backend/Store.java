@@ -237,19 +237,24 @@ class Store {
                 || w.contains("check")) {
             return "read";
         }
-        if (w.contains("collect") || w.contains("attention") || w.contains("praise") || w.contains("follow")) {
+        // A lone "collect" is a summary (星推官 collect); collectOrCancel, attentionUser ... toggle.
+        if (w.size() > 1 && (w.contains("collect") || w.contains("attention") || w.contains("praise") || w.contains("follow"))) {
             return "toggle";
         }
         if (w.contains("delete") || w.contains("remove") || w.contains("cancel") || w.contains("del") || w.contains("unbind")) {
             return "delete";
         }
-        if (w.contains("pay") || w.contains("recharge") || w.contains("withdraw") || w.contains("buy")) {
-            return "pay";
-        }
         if (w.contains("update") || w.contains("edit") || w.contains("modify") || w.contains("change") || w.contains("config")) {
             return "update";
         }
-        for (String a : Arrays.asList("add", "save", "publish", "apply", "bind", "set", "create", "submit", "insert", "receive", "report", "open")) {
+        if (w.contains("pay") || w.contains("recharge") || w.contains("withdraw") || w.contains("buy") || w.contains("give")) {
+            return "pay";
+        }
+        if (head.equals("comment")) {
+            return "add";
+        }
+        for (String a : Arrays.asList("add", "save", "publish", "apply", "bind", "set", "create", "submit", "insert",
+                "receive", "recieve", "report", "open", "auth", "copy")) {
             if (w.contains(a)) {
                 return "add";
             }
