@@ -1,0 +1,148 @@
+package function.base.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import function.base.event.BusProvider;
+import function.widget.LoadingHandler;
+import function.widget.load.LoadingDialog;
+
+/**
+ * Base of the app's screens. onCreate runs, in this order: main (before any view), the content
+ * view from getLayoutId, ButterKnife binding of the subclass's fields, setTitleBar, initView and
+ * initData. It also gives a loading dialog, toasts, the Otto registration asked for by
+ * needRegisterEvent, and a loading cover (statusLayoutManager) when showLoadingStatusLayout is true.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    protected Context mContext;
+    /** True once onDestroy has begun; late callbacks check it before touching views. */
+    public boolean isDestroy;
+    /** The loading cover over the content; null unless showLoadingStatusLayout returns true. */
+    protected LoadingHandler statusLayoutManager;
+    private LoadingDialog mLoadingDialog;
+    private Unbinder mUnbinder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        main(savedInstanceState);
+        if (isTransparentStatusBar()) {
+            setTransparentStatusBar();
+        }
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId());
+        }
+        mUnbinder = ButterKnife.bind(this);
+        if (showLoadingStatusLayout()) {
+            statusLayoutManager = new LoadingHandler((FrameLayout) getContentView());
+            statusLayoutManager.showLoading();
+        }
+        if (needRegisterEvent()) {
+            BusProvider.getInstance().register(this);
+        }
+        setTitleBar();
+        initView();
+        initData();
+    }
+
+    /** Runs first in onCreate, before the content view is set. */
+    protected void main(Bundle savedInstanceState) {
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void setTitleBar();
+
+    protected abstract void initView();
+
+    protected abstract void initData();
+
+    /** True lays the content under a transparent status bar. */
+    protected boolean isTransparentStatusBar() {
+        return false;
+    }
+
+    /** True registers the screen on BusProvider's bus for its @Subscribe methods. */
+    protected boolean needRegisterEvent() {
+        return false;
+    }
+
+    /** True covers the content with a loading view until statusLayoutManager.showContent(). */
+    public boolean showLoadingStatusLayout() {
+        return false;
+    }
+
+    /** The frame that holds the content view. */
+    public ViewGroup getContentView() {
+        return findViewById(android.R.id.content);
+    }
+
+    public View inflateContentView(int layoutId) {
+        return LayoutInflater.from(this).inflate(layoutId, null);
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showLoading() {
+        if (isDestroy || isFinishing()) {
+            return;
+        }
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new LoadingDialog(this, "");
+        }
+        mLoadingDialog.showLoading();
+    }
+
+    public void hideLoading() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(cls, null);
+    }
+
+    public void startActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    private void setTransparentStatusBar() {
+        Window window = getWindow();
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        isDestroy = true;
+        hideLoading();
+        if (needRegisterEvent()) {
+            BusProvider.getInstance().unregister(this);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
+        super.onDestroy();
+    }
+}

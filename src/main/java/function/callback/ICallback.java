@@ -1,0 +1,8 @@
+package function.callback;
+
+/**
+ * A callback that carries no value.
+ */
+public interface ICallback {
+    void callback();
+}
