@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -46,6 +47,17 @@ public abstract class RefreshActivity<T> extends BaseActivity implements OnRefre
         loadFirstRefreshData();
     }
 
+    /** Reads the intent's extras before the views are made. */
+    @Override
+    protected void main(Bundle savedInstanceState) {
+        super.main(savedInstanceState);
+        getKeyParams();
+    }
+
+    /** Reads what the screen was started with; runs before the views are made. */
+    public void getKeyParams() {
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_refresh_list;
@@ -57,6 +69,9 @@ public abstract class RefreshActivity<T> extends BaseActivity implements OnRefre
         mRecyclerView = findViewById(R.id.recyclerView);
         mEmptyView = findViewById(R.id.layout_empty);
         RefreshHelper.arrange(mRecyclerView, getSortType(), getSpanCount(), getSpacingInPixels());
+        if (showDivider() && getSortType() == RefreshHelper.SORT_LIST) {
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        }
         _adapter = new BaseRecyclerViewAdapter<T>(this, _dataSource) {
             @NonNull
             @Override
@@ -105,6 +120,11 @@ public abstract class RefreshActivity<T> extends BaseActivity implements OnRefre
     /** Gap around each item, in pixels. */
     protected int getSpacingInPixels() {
         return 0;
+    }
+
+    /** True draws a line between the rows of a one-column list. */
+    protected boolean showDivider() {
+        return true;
     }
 
     protected boolean getEnableLoadMore() {

@@ -27,6 +27,12 @@ public class LoadingDialog extends Dialog {
         mTvMessage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
     }
 
+    /** Shows the dialog with this message, unless it is already showing. */
+    public void showLoading(String message) {
+        setMessage(message);
+        showLoading();
+    }
+
     /** Shows the dialog unless it is already showing. */
     public void showLoading() {
         if (!isShowing()) {
