@@ -1,0 +1,54 @@
+package com.garvetra.app_brand.bean;
+
+import java.io.Serializable;
+
+/**
+ * One SKU of a goods item.
+ */
+public class SkuModel implements Serializable {
+    private String id;
+    private String name;
+    private String price;
+    private int stock;
+    private boolean choosed;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public int getStock() {
+        return stock;
+    }
+
+    public void setStock(int stock) {
+        this.stock = stock;
+    }
+
+    public boolean isChoosed() {
+        return choosed;
+    }
+
+    public void setChoosed(boolean choosed) {
+        this.choosed = choosed;
+    }
+}
