@@ -1,11 +1,12 @@
 package com.garvetra.app_brand.ui.client.shop.model;
 
+import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
 import java.io.Serializable;
 
 /**
  * A banner: the picture (image, or imagePath) and what a tap opens (content, a web address).
  */
-public class BannerModel implements Serializable {
+public class BannerModel extends SimpleBannerInfo implements Serializable {
     private String image;
     private String imagePath;
     private String content;
@@ -28,5 +29,10 @@ public class BannerModel implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    @Override
+    public Object getXBannerUrl() {
+        return image != null ? image : imagePath;
     }
 }
