@@ -1,0 +1,14 @@
+// Stand-in for the Tencent LiteAV demo common kit (not served): screen width and dp conversion from the display metrics.
+package com.tencent.liteav.demo.common.utils;
+
+import android.content.Context;
+
+public class ScreenUtils {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static float dp2px(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+}

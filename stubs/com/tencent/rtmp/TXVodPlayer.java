@@ -1,0 +1,109 @@
+// Stand-in for the Tencent LiteAV SDK (not served): a VOD player without a decoder; it keeps its play/pause state and settings, startPlay returns success, and no frames or events come.
+package com.tencent.rtmp;
+
+import android.content.Context;
+
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+public class TXVodPlayer {
+    private TXVodPlayConfig config = new TXVodPlayConfig();
+    private TXCloudVideoView view;
+    private ITXVodPlayListener listener;
+    private String url;
+    private boolean autoPlay = true;
+    private boolean playing;
+    private boolean mute;
+    private boolean loop;
+    private int renderMode = TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION;
+    private int renderRotation = TXLiveConstants.RENDER_ROTATION_PORTRAIT;
+    private float position;
+
+    public TXVodPlayer(Context context) {
+    }
+
+    public void setConfig(TXVodPlayConfig config) {
+        this.config = config;
+    }
+
+    public void setPlayerView(TXCloudVideoView view) {
+        this.view = view;
+    }
+
+    public void setVodListener(ITXVodPlayListener listener) {
+        this.listener = listener;
+    }
+
+    public void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    public void setLoop(boolean loop) {
+        this.loop = loop;
+    }
+
+    /** Returns 0 (success) for a non-empty url, -1 otherwise. */
+    public int startPlay(String url) {
+        if (url == null || url.isEmpty()) {
+            return -1;
+        }
+        this.url = url;
+        position = 0;
+        playing = autoPlay;
+        return 0;
+    }
+
+    public int stopPlay(boolean clearLastFrame) {
+        playing = false;
+        url = null;
+        return 0;
+    }
+
+    public void pause() {
+        playing = false;
+    }
+
+    public void resume() {
+        if (url != null) {
+            playing = true;
+        }
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void seek(int seconds) {
+        position = seconds;
+    }
+
+    public void seek(float seconds) {
+        position = seconds;
+    }
+
+    public float getCurrentPlaybackTime() {
+        return position;
+    }
+
+    public void setMute(boolean mute) {
+        this.mute = mute;
+    }
+
+    public void setRenderMode(int mode) {
+        renderMode = mode;
+    }
+
+    public void setRenderRotation(int rotation) {
+        renderRotation = rotation;
+    }
+
+    public boolean enableHardwareDecode(boolean enable) {
+        return true;
+    }
+
+    /** There is no decoded frame, so the listener gets null. */
+    public void snapshot(TXLivePlayer.ITXSnapshotListener listener) {
+        if (listener != null) {
+            listener.onSnapshot(null);
+        }
+    }
+}
