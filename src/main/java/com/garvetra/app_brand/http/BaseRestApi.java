@@ -8,9 +8,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import function.callback.ICallback1;
 
@@ -95,6 +100,7 @@ public class BaseRestApi extends RestApi {
     private JSONObject jsonObject = new JSONObject();
     private JSONArray jsonArray;
     private HttpParams httpParams;
+    private final Map<String, List<File>> files = new LinkedHashMap<>();
     private boolean mock;
     private String mockFile;
 
@@ -143,6 +149,16 @@ public class BaseRestApi extends RestApi {
         this.httpParams = httpParams;
     }
 
+    /** Adds a file to send under the form field key; the request goes out as multipart. */
+    public void addFile(String key, File file) {
+        List<File> list = files.get(key);
+        if (list == null) {
+            list = new ArrayList<>();
+            files.put(key, list);
+        }
+        list.add(file);
+    }
+
     /**
      * With mock true the reply is read from the asset fileName instead of the network. When the
      * asset is not there the request is sent as usual.
@@ -180,6 +196,11 @@ public class BaseRestApi extends RestApi {
             return jsonArray.toString();
         }
         return jsonObject == null ? "{}" : jsonObject.toString();
+    }
+
+    @Override
+    protected Map<String, List<File>> files() {
+        return files;
     }
 
     @Override

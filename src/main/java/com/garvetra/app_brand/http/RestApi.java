@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.List;
@@ -16,6 +17,7 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -59,6 +61,9 @@ public abstract class RestApi {
     /** The parameters of a ParamsQuest request. */
     protected abstract HttpParams httpParams();
 
+    /** Files sent with a ParamsQuest POST (as multipart/form-data), by form field name. */
+    protected abstract Map<String, List<File>> files();
+
     /** Runs on the main thread with the HTTP status and body of the reply. */
     protected abstract void onReply(int httpStatus, String body);
 
@@ -79,7 +84,22 @@ public abstract class RestApi {
             return builder.url(urlBuilder.build()).get().build();
         }
         RequestBody body;
-        if (requestType == RequestType.ParamsQuest) {
+        Map<String, List<File>> files = files();
+        if (requestType == RequestType.ParamsQuest && files != null && !files.isEmpty()) {
+            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Map.Entry<String, List<String>> entry : paramEntries()) {
+                for (String value : entry.getValue()) {
+                    multipart.addFormDataPart(entry.getKey(), value);
+                }
+            }
+            for (Map.Entry<String, List<File>> entry : files.entrySet()) {
+                for (File file : entry.getValue()) {
+                    multipart.addFormDataPart(entry.getKey(), file.getName(),
+                            RequestBody.create(MediaType.parse(mimeType(file)), file));
+                }
+            }
+            body = multipart.build();
+        } else if (requestType == RequestType.ParamsQuest) {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, List<String>> entry : paramEntries()) {
                 for (String value : entry.getValue()) {
@@ -91,6 +111,18 @@ public abstract class RestApi {
             body = RequestBody.create(MEDIA_JSON, jsonBody());
         }
         return builder.url(url).post(body).build();
+    }
+
+    private static String mimeType(File file) {
+        String name = file.getName().toLowerCase();
+        if (name.endsWith(".png")) {
+            return "image/png";
+        } else if (name.endsWith(".jpg") || name.endsWith(".jpeg")) {
+            return "image/jpeg";
+        } else if (name.endsWith(".mp4")) {
+            return "video/mp4";
+        }
+        return "application/octet-stream";
     }
 
     private Iterable<Map.Entry<String, List<String>>> paramEntries() {
