@@ -40,6 +40,10 @@ public class DateUtils {
         return date == null ? "" : getTDate(date, pattern);
     }
 
+    public static String getDate(Date date, String pattern) {
+        return getTDate(date, pattern);
+    }
+
     public static String getTDate(Date date, String pattern) {
         if (date == null) {
             return "";

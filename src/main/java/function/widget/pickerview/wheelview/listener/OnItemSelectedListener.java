@@ -1,0 +1,5 @@
+package function.widget.pickerview.wheelview.listener;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}
