@@ -84,6 +84,15 @@ public class TXVodPlayer {
         return position;
     }
 
+    /** Video size in pixels: 0, since no video is decoded. */
+    public int getWidth() {
+        return 0;
+    }
+
+    public int getHeight() {
+        return 0;
+    }
+
     public void setMute(boolean mute) {
         this.mute = mute;
     }
