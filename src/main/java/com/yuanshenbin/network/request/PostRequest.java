@@ -1,0 +1,18 @@
+package com.yuanshenbin.network.request;
+
+import android.content.Context;
+
+import okhttp3.Request;
+
+/** POST: the parameters as a JSON body, or as form fields with a form content type. */
+public class PostRequest extends IRequest<PostRequest> {
+
+    PostRequest(Context context, String url, Object params) {
+        super(context, url, params);
+    }
+
+    @Override
+    protected Request buildRequest() {
+        return new Request.Builder().url(mUrl).post(body()).build();
+    }
+}
