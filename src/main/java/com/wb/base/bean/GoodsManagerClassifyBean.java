@@ -11,6 +11,8 @@ public class GoodsManagerClassifyBean implements Serializable {
     public String parentId;
     public int level;
     public boolean isSelect;
+    /** How many of its sub-categories are selected. */
+    public int selectNum;
     public List<GoodsManagerClassifyBean> children;
 
     public String getId() {

@@ -69,6 +69,10 @@ public class CustomPopWindow {
         return this;
     }
 
+    public CustomPopWindow showAsDropDown(View anchor) {
+        return showAsDropDown(anchor, 0, 0);
+    }
+
     public CustomPopWindow showAsDropDown(View anchor, int x, int y) {
         setDark(true);
         mPopupWindow.showAsDropDown(anchor, x, y);

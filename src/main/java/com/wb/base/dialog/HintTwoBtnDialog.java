@@ -6,11 +6,35 @@ import android.content.DialogInterface;
 import com.wb.base.view.dialog.PromptDialog;
 import com.yuanshenbin.basic.call.Callback;
 
-/** A yes/no question: ok calls the callback's ok, cancel its cancel. build() shows it. */
+/**
+ * A yes/no question: ok calls the callback's ok, cancel its cancel. Builder.build() shows it and
+ * returns it.
+ */
 public class HintTwoBtnDialog {
+
+    private final PromptDialog mDialog;
+
+    private HintTwoBtnDialog(PromptDialog dialog) {
+        mDialog = dialog;
+    }
+
+    public void show() {
+        if (!mDialog.isShowing()) {
+            mDialog.show();
+        }
+    }
+
+    public void dismiss() {
+        mDialog.dismiss();
+    }
+
+    public boolean isShowing() {
+        return mDialog.isShowing();
+    }
 
     public static class Builder {
         private final Context context;
+        private String title;
         private String okContent = "确定";
         private String cancleContent = "取消";
         private String content = "";
@@ -18,6 +42,11 @@ public class HintTwoBtnDialog {
 
         public Builder(Context context) {
             this.context = context;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
         }
 
         public Builder okContent(String okContent) {
@@ -41,9 +70,8 @@ public class HintTwoBtnDialog {
         }
 
         @SuppressWarnings("unchecked")
-        public PromptDialog build() {
-            return PromptDialog.builder(context)
-                    .setNoTitle(true)
+        public HintTwoBtnDialog build() {
+            PromptDialog.Builder builder = PromptDialog.builder(context)
                     .setMessage(content)
                     .setNegativeButton(cancleContent, new DialogInterface.OnClickListener() {
                         @Override
@@ -60,8 +88,13 @@ public class HintTwoBtnDialog {
                                 callback.ok(null);
                             }
                         }
-                    })
-                    .show();
+                    });
+            if (title != null) {
+                builder.setTitle(title).setNoTitle(false);
+            } else {
+                builder.setNoTitle(true);
+            }
+            return new HintTwoBtnDialog(builder.show());
         }
     }
 }

@@ -14,6 +14,13 @@ public enum PageType {
         this.code = code;
     }
 
+    /** The screen title: the name, or its part after "_" (e.g. 带货订单明细_全部 gives 全部). */
+    public String getTitle() {
+        String name = name();
+        int i = name.indexOf('_');
+        return i < 0 ? name : name.substring(i + 1);
+    }
+
     public int getCode() {
         return code;
     }

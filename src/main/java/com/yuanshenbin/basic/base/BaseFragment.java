@@ -128,6 +128,14 @@ public abstract class BaseFragment<VH extends BasicViewHolder> extends Fragment 
         StateHelper.apply(responseModel, mStateLayoutManager);
     }
 
+    /** The next load is a refresh (the list screens also go back to page 1). */
+    protected void setPullAction() {
+    }
+
+    /** The next load asks for more (the list screens go to the next page). */
+    protected void setPushAction() {
+    }
+
     /** 1 first load (state layout), 2 load more, 3 refresh with the loading dialog. */
     protected boolean isLoading(int type) {
         return type == 3;

@@ -31,6 +31,7 @@ public abstract class BaseListActivity<VH extends BasicViewHolder, T> extends Ba
     }
 
     /** The next request is a refresh: page 1, its rows replace the list. */
+    @Override
     protected void setPullAction() {
         ListHelper<T> l = list();
         l.pullAction();
@@ -38,6 +39,7 @@ public abstract class BaseListActivity<VH extends BasicViewHolder, T> extends Ba
     }
 
     /** The next request loads more: the next page, its rows are appended. */
+    @Override
     protected void setPushAction() {
         ListHelper<T> l = list();
         l.pushAction();

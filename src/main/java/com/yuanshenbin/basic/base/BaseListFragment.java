@@ -25,12 +25,14 @@ public abstract class BaseListFragment<VH extends BasicViewHolder, T> extends Ba
         return mList;
     }
 
+    @Override
     protected void setPullAction() {
         ListHelper<T> l = list();
         l.pullAction();
         mPage = l.page;
     }
 
+    @Override
     protected void setPushAction() {
         ListHelper<T> l = list();
         l.pushAction();

@@ -13,6 +13,6 @@ public class GetRequest extends IRequest<GetRequest> {
 
     @Override
     protected Request buildRequest() {
-        return new Request.Builder().url(urlWithQuery().build()).get().build();
+        return new Request.Builder().url(urlWithQuery(true).build()).get().build();
     }
 }

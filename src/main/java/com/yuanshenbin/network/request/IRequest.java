@@ -45,6 +45,7 @@ public abstract class IRequest<R extends IRequest<R>> {
     protected final Object mParams;
     protected boolean mLoading;
     protected String mContentType = "application/json";
+    protected final Map<String, String> mExtra = new java.util.LinkedHashMap<>();
 
     protected IRequest(Context context, String url, Object params) {
         mContext = context;
@@ -117,6 +118,13 @@ public abstract class IRequest<R extends IRequest<R>> {
         return (R) this;
     }
 
+    /** One more name/value parameter: a query parameter, or a form field for a form body. */
+    @SuppressWarnings("unchecked")
+    public R params(String name, String value) {
+        mExtra.put(name, value);
+        return (R) this;
+    }
+
     @SuppressWarnings("unchecked")
     public R contentType(String contentType) {
         mContentType = contentType;
@@ -134,6 +142,9 @@ public abstract class IRequest<R extends IRequest<R>> {
             FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, String> e : fields().entrySet()) {
                 form.add(e.getKey(), e.getValue());
+            }
+            for (Map.Entry<String, String> e : mExtra.entrySet()) {
+                form.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
             }
             return form.build();
         }
@@ -165,13 +176,18 @@ public abstract class IRequest<R extends IRequest<R>> {
         return out;
     }
 
-    protected HttpUrl.Builder urlWithQuery() {
+    protected HttpUrl.Builder urlWithQuery(boolean withFields) {
         HttpUrl url = HttpUrl.parse(mUrl);
         if (url == null) {
             throw new IllegalArgumentException("bad url: " + mUrl);
         }
         HttpUrl.Builder b = url.newBuilder();
-        for (Map.Entry<String, String> e : fields().entrySet()) {
+        if (withFields) {
+            for (Map.Entry<String, String> e : fields().entrySet()) {
+                b.addQueryParameter(e.getKey(), e.getValue());
+            }
+        }
+        for (Map.Entry<String, String> e : mExtra.entrySet()) {
             b.addQueryParameter(e.getKey(), e.getValue());
         }
         return b;

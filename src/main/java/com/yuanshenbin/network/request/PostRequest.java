@@ -13,6 +13,8 @@ public class PostRequest extends IRequest<PostRequest> {
 
     @Override
     protected Request buildRequest() {
-        return new Request.Builder().url(mUrl).post(body()).build();
+        // Extra params go in the query of a JSON post, in the body of a form post.
+        String url = isForm() ? mUrl : urlWithQuery(false).build().toString();
+        return new Request.Builder().url(url).post(body()).build();
     }
 }

@@ -9,11 +9,19 @@ import java.util.List;
 /** Comment summary of a goods item: the count and the groups (good, medium, bad …). */
 public class RSGoodsCommenModel implements Serializable {
 
-    private int commentCount;
+    private String commentCount;
     private List<CommonGroupListVO> commonGroupList;
 
-    public int getCommentCount() {
+    public String getCommentCount() {
         return commentCount;
+    }
+
+    public void setCommentCount(String commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public void setCommonGroupList(List<CommonGroupListVO> commonGroupList) {
+        this.commonGroupList = commonGroupList;
     }
 
     public List<CommonGroupListVO> getCommonGroupList() {
