@@ -10,6 +10,11 @@ public class StringUtil {
         return text == null ? "" : text;
     }
 
+    /** The text, or {@code defaultText} when it is null or empty. */
+    public static String getString(String text, String defaultText) {
+        return TextUtils.isEmpty(text) ? defaultText : text;
+    }
+
     /** The text trimmed, or "" for null. */
     public static String getStringTrim(String text) {
         return text == null ? "" : text.trim();

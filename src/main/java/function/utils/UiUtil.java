@@ -3,7 +3,6 @@ package function.utils;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
-import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -24,12 +23,12 @@ public class UiUtil {
         return Utils.getApp().getResources().getDisplayMetrics().heightPixels;
     }
 
-    /** An android.resource:// uri of the drawable or mipmap {@code resId}. */
-    public static Uri getMipmapToUri(int resId, Context context) {
-        return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
+    /** The android.resource:// uri (as text) of the drawable or mipmap {@code resId}. */
+    public static String getMipmapToUri(int resId, Context context) {
+        return ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
                 + context.getResources().getResourcePackageName(resId) + "/"
                 + context.getResources().getResourceTypeName(resId) + "/"
-                + context.getResources().getResourceEntryName(resId));
+                + context.getResources().getResourceEntryName(resId);
     }
 
     /** Whether the soft keyboard is open over the activity's window. */
