@@ -1,38 +1,30 @@
-// Stand-in for OkGo 3 (not served): holds the app's OkHttpClient and settings, and sends requests through it.
+// Stand-in for OkGo 3 (not served): holds the app's OkHttpClient (the requests are sent through it) and the global settings.
 package com.lzy.okgo;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.lzy.okgo.cache.CacheMode;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
-import okhttp3.Call;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
     private Application context;
     private OkHttpClient okHttpClient;
-    private final Handler delivery = new Handler(Looper.getMainLooper());
+    /** okHttpClient plus OkGo's retry of failed calls. */
+    private OkHttpClient sendClient;
     private CacheMode cacheMode = CacheMode.NO_CACHE;
     private long cacheTime = -1;
     private int retryCount = 3;
 
     public static OkGo getInstance() {
         return INSTANCE;
-    }
-
-    public static <T> GetRequest<T> get(String url) {
-        return new GetRequest<>(url);
-    }
-
-    public static <T> PostRequest<T> post(String url) {
-        return new PostRequest<>(url);
     }
 
     public OkGo init(Application app) {
@@ -52,18 +44,34 @@ public class OkGo {
             throw new IllegalArgumentException("okHttpClient == null");
         }
         okHttpClient = client;
+        sendClient = null;
         return this;
     }
 
+    /** The client set with setOkHttpClient; a call that fails with an IOException is tried again up to retryCount times. */
     public synchronized OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
             okHttpClient = new OkHttpClient();
         }
-        return okHttpClient;
+        if (sendClient == null) {
+            sendClient = okHttpClient.newBuilder().addInterceptor(this::retry).build();
+        }
+        return sendClient;
     }
 
-    public Handler getDelivery() {
-        return delivery;
+    private Response retry(Interceptor.Chain chain) throws IOException {
+        IOException last = null;
+        for (int attempt = 0; attempt <= retryCount; attempt++) {
+            try {
+                return chain.proceed(chain.request());
+            } catch (IOException e) {
+                last = e;
+                if (chain.call().isCanceled()) {
+                    break;
+                }
+            }
+        }
+        throw last;
     }
 
     public OkGo setCacheMode(CacheMode mode) {
@@ -71,17 +79,9 @@ public class OkGo {
         return this;
     }
 
-    public CacheMode getCacheMode() {
-        return cacheMode;
-    }
-
     public OkGo setCacheTime(long time) {
         cacheTime = time < -1 ? -1 : time;
         return this;
-    }
-
-    public long getCacheTime() {
-        return cacheTime;
     }
 
     public OkGo setRetryCount(int count) {
@@ -90,26 +90,5 @@ public class OkGo {
         }
         retryCount = count;
         return this;
-    }
-
-    public int getRetryCount() {
-        return retryCount;
-    }
-
-    /** Cancels every queued or running call that was tagged with tag. */
-    public void cancelTag(Object tag) {
-        if (tag == null) {
-            return;
-        }
-        for (Call call : getOkHttpClient().dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : getOkHttpClient().dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
     }
 }

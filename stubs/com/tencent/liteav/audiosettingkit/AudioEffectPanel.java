@@ -28,6 +28,18 @@ public class AudioEffectPanel extends FrameLayout {
     }
 
 
+    public void showAudioPanel() {
+        setVisibility(VISIBLE);
+    }
+
+    public void hideAudioPanel() {
+        setVisibility(GONE);
+    }
+
+    public void unInit() {
+        manager = null;
+    }
+
     public interface OnAudioEffectPanelHideListener {
         void onClosePanel();
     }
