@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import function.base.event.BusProvider;
+import function.help.ActivityManager;
 import function.widget.LoadingHandler;
 import function.widget.load.LoadingDialog;
 
@@ -38,6 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        ActivityManager.getInstance().addActivity(this);
         main(savedInstanceState);
         if (isTransparentStatusBar()) {
             setTransparentStatusBar();
@@ -143,6 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
+        ActivityManager.getInstance().removeActivity(this);
         super.onDestroy();
     }
 }
