@@ -23,10 +23,11 @@ import function.widget.load.LoadingDialog;
 /**
  * Base of the app's screens. onCreate runs, in this order: main (before any view), the content
  * view from getLayoutId, ButterKnife binding of the subclass's fields, setTitleBar, initView and
- * initData. It also gives a loading dialog, toasts, the Otto registration asked for by
- * needRegisterEvent, and a loading cover (statusLayoutManager) when showLoadingStatusLayout is true.
+ * initData. The screen is the click listener its views are given. It also gives a loading dialog,
+ * toasts, the Otto registration asked for by needRegisterEvent, and a loading cover
+ * (statusLayoutManager) when showLoadingStatusLayout is true.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     protected Context mContext;
     /** True once onDestroy has begun; late callbacks check it before touching views. */
     public boolean isDestroy;
@@ -66,7 +67,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract int getLayoutId();
 
-    protected abstract void setTitleBar();
+    /** Builds the screen's title bar; screens that draw their own leave it empty. */
+    protected void setTitleBar() {
+    }
 
     protected abstract void initView();
 
@@ -90,6 +93,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The frame that holds the content view. */
     public ViewGroup getContentView() {
         return findViewById(android.R.id.content);
+    }
+
+    /** The screen is the click listener of its views; subclasses pick the clicks they handle. */
+    @Override
+    public void onClick(View v) {
     }
 
     public View inflateContentView(int layoutId) {
