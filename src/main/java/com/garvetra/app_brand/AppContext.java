@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.baidu.location.BDLocation;
+import com.blankj.utilcode.util.Utils;
 import com.garvetra.app_brand.base.AppPref;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.ui.client.life.bean.vo.AreaVO;
@@ -31,6 +32,7 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Utils.init(this);
         appPref = new AppPref(this);
         ApiHelper.getInstance().initHttpClient(this);
     }
