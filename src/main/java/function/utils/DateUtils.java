@@ -13,7 +13,7 @@ public class DateUtils {
             "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd", "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd"};
 
     /** Reads a server date (one of the server forms, or epoch millis); null when unreadable. */
-    public static Date parse(String text) {
+    private static Date parse(String text) {
         if (text == null || text.trim().isEmpty()) {
             return null;
         }

@@ -55,7 +55,7 @@ public class EditTextInputHelper implements TextWatcher {
         return true;
     }
 
-    public void setEnabled(boolean enabled) {
+    private void setEnabled(boolean enabled) {
         mView.setEnabled(enabled);
         if (isAlpha) {
             mView.setAlpha(enabled ? 1f : 0.5f);

@@ -38,23 +38,11 @@ public class RoundShape {
         }
     }
 
-    public RoundShape setSolidColor(int color) {
-        mSolidColor = color;
-        apply();
-        return this;
-    }
-
     public RoundShape setStrokeColor(int color) {
         mStrokeColor = color;
         if (mStrokeWidth == 0) {
             mStrokeWidth = Math.max(1, Math.round(mView.getResources().getDisplayMetrics().density));
         }
-        apply();
-        return this;
-    }
-
-    public RoundShape setCornerRadius(float radius) {
-        mCornerRadius = radius;
         apply();
         return this;
     }

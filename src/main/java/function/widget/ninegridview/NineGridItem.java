@@ -12,10 +12,6 @@ public class NineGridItem implements Serializable {
     public int imageViewX;
     public int imageViewY;
 
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
-    }
-
     public void setThumbnailUrl(String thumbnailUrl) {
         this.thumbnailUrl = thumbnailUrl;
     }

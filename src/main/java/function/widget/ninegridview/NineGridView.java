@@ -23,7 +23,7 @@ public class NineGridView extends ViewGroup {
         Bitmap getCacheImage(String url);
     }
 
-    private static ImageLoader sImageLoader = new ImageLoader() {
+    private static final ImageLoader sImageLoader = new ImageLoader() {
         @Override
         public void onDisplayImage(Context context, ImageView imageView, String url) {
             function.utils.imageloader.ImageLoader.loadImage(context, imageView, url);
@@ -49,10 +49,6 @@ public class NineGridView extends ViewGroup {
     public NineGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gridSpacing = Math.round(3 * getResources().getDisplayMetrics().density);
-    }
-
-    public static void setImageLoader(ImageLoader loader) {
-        sImageLoader = loader;
     }
 
     public static ImageLoader getImageLoader() {

@@ -30,7 +30,4 @@ public abstract class NineGridViewAdapter {
         return imageInfo;
     }
 
-    public void setImageInfoList(List<NineGridItem> imageInfo) {
-        this.imageInfo = imageInfo;
-    }
 }

@@ -29,10 +29,6 @@ public class NineGridViewWrapper extends AppCompatImageView {
         invalidate();
     }
 
-    public int getMoreNum() {
-        return moreNum;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

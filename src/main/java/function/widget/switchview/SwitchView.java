@@ -38,7 +38,7 @@ public class SwitchView extends View {
         return mChecked;
     }
 
-    public void setChecked(boolean checked) {
+    private void setChecked(boolean checked) {
         mChecked = checked;
         invalidate();
     }

@@ -36,11 +36,6 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
-        mOptions.cancelable = cancelable;
-        return this;
-    }
-
     public OptionsPickerBuilder setOutSideColor(int color) {
         mOptions.outSideColor = color;
         return this;
@@ -48,11 +43,6 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setTitleText(String text) {
         mOptions.textContentTitle = text;
-        return this;
-    }
-
-    public OptionsPickerBuilder setTitleColor(int color) {
-        mOptions.textColorTitle = color;
         return this;
     }
 
@@ -66,16 +56,6 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setTitleBgColor(int color) {
-        mOptions.bgColorTitle = color;
-        return this;
-    }
-
-    public OptionsPickerBuilder setBgColor(int color) {
-        mOptions.bgColorWheel = color;
-        return this;
-    }
-
     public OptionsPickerBuilder setTitleSize(int size) {
         mOptions.textSizeTitle = size;
         return this;
@@ -86,28 +66,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setTextColorOut(int color) {
-        mOptions.textColorOut = color;
-        return this;
-    }
-
-    public OptionsPickerBuilder setTextColorCenter(int color) {
-        mOptions.textColorCenter = color;
-        return this;
-    }
-
     public OptionsPickerBuilder setDividerColor(int color) {
         mOptions.dividerColor = color;
-        return this;
-    }
-
-    public OptionsPickerBuilder setLineSpacingMultiplier(float multiplier) {
-        mOptions.lineSpacingMultiplier = multiplier;
-        return this;
-    }
-
-    public OptionsPickerBuilder isCyclic(boolean cyclic) {
-        mOptions.cyclic = cyclic;
         return this;
     }
 

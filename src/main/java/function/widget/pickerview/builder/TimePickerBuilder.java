@@ -42,18 +42,8 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setOutSideColor(int color) {
-        mOptions.outSideColor = color;
-        return this;
-    }
-
     public TimePickerBuilder setTitleText(String text) {
         mOptions.textContentTitle = text;
-        return this;
-    }
-
-    public TimePickerBuilder setTitleColor(int color) {
-        mOptions.textColorTitle = color;
         return this;
     }
 
@@ -64,11 +54,6 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder setCancelColor(int color) {
         mOptions.textColorCancel = color;
-        return this;
-    }
-
-    public TimePickerBuilder setTitleBgColor(int color) {
-        mOptions.bgColorTitle = color;
         return this;
     }
 

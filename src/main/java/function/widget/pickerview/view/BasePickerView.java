@@ -123,10 +123,6 @@ public abstract class BasePickerView {
                 PickerViewAnimateUtil.getAnimationResource(Gravity.BOTTOM, true)));
     }
 
-    public boolean isShowing() {
-        return showing;
-    }
-
     public void dismiss() {
         if (!showing) {
             return;

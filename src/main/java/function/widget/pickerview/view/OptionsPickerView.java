@@ -93,19 +93,8 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
     }
 
-    public void setSelectOptions(int option1, int option2, int option3) {
-        mOptions.option1 = option1;
-        mOptions.option2 = option2;
-        mOptions.option3 = option3;
-        if (items1 != null) {
-            wheels[0].setCurrentItem(option1);
-            bindLevel2(option2);
-            bindLevel3(option3);
-        }
-    }
-
     /** The selected positions: options1, options2, options3 (0 for levels not shown). */
-    public int[] getCurrentItems() {
+    private int[] getCurrentItems() {
         return new int[]{wheels[0].getCurrentItem(),
                 items2 == null ? 0 : wheels[1].getCurrentItem(),
                 items3 == null ? 0 : wheels[2].getCurrentItem()};

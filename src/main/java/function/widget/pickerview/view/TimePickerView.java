@@ -46,7 +46,7 @@ public class TimePickerView extends BasePickerView {
     }
 
     /** Turns the wheels to {@code date}. */
-    public void setDate(Calendar date) {
+    private void setDate(Calendar date) {
         Calendar c = clamp((Calendar) date.clone());
         wheels[0].setCurrentItem(c.get(Calendar.YEAR) - startYear);
         wheels[1].setCurrentItem(c.get(Calendar.MONTH));
@@ -68,7 +68,7 @@ public class TimePickerView extends BasePickerView {
     }
 
     /** The date the wheels show, within the range; fields of hidden wheels are zero (month/day one). */
-    public Date getDate() {
+    private Date getDate() {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(startYear + wheels[0].getCurrentItem(),

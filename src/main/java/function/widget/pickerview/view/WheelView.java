@@ -92,10 +92,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public WheelAdapter getAdapter() {
-        return mAdapter;
-    }
-
     public void setCurrentItem(int index) {
         cancelAnimation();
         int count = itemCount();
@@ -106,10 +102,6 @@ public class WheelView extends View {
 
     public int getCurrentItem() {
         return mSelected;
-    }
-
-    public int getItemsCount() {
-        return itemCount();
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
@@ -184,7 +176,7 @@ public class WheelView extends View {
     }
 
     /** The text an item shows. */
-    public static String getContentText(Object item) {
+    private static String getContentText(Object item) {
         if (item == null) {
             return "";
         }
