@@ -30,9 +30,9 @@ public class AppUtils {
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
-    /** The version name as shown to the user, e.g. "V1.3.0". */
+    /** The version name shown on the about screen (the package's versionName). */
     public static String getAppVersionName(Context context) {
-        return "V" + getVersionName(context);
+        return getVersionName(context);
     }
 
     @SuppressWarnings("deprecation")

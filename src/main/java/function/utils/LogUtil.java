@@ -1,10 +1,12 @@
 package function.utils;
 
-import com.orhanobut.logger.Logger;
-
 import android.util.Log;
 
-/** Debug logging; json goes through the served Logger for pretty printing. */
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Debug logging. */
 public class LogUtil {
 
     private static final String TAG = "LogUtil";
@@ -21,11 +23,18 @@ public class LogUtil {
         Log.e(TAG, String.valueOf(msg));
     }
 
-    public static void e(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
-    }
-
+    /** Logs JSON text indented, or as it is when it is not JSON. */
     public static void json(String json) {
-        Logger.json(json);
+        String text = String.valueOf(json).trim();
+        try {
+            if (text.startsWith("{")) {
+                text = new JSONObject(text).toString(2);
+            } else if (text.startsWith("[")) {
+                text = new JSONArray(text).toString(2);
+            }
+        } catch (JSONException ignored) {
+            // not JSON: logged as it is
+        }
+        Log.d(TAG, text);
     }
 }
