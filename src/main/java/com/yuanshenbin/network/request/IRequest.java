@@ -96,15 +96,15 @@ public abstract class IRequest<R extends IRequest<R>> {
         return app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getString(TOKEN_KEY, null);
     }
 
-    public static PostRequest post(Context context, String url, Object params) {
+    public static <T> PostRequest post(Context context, String url, Object params) {
         return new PostRequest(context, url, params);
     }
 
-    public static PostRequest post(Context context, String url) {
+    public static <T> PostRequest post(Context context, String url) {
         return new PostRequest(context, url, null);
     }
 
-    public static GetRequest get(Context context, String url) {
+    public static <T> GetRequest get(Context context, String url) {
         return new GetRequest(context, url, null);
     }
 
