@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.yuanshenbin.basic.adapter.CommonAdapter;
+import com.yuanshenbin.basic.call.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,8 @@ public abstract class BaseDialog<VH extends BasicViewHolder, T> extends Dialog {
     protected VH mVH;
     protected List<T> mData = new ArrayList<>();
     protected CommonAdapter<T> mAdapter;
+    /** Told the dialog's result: ok with the value chosen, or cancel. */
+    protected Callback<T> callback;
 
     public BaseDialog(Context context) {
         super(context);
@@ -60,6 +63,11 @@ public abstract class BaseDialog<VH extends BasicViewHolder, T> extends Dialog {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    public BaseDialog<VH, T> setCallback(Callback<T> callback) {
+        this.callback = callback;
+        return this;
     }
 
     protected abstract int initLayoutId();

@@ -1,5 +1,6 @@
 package com.yuanshenbin.basic.base;
 
+import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
@@ -11,14 +12,18 @@ public abstract class BasicViewHolder {
 
     protected View mRootView;
     protected Window mWindow;
+    /** The context of the views held. */
+    protected Context mContext;
 
     public BasicViewHolder(View rootView) {
         mRootView = rootView;
+        mContext = rootView == null ? null : rootView.getContext();
     }
 
     public BasicViewHolder(Window window) {
         mWindow = window;
         mRootView = window == null ? null : window.getDecorView();
+        mContext = window == null ? null : window.getContext();
     }
 
     /** The layout the holder's ids belong to. */
