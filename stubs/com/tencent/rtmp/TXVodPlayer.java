@@ -2,12 +2,11 @@
 package com.tencent.rtmp;
 
 import android.content.Context;
-
-import com.tencent.rtmp.ui.TXCloudVideoView;
+import android.view.View;
 
 public class TXVodPlayer {
     private TXVodPlayConfig config = new TXVodPlayConfig();
-    private TXCloudVideoView view;
+    private View view;
     private ITXVodPlayListener listener;
     private String url;
     private boolean autoPlay = true;
@@ -25,7 +24,8 @@ public class TXVodPlayer {
         this.config = config;
     }
 
-    public void setPlayerView(TXCloudVideoView view) {
+    /** The surface to show the video on (a TXCloudVideoView; the code also hands it over as a plain View). */
+    public void setPlayerView(View view) {
         this.view = view;
     }
 
