@@ -62,6 +62,10 @@ public class GoodsModel implements Serializable {
         return imagePath;
     }
 
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
     public String getProductPicture() {
         return productPicture;
     }

@@ -15,6 +15,8 @@ import com.garvetra.app_brand.http.constant.SystemApi;
 import com.lzy.okgo.OkGo;
 import com.sun.net.httpserver.HttpServer;
 
+import okhttp3.OkHttpClient;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -24,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -167,9 +171,9 @@ public class RequestRulesTest {
         assertEquals("failed", outcome(request("mlsUser/login", "phone", PHONE), false));
         assertEquals("cancelled", outcome(request("mlsUser/sendCode", "phone", PHONE), true));
 
-        HttpServer closed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 1);
-        int closedPort = closed.getAddress().getPort();
-        closed.stop(0);
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        int closedPort = closed.getLocalPort();
+        closed.close();
         BaseRestApi unreachable = new BaseRestApi("http://127.0.0.1:" + closedPort + "/api/x");
         assertEquals("error:true", outcome(unreachable, false));
         assertEquals(RestApiCode.RestApi_Error, unreachable.code);
@@ -181,8 +185,9 @@ public class RequestRulesTest {
             exchange.close();
         });
         slow.start();
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder()
-                .readTimeout(300, TimeUnit.MILLISECONDS).retryOnConnectionFailure(false).build());
+        // A fresh client with a short read timeout and no retries (the app's own is 60 s, 3 retries).
+        OkGo.getInstance().setRetryCount(0).setOkHttpClient(new OkHttpClient.Builder()
+                .readTimeout(300, TimeUnit.MILLISECONDS).build());
         try {
             BaseRestApi late = new BaseRestApi("http://127.0.0.1:" + slow.getAddress().getPort() + "/api/x");
             assertEquals("timeout", outcome(late, false));

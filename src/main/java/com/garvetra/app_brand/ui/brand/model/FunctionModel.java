@@ -55,6 +55,10 @@ public class FunctionModel implements Serializable {
         return imagePath;
     }
 
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
     public String getCategory() {
         return category;
     }

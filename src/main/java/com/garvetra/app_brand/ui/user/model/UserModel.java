@@ -73,6 +73,10 @@ public class UserModel implements Serializable {
         return imagePath;
     }
 
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
     public String getBackgroundImg() {
         return backgroundImg;
     }

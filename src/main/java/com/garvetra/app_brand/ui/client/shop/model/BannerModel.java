@@ -23,6 +23,10 @@ public class BannerModel extends SimpleBannerInfo implements Serializable {
         return imagePath;
     }
 
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
     public String getContent() {
         return content;
     }

@@ -30,6 +30,10 @@ public class RSGoodsDetails implements Serializable {
         return imagePath;
     }
 
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
     public String getMinPrice() {
         return minPrice;
     }
