@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -134,6 +135,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    /** Shows the fragment in the container, in place of the one there. */
+    public void replaceFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
     }
 
     private void setTransparentStatusBar() {

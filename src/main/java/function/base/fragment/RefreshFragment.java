@@ -99,7 +99,7 @@ public abstract class RefreshFragment<T> extends BaseFragment implements OnRefre
 
     public abstract RecyclerView.ViewHolder getViewHolder(int viewType);
 
-    public abstract void BindViewHolder(RecyclerView.ViewHolder holder, int position, int viewType, T item);
+    public abstract void BindViewHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object item);
 
     public int getListItemViewType(int position) {
         return 0;

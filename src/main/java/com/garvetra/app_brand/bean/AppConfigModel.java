@@ -7,6 +7,7 @@ import java.io.Serializable;
  */
 public class AppConfigModel implements Serializable {
     private String descriptions;
+    private String content;
 
     public String getDescriptions() {
         return descriptions;
@@ -14,5 +15,9 @@ public class AppConfigModel implements Serializable {
 
     public void setDescriptions(String descriptions) {
         this.descriptions = descriptions;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

@@ -32,7 +32,7 @@ public class ConversationFragment extends RefreshFragment<ConversationMessageMod
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder pHolder, int pPosition, int pViewType, ConversationMessageModel pData) {
+    public void BindViewHolder(RecyclerView.ViewHolder pHolder, int pPosition, int pViewType, Object pData) {
 
     }
 }

@@ -32,7 +32,7 @@ public class NotificationMessageFragment extends RefreshFragment<NotificationMes
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder pHolder, int pPosition, int pViewType, NotificationMessageModel pData) {
+    public void BindViewHolder(RecyclerView.ViewHolder pHolder, int pPosition, int pViewType, Object pData) {
 
     }
 }

@@ -32,7 +32,7 @@ public class OrderMessageFragment extends RefreshFragment<OrderMessageModel> {
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder pHolder, int pPosition, int pViewType, OrderMessageModel pData) {
+    public void BindViewHolder(RecyclerView.ViewHolder pHolder, int pPosition, int pViewType, Object pData) {
 
     }
 }
