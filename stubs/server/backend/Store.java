@@ -410,7 +410,9 @@ class Store {
 
     private Reply read(String resource, List<String> words, JsonElement data, JsonObject args, String pathId, JsonObject user) {
         String from = subResource(resource, words);
-        if (from == null && isUserResource(resource)) {
+        // The signed-in user's own status (online/user/information/status) is read from their record.
+        boolean ownStatus = words.equals(Arrays.asList("status")) && hasUserSegment(resource);
+        if (from == null && (isUserResource(resource) || ownStatus)) {
             JsonObject who = user;
             String userId = first(args, "userId");
             if (userId != null && findUserById(userId) != null) {

@@ -1,0 +1,163 @@
+package com.garvetra.app_brand.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.invitation.ui.activity.InvitationMeActivity;
+import com.garvetra.app_brand.ui.invitation.ui.activity.InvitationMeDetailActivity;
+import com.garvetra.app_brand.ui.service.ServiceDetailActivity;
+import com.garvetra.app_brand.ui.service.ServiceListActivity;
+import com.garvetra.app_brand.ui.service.ServiceModel;
+import com.garvetra.app_brand.ui.set.password.SetPayPasswordActivity;
+import com.wb.base.enums.IntentType;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Invitations, customer service and the pay password against the backend stand-in: each from
+ * its screen, with the rules that refuse an empty or wrong field.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    private static final String PHONE = "13700000009";
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() {
+        base = BackendServer.start();
+    }
+
+    /** What another client would send: the backend's reply envelope. */
+    private static JSONObject post(String path, JSONObject data, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                b.write(buf, 0, n);
+            }
+            return new JSONObject(b.toString("UTF-8"));
+        }
+    }
+
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        post("online/user/send/code", new JSONObject().put("phone", PHONE), null);
+        JSONObject user = post("online/user/login",
+                new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)), null);
+        token = user.getJSONObject("data").getString("token");
+        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            SystemClock.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void inviterCode_emptyRefused_thenSentAndInviterScreenOpens() {
+        Activity activity = Robolectric.buildActivity(InvitationMeActivity.class).setup().get();
+        tap(activity, R.id.btn_sure);
+        assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.et_code)).setText("AB12CD");
+        tap(activity, R.id.btn_sure);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(InvitationMeDetailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serviceCentre_listsQuestionsFromBackend_andOpensTheAnswer() throws Exception {
+        post("mlsUser/commonProblem/add", new JSONObject().put("title", "怎么修改昵称").put("content", "在设置里改"), token);
+
+        Activity activity = Robolectric.buildActivity(ServiceListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals("怎么修改昵称", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+
+        row.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ServiceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity answer = Robolectric.buildActivity(ServiceDetailActivity.class, detail).setup().get();
+        assertEquals("在设置里改", ((TextView) answer.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("怎么修改昵称", ((ServiceModel) detail.getSerializableExtra(ServiceDetailActivity.RESULT_DATA)).getTitle());
+    }
+
+    @Test
+    public void payPassword_shortOrMismatchedRefused_thenSaved() {
+        Intent open = new Intent(AppContext.getInstance(), SetPayPasswordActivity.class)
+                .putExtra("intent_type", IntentType.SET_PAY_PASSWORD);
+        Activity activity = Robolectric.buildActivity(SetPayPasswordActivity.class, open).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.edt_original_password).getVisibility());
+
+        ((EditText) activity.findViewById(R.id.edt_new_password)).setText("123");
+        tap(activity, R.id.tv_submit);
+        assertEquals("请输入6位数字支付密码", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.edt_new_password)).setText("135790");
+        ((EditText) activity.findViewById(R.id.edt_confirm_password)).setText("135791");
+        tap(activity, R.id.tv_submit);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.edt_confirm_password)).setText("135790");
+        tap(activity, R.id.tv_submit);
+        await(activity::isFinishing);
+        assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,154 @@
+package com.garvetra.app_brand.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import function.utils.AntiShakeUtils;
+
+/**
+ * Sign-in by phone and SMS code on LoginActivity against the backend stand-in, and the rules that
+ * refuse a login. LoginActivity routes to screens of other parts (MainActivity, the brand check
+ * screens, the store entrance); until those are in the build it is left out, and these tests are
+ * skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String PHONE = "13900000008";
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    private Activity activity;
+
+    @Before
+    public void open() throws Exception {
+        Class<? extends Activity> login;
+        try {
+            login = Class.forName("com.garvetra.app_brand.ui.user.LoginActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException notInBuild) {
+            login = null;
+        }
+        Assume.assumeNotNull(login);
+        AppContext.getInstance().getAppPref().saveUserTokenV1("");
+        // AntiShakeUtils keeps the last tap in static fields, across tests of this class.
+        for (String f : new String[]{"lastView", "lastViewId"}) {
+            Field field = AntiShakeUtils.class.getDeclaredField(f);
+            field.setAccessible(true);
+            field.set(null, f.equals("lastView") ? null : View.NO_ID);
+        }
+        activity = Robolectric.buildActivity(login).setup().get();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** A tap, past the click debounce of the one before. */
+    private void tap(int id) {
+        SystemClock.sleep(1100);
+        idle();
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            SystemClock.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void phoneAndSmsCode_signsIn_andRoutesByCheckStatus() {
+        ((CheckBox) activity.findViewById(R.id.cb_privacy)).setChecked(true);
+        type(R.id.edt_phone, PHONE);
+        tap(R.id.tv_code);
+        await(() -> BackendServer.sentCode(PHONE) != null);
+        type(R.id.edt_password, BackendServer.sentCode(PHONE));
+        tap(R.id.btn_login);
+
+        // A new account has no user type yet: the status routes it to the store entrance choice.
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.garvetra.app_shop.entrance.EntranceSelectActivity", next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertFalse(AppContext.getInstance().getAppPref().getUserTokenV1().isEmpty());
+        assertEquals(PHONE, AppContext.getInstance().getAppPref().getUserInfoV1().getPhone());
+    }
+
+    @Test
+    public void loginRules_privacyBadPhoneEmptyCodeAndWrongCodeAreRefused() {
+        type(R.id.edt_phone, PHONE);
+        type(R.id.edt_password, "123456");
+        tap(R.id.btn_login);
+        assertEquals("请先勾选同意后再登录", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) activity.findViewById(R.id.cb_privacy)).setChecked(true);
+        type(R.id.edt_phone, "1390000");
+        tap(R.id.btn_login);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        type(R.id.edt_phone, PHONE);
+        type(R.id.edt_password, "");
+        tap(R.id.btn_login);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        // A code the server did not send: its message is shown and no token is kept.
+        type(R.id.edt_password, "000000x");
+        tap(R.id.btn_login);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppContext.getInstance().getAppPref().getUserTokenV1().isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void smsCode_emptyOrBadPhoneRefused_thenCountdownStarts() {
+        tap(R.id.tv_code);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        type(R.id.edt_phone, "12345678901");
+        tap(R.id.tv_code);
+        assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
+
+        type(R.id.edt_phone, PHONE);
+        tap(R.id.tv_code);
+        await(() -> !activity.findViewById(R.id.tv_code).isEnabled());
+        assertNotNull(BackendServer.sentCode(PHONE));
+    }
+}
