@@ -12,17 +12,12 @@ import com.blankj.utilcode.util.Utils;
 /** Status bar helpers: content drawn under a transparent status bar. */
 public class StatusBarUtil {
 
-    /** Lets the content run under a transparent status bar with dark status icons. */
+    /** Lets the content run under a translucent status bar (the system's dim scrim over it). */
     public static void setTranslucentStatus(Activity activity) {
-        Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        window.setStatusBarColor(Color.TRANSPARENT);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
 
-    /** Lets the content run under a transparent status bar, keeping light status icons (video screens). */
+    /** Lets the content run under a fully transparent status bar (video screens). */
     public static void setTransparentForWindow(Activity activity) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
