@@ -8,6 +8,7 @@ import java.util.ArrayList;
  */
 public class GoodsModel implements Serializable {
     private String id;
+    private String goodsId;
     private String name;
     private String goodsName;
     private String cover;
@@ -36,6 +37,14 @@ public class GoodsModel implements Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
     }
 
     public String getName() {

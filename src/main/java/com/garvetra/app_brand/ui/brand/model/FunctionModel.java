@@ -79,6 +79,11 @@ public class FunctionModel implements Serializable {
         return goneBottomLine;
     }
 
+    public FunctionModel(String name, int id) {
+        this.name = name;
+        this.id = id;
+    }
+
     /** The name, as a picker shows it. */
     public String getPickerViewText() {
         return name;
