@@ -3,11 +3,12 @@ package com.garvetra.app_brand.bean;
 import java.io.Serializable;
 
 /**
- * One SKU of a goods item.
+ * One SKU of a goods item: its spec text (attrName), picture, price and stock; choosed marks the picked one.
  */
 public class SkuModel implements Serializable {
     private String id;
-    private String name;
+    private String attrName;
+    private String image;
     private String price;
     private int stock;
     private boolean choosed;
@@ -20,12 +21,16 @@ public class SkuModel implements Serializable {
         this.id = id;
     }
 
-    public String getName() {
-        return name;
+    public String getAttrName() {
+        return attrName;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
     }
 
     public String getPrice() {
