@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.base.WebViewActivity;
 import com.garvetra.app_brand.http.constant.SystemApi;
 import com.lzy.okgo.OkGo;
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,6 +144,21 @@ public class RequestRulesTest {
         assertEquals(RestApiCode.RestApi_NotSent, result.get().code);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("暂无网络", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anApiClassOfAScreenReachesTheServerAndBack() throws JSONException {
+        Activity screen = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        new AppConfigApi(screen, result::set).getCommonCategoryList(1, 0);
+        long end = System.currentTimeMillis() + 10000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+        assertNotNull(result.get());
+        assertTrue(ApiHelper.filterErrorNoToast(result.get()));
+        assertNotNull(result.get().responseData.getJSONArray("data"));
     }
 
     /** Records which listener method ran. */
