@@ -12,16 +12,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.invitation.ui.activity.InvitationMeActivity;
+import com.garvetra.app_brand.ui.message.MessageActivity;
+import com.garvetra.app_brand.ui.message.fragment.AuditMessageFragment;
+import com.garvetra.app_brand.ui.message.model.AuditMessageModel;
 import com.garvetra.app_brand.ui.invitation.ui.activity.InvitationMeDetailActivity;
 import com.garvetra.app_brand.ui.service.ServiceDetailActivity;
 import com.garvetra.app_brand.ui.service.ServiceListActivity;
 import com.garvetra.app_brand.ui.service.ServiceModel;
 import com.garvetra.app_brand.ui.set.password.SetPayPasswordActivity;
+import com.androidkun.xtablayout.XTabLayout;
 import com.wb.base.enums.IntentType;
 
 import org.json.JSONObject;
@@ -44,7 +50,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * Invitations, customer service and the pay password against the backend stand-in: each from
+ * Invitations, customer service, the pay password and the message centre against the backend stand-in: each from
  * its screen, with the rules that refuse an empty or wrong field.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -159,5 +165,30 @@ public class AccountScreensTest {
         tap(activity, R.id.tv_submit);
         await(activity::isFinishing);
         assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void messageCentre_auditTabShowsMessagesAndPages() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            post("online/message/add", new JSONObject().put("title", "审核通过 " + i).put("content", "品牌资料"), token);
+        }
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        XTabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertEquals(5, tabs.getTabCount());
+        tabs.getTabAt(4).select();
+        idle();
+        assertEquals(4, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+
+        AuditMessageFragment audit = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AuditMessageFragment) {
+                audit = (AuditMessageFragment) f;
+            }
+        }
+        AuditMessageFragment page = audit;
+        await(() -> page.getList().size() == 10);
+        assertEquals("审核通过 1", ((AuditMessageModel.ListBean) page.getItem(0)).title);
+        page.onLoadMore(null);
+        await(() -> page.getList().size() == 11);
     }
 }
