@@ -1,6 +1,7 @@
 package com.garvetra.app_brand.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.garvetra.app_brand.ui.message.fragment.AuditMessageFragment;
 import com.garvetra.app_brand.ui.message.model.AuditMessageModel;
 import com.garvetra.app_brand.ui.invitation.ui.activity.InvitationMeDetailActivity;
 import com.garvetra.app_brand.ui.service.ServiceDetailActivity;
+import com.garvetra.app_brand.ui.set.ModifyNicknameActivity;
 import com.garvetra.app_brand.ui.service.ServiceListActivity;
 import com.garvetra.app_brand.ui.service.ServiceModel;
 import com.garvetra.app_brand.ui.set.password.SetPayPasswordActivity;
@@ -50,7 +52,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * Invitations, customer service, the pay password and the message centre against the backend stand-in: each from
+ * Invitations, customer service, the pay password, the message centre and the nickname against the backend stand-in: each from
  * its screen, with the rules that refuse an empty or wrong field.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -190,5 +192,20 @@ public class AccountScreensTest {
         assertEquals("审核通过 1", ((AuditMessageModel.ListBean) page.getItem(0)).title);
         page.onLoadMore(null);
         await(() -> page.getList().size() == 11);
+    }
+
+    @Test
+    public void nickname_saveOffWhileEmpty_thenSavedOnTheAccount() throws Exception {
+        ModifyNicknameActivity activity = Robolectric.buildActivity(ModifyNicknameActivity.class).setup().get();
+        EditText name = activity.findViewById(R.id.et_nickname);
+        name.setText("");
+        assertFalse(activity.findViewById(R.id.bt_save).isEnabled());
+        name.setText("小林");
+        assertTrue(activity.findViewById(R.id.bt_save).isEnabled());
+
+        tap(activity, R.id.bt_save);
+        await(activity::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("小林", post("online/user/info", new JSONObject(), token).getJSONObject("data").getString("nickName"));
     }
 }
