@@ -28,7 +28,9 @@ import com.garvetra.app_brand.ui.service.ServiceDetailActivity;
 import com.garvetra.app_brand.ui.set.ModifyNicknameActivity;
 import com.garvetra.app_brand.ui.service.ServiceListActivity;
 import com.garvetra.app_brand.ui.service.ServiceModel;
+import com.garvetra.app_brand.ui.set.password.CheckPhoneActivity;
 import com.garvetra.app_brand.ui.set.password.SetPayPasswordActivity;
+import com.garvetra.app_brand.ui.user.model.UserModel;
 import com.androidkun.xtablayout.XTabLayout;
 import com.wb.base.enums.IntentType;
 
@@ -52,7 +54,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * Invitations, customer service, the pay password, the message centre and the nickname against the backend stand-in: each from
+ * Invitations, customer service, the pay and login passwords, the message centre and the nickname against the backend stand-in: each from
  * its screen, with the rules that refuse an empty or wrong field.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -207,5 +209,26 @@ public class AccountScreensTest {
         await(activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("小林", post("online/user/info", new JSONObject(), token).getJSONObject("data").getString("nickName"));
+    }
+
+    @Test
+    public void loginPassword_codeRequired_thenSetWithSmsCode() throws Exception {
+        UserModel user = new UserModel();
+        user.setPhone(PHONE);
+        AppContext.getInstance().getAppPref().saveUserInfo(user);
+        CheckPhoneActivity activity = Robolectric.buildActivity(CheckPhoneActivity.class).setup().get();
+        assertEquals(PHONE, ((TextView) activity.findViewById(R.id.txt_phone)).getText().toString());
+        ((EditText) activity.findViewById(R.id.edt_password)).setText("abc12345");
+        tap(activity, R.id.tv_submit);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        tap(activity, R.id.tv_code);
+        await(() -> BackendServer.sentCode(PHONE) != null);
+        ((EditText) activity.findViewById(R.id.edt_code)).setText(BackendServer.sentCode(PHONE));
+        tap(activity, R.id.tv_submit);
+        await(activity::isFinishing);
+        // The new password now signs in without a code.
+        JSONObject login = post("online/user/login", new JSONObject().put("phone", PHONE).put("password", "abc12345"), null);
+        assertEquals(200, login.getInt("code"));
     }
 }
