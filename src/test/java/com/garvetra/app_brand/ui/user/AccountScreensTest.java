@@ -30,8 +30,10 @@ import com.garvetra.app_brand.ui.service.ServiceListActivity;
 import com.garvetra.app_brand.ui.service.ServiceModel;
 import com.garvetra.app_brand.ui.set.password.CheckPhoneActivity;
 import com.garvetra.app_brand.ui.set.password.SetPayPasswordActivity;
+import com.garvetra.app_brand.ui.user.goodsDiscountCoupon.activity.UserBusinessCircleGiftPackageListActivity;
 import com.garvetra.app_brand.ui.user.model.UserModel;
 import com.androidkun.xtablayout.XTabLayout;
+import com.baidu.location.BDLocation;
 import com.wb.base.enums.IntentType;
 
 import org.json.JSONObject;
@@ -54,7 +56,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * Invitations, customer service, the pay and login passwords, the message centre and the nickname against the backend stand-in: each from
+ * Invitations, customer service, the pay and login passwords, the message centre, the nickname and the gift packages near the user against the backend stand-in: each from
  * its screen, with the rules that refuse an empty or wrong field.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -230,5 +232,22 @@ public class AccountScreensTest {
         // The new password now signs in without a code.
         JSONObject login = post("online/user/login", new JSONObject().put("phone", PHONE).put("password", "abc12345"), null);
         assertEquals(200, login.getInt("code"));
+    }
+
+    @Test
+    public void giftPackages_nearTheUser_listedFromBackend() throws Exception {
+        post("mlsMall/userGift/add", new JSONObject().put("title", "开业礼包").put("businessName", "街角小店")
+                .put("distance", 120).put("price", 9.9).put("totalPrice", 19.9).put("sales", 3), token);
+        BDLocation here = new BDLocation();
+        here.setLatitude(31.2);
+        here.setLongitude(121.5);
+        AppContext.getInstance().setBdLocation(here);
+
+        Activity activity = Robolectric.buildActivity(UserBusinessCircleGiftPackageListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.swipe_target);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals("开业礼包", ((TextView) row.findViewById(R.id.tv_shop)).getText().toString());
+        assertEquals("街角小店", ((TextView) row.findViewById(R.id.tv_msg)).getText().toString());
     }
 }
