@@ -25,7 +25,7 @@ import function.widget.load.LoadingDialog;
  * initData. It also gives a loading dialog, toasts, the Otto registration asked for by
  * needRegisterEvent, and a loading cover (statusLayoutManager) when showLoadingStatusLayout is true.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     protected Context mContext;
     /** True once onDestroy has begun; late callbacks check it before touching views. */
     public boolean isDestroy;
@@ -64,7 +64,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract int getLayoutId();
 
-    protected abstract void setTitleBar();
+    /** Sets up the title bar; screens without one leave it empty. */
+    protected void setTitleBar() {
+    }
 
     protected abstract void initView();
 
@@ -88,6 +90,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The frame that holds the content view. */
     public ViewGroup getContentView() {
         return findViewById(android.R.id.content);
+    }
+
+    /** Screens bind their clicks (ButterKnife @OnClick) to this; the base does nothing. */
+    @Override
+    public void onClick(View v) {
     }
 
     public View inflateContentView(int layoutId) {

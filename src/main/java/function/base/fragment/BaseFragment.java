@@ -68,6 +68,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
 
+    /** Puts the fragment into the container of this fragment's view, in place of what was there. */
+    public void replaceFragment(int containerId, Fragment fragment) {
+        getChildFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(getActivity(), cls));
     }

@@ -26,6 +26,8 @@ public class GoodsModel implements Serializable {
     private String salesNum;
     private String sales_sum;
     private String cartId;
+    private String goodsId;
+    private String skuId;
     private int buyCount;
     private int stock;
     private boolean checked;
@@ -124,6 +126,14 @@ public class GoodsModel implements Serializable {
 
     public String getCartId() {
         return cartId;
+    }
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public String getSkuId() {
+        return skuId;
     }
 
     public int getBuyCount() {

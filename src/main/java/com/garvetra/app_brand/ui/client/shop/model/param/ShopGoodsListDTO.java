@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class ShopGoodsListDTO implements Serializable {
     private String storeId;
     private String categoryId;
+    private String keyword;
     private int priceAsc;
     private int saleNumAsc;
     private int recommendFlag;
@@ -24,6 +25,10 @@ public class ShopGoodsListDTO implements Serializable {
 
     public String getCategoryId() {
         return categoryId;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     public int getPriceAsc() {
