@@ -17,9 +17,16 @@ public class JSONUtils {
 
     private static final Gson GSON = new Gson();
 
-    /** Parses the envelope's "data" member into {@code clazz}; null when it is missing or malformed. */
+    /** Parses the envelope's "data" member (or the data object itself) into {@code clazz}; null when it is missing or malformed. */
     public static <T> T getObject(JSONObject json, Class<T> clazz) {
-        if (json == null || json.isNull("data")) {
+        if (json == null) {
+            return null;
+        }
+        // BaseRestApi.responseData is already the "data" object when data is an object.
+        if (!json.has("data") || !json.has("code")) {
+            return fromJson(json.toString(), clazz);
+        }
+        if (json.isNull("data")) {
             return null;
         }
         return fromJson(json.opt("data").toString(), clazz);

@@ -1,5 +1,6 @@
 package com.garvetra.app_brand.bean;
 
+import com.garvetra.app_brand.ui.brand.activity.model.OrderGoodsInfoModel;
 import java.io.Serializable;
 import java.util.ArrayList;
 

@@ -50,7 +50,7 @@ public class StoreInfoModel implements Serializable {
     private ArrayList<String> imagePathList;
     private String fansCount;
     private String praiseCount;
-    private String score;
+    private int score;
     private int attentionFlag;
     private int liveFlag;
     private int status;
@@ -368,11 +368,12 @@ public class StoreInfoModel implements Serializable {
         this.praiseCount = praiseCount;
     }
 
-    public String getScore() {
+    /** Whole stars: the rating bar's star count and its rating both read it. */
+    public int getScore() {
         return score;
     }
 
-    public void setScore(String score) {
+    public void setScore(int score) {
         this.score = score;
     }
 

@@ -36,7 +36,7 @@ import java.util.List;
  * List of the brand's goods that are currently on shelf. Goods can be taken off shelf one at a
  * time from an item's menu, or several at once in batch mode.
  */
-public class BrandNowOnShelfFragment extends RefreshFragment implements View.OnClickListener {
+public class BrandNowOnShelfFragment extends RefreshFragment<AllGoodsBean.ListBean> implements View.OnClickListener {
     private LinearLayout mLayoutGoodsNum;
     private TextView mTvGoodsNum;
     private TextView mTvBatchProcessing;

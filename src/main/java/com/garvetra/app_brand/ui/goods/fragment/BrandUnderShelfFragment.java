@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Description: 已下架
  */
-public class BrandUnderShelfFragment extends RefreshFragment implements View.OnClickListener {
+public class BrandUnderShelfFragment extends RefreshFragment<AllGoodsBean.ListBean> implements View.OnClickListener {
     //批量处理
     private LinearLayout mLayoutBatchProcessing;
     //已选择的
