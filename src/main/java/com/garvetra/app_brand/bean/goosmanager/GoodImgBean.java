@@ -3,8 +3,7 @@ package com.garvetra.app_brand.bean.goosmanager;
 import java.io.Serializable;
 
 /**
- * One detail picture of a goods item: its address and its size in pixels (as text, the adapter
- * scales the row to the screen width from them).
+ * A picture of a goods item's detail, with its size in pixels.
  */
 public class GoodImgBean implements Serializable {
     private String url;
@@ -15,11 +14,19 @@ public class GoodImgBean implements Serializable {
         return url;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     public String getWidth() {
         return width;
     }
 
     public String getHeight() {
         return height;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
     }
 }
