@@ -27,7 +27,6 @@ public class GoodsModel implements Serializable {
     private String salesNum;
     private String sales_sum;
     private String cartId;
-    private String goodsId;
     private String skuId;
     private int buyCount;
     private int stock;
@@ -139,10 +138,6 @@ public class GoodsModel implements Serializable {
 
     public String getCartId() {
         return cartId;
-    }
-
-    public String getGoodsId() {
-        return goodsId;
     }
 
     public String getSkuId() {
