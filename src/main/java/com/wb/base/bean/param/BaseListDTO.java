@@ -4,11 +4,11 @@ import com.yuanshenbin.basic.config.BasicConfig;
 
 import java.io.Serializable;
 
-/** Paging of a list request: the page (from 1) and the rows per page. */
+/** Paging of a list request: the page (from 1) and the rows per page (null leaves it to the server). */
 public class BaseListDTO implements Serializable {
 
     private int page = 1;
-    private int rows = BasicConfig.PAGE_SIZE;
+    private Integer rows = BasicConfig.PAGE_SIZE;
 
     public int getPage() {
         return page;
@@ -18,11 +18,11 @@ public class BaseListDTO implements Serializable {
         this.page = page;
     }
 
-    public int getRows() {
+    public Integer getRows() {
         return rows;
     }
 
-    public void setRows(int rows) {
+    public void setRows(Integer rows) {
         this.rows = rows;
     }
 }

@@ -1,0 +1,202 @@
+package com.garvetra.app_brand.ui.client.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.RestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+import com.garvetra.app_brand.model.GoodsInfoModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * User side shopping against the backend stand-in: the cart, ordering with its payment (unpaid),
+ * the flash-sale and category screens, and the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingTest {
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out waiting for " + what, done.getAsBoolean());
+    }
+
+    private static BaseRestApi send(String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
+        JSONObject json = api.requestJson();
+        json.put("data", data);
+        api.setJsonObject(json);
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        waitFor(path, () -> result.get() != null);
+        return result.get();
+    }
+
+    /** Signs in with an SMS code and keeps the token where the app's requests read it. */
+    private static void signIn(String phone) throws JSONException {
+        send("mlsUser/sendCode", new JSONObject().put("phone", phone));
+        BaseRestApi login = send("mlsUser/login",
+                new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)));
+        AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static ArrayList<GoodsInfoModel> oneGoods() {
+        GoodsInfoModel goods = new GoodsInfoModel();
+        goods.setGoodsId("601");
+        goods.setNum("2");
+        goods.setSpecsId("6011");
+        ArrayList<GoodsInfoModel> list = new ArrayList<>();
+        list.add(goods);
+        return list;
+    }
+
+    private static OrderActivity startOrder() {
+        Intent intent = new Intent(AppContext.getInstance(), OrderActivity.class);
+        intent.putExtra("goodsInfoList", oneGoods());
+        return Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void cart_listsTheStoreGoods_selectAllSums_settleOpensTheOrder() throws JSONException {
+        signIn("13900000101");
+        JSONObject goods = new JSONObject().put("cartId", "c601").put("goodsId", "601").put("skuId", "6011")
+                .put("goodsName", "茉莉鲜奶茶").put("price", 18).put("buyCount", 2);
+        send("mlsMall/shopCart/add", new JSONObject().put("storeName", "青禾茶饮·西湖店")
+                .put("goodsModels", new JSONArray().put(goods)));
+
+        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        waitFor("the cart list", () -> text(cart, R.id.center_title).equals("购物车(1)"));
+
+        cart.findViewById(R.id.txt_select_all).performClick();
+        assertEquals("36.0", text(cart, R.id.tv_amount));
+
+        cart.findViewById(R.id.txt_buy).performClick();
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        ArrayList<GoodsInfoModel> ordered = (ArrayList<GoodsInfoModel>) next.getSerializableExtra("goodsInfoList");
+        assertEquals("601", ordered.get(0).getGoodsId());
+        assertEquals("2", ordered.get(0).getNum());
+        assertEquals("6011", ordered.get(0).getSpecsId());
+    }
+
+    @Test
+    public void cart_settleWithNothingSelected_isRefused() {
+        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        cart.findViewById(R.id.txt_buy).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(cart).getNextStartedActivity());
+    }
+
+    @Test
+    public void order_isCreatedOnTheServer_andPaymentAnswersUnpaid() throws JSONException {
+        signIn("13900000102");
+        send("mlsUser/userReceiveAddress/add", new JSONObject().put("address", "杭州市中心路10号")
+                .put("name", "张三").put("phone", "13900000102"));
+
+        OrderActivity order = startOrder();
+        waitFor("the default address", () -> text(order, R.id.tv_address).equals("杭州市中心路10号"));
+        assertEquals("共2件商品", text(order, R.id.tv_goods_count));
+
+        order.findViewById(R.id.txt_buy).performClick();
+        View decor = order.getWindow().getDecorView();
+        waitFor("the pay password popup", () -> decor.findViewById(R.id.edt_password) != null);
+        ((EditText) decor.findViewById(R.id.edt_password)).setText("123456");
+        decor.findViewById(R.id.submit).performClick();
+        waitFor("the payment answer", () -> "未支付：没有完成付款".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("the order screen stays open to pay again", !order.isFinishing());
+
+        BaseRestApi orders = send("mlsMall/userGoodsOrder/list", new JSONObject());
+        JSONArray list = orders.responseData.getJSONArray("data");
+        JSONObject created = list.getJSONObject(list.length() - 1);
+        assertEquals("601", created.getJSONArray("goodsInfoList").getJSONObject(0).getString("goodsId"));
+    }
+
+    @Test
+    public void order_withoutAnAddress_isRefused() throws JSONException {
+        signIn("13900000103");
+        JSONArray addresses = send("mlsUser/userReceiveAddress/list", new JSONObject()).responseData.getJSONArray("data");
+        for (int i = 0; i < addresses.length(); i++) {
+            send("mlsUser/userReceiveAddress/delete", new JSONObject().put("id", addresses.getJSONObject(i).get("id")));
+        }
+        OrderActivity order = startOrder();
+        shadowOf(Looper.getMainLooper()).idle();
+        order.findViewById(R.id.txt_buy).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void order_couponChosenInTheDialog_isShown() throws JSONException {
+        signIn("13900000104");
+        send("mlsMall/coupon/add", new JSONObject().put("goodsId", "601").put("amount", "5")
+                .put("description", "满50减5"));
+        OrderActivity order = startOrder();
+        waitFor("the coupons", () -> text(order, R.id.tv_coupon).equals("1张可用"));
+        order.findViewById(R.id.layout_coupon).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        RecyclerView list = dialog.findViewById(R.id.swipe_target);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_checkbox).performClick();
+        dialog.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("-5", text(order, R.id.tv_coupon));
+    }
+
+    @Test
+    public void flashSale_withNoTimeSlots_showsItsEmptyNote() {
+        FlashSaleActivity sale = Robolectric.buildActivity(FlashSaleActivity.class).setup().get();
+        waitFor("the time slots", () -> sale.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+    }
+}
