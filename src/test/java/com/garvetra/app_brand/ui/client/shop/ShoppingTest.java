@@ -20,7 +20,10 @@ import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.http.RestApi;
 import com.garvetra.app_brand.http.constant.SystemApi;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvetra.app_brand.model.GoodsInfoModel;
+import com.garvetra.app_brand.model.GoodsModel;
+import com.garvetra.app_brand.ui.goods.ui.activity.GoodsDetailsActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -105,6 +108,37 @@ public class ShoppingTest {
     }
 
     // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void goodsDetail_showsTheSeededGoods_andWithoutSpecsSaysSo() {
+        Intent intent = new Intent(AppContext.getInstance(), GoodsDetailsActivity.class);
+        intent.putExtra("goodsId", "601");
+        GoodsDetailsActivity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        waitFor("the goods detail", () -> text(detail, R.id.tv_goods_name).equals("茉莉鲜奶茶"));
+        assertEquals("暂无规格", text(detail, R.id.tv_spec));
+
+        detail.findViewById(R.id.layout_spec).performClick();
+        assertEquals("暂无规格", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void search_keywordNarrowsTheGoods_emptyKeywordIsRefused() {
+        SearchGoodsActivity search = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
+        RecyclerView list = search.findViewById(R.id.swipe_target);
+        waitFor("all goods", () -> goodsCount(list) == 6);
+
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("茉莉");
+        search.findViewById(R.id.tv_search).performClick();
+        waitFor("the goods found", () -> goodsCount(list) == 1);
+        assertEquals("茉莉鲜奶茶", ((GoodsModel) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getGoodsName());
+    }
+
+    private static int goodsCount(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
 
     @Test
     public void cart_listsTheStoreGoods_selectAllSums_settleOpensTheOrder() throws JSONException {
