@@ -16,14 +16,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import function.base.event.BusProvider;
+import function.help.ActivityManager;
 import function.widget.LoadingHandler;
 import function.widget.load.LoadingDialog;
 
 /**
  * Base of the app's screens. onCreate runs, in this order: main (before any view), the content
  * view from getLayoutId, ButterKnife binding of the subclass's fields, setTitleBar, initView and
- * initData. It also gives a loading dialog, toasts, the Otto registration asked for by
- * needRegisterEvent, and a loading cover (statusLayoutManager) when showLoadingStatusLayout is true.
+ * initData. The screen is the click listener its views are given. It also gives a loading dialog,
+ * toasts, the Otto registration asked for by needRegisterEvent, and a loading cover
+ * (statusLayoutManager) when showLoadingStatusLayout is true.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     protected Context mContext;
@@ -38,6 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        ActivityManager.getInstance().addActivity(this);
         main(savedInstanceState);
         if (isTransparentStatusBar()) {
             setTransparentStatusBar();
@@ -64,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     protected abstract int getLayoutId();
 
-    /** Sets up the title bar; screens without one leave it empty. */
+    /** Builds the screen's title bar; screens that draw their own leave it empty. */
     protected void setTitleBar() {
     }
 
@@ -92,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return findViewById(android.R.id.content);
     }
 
-    /** Screens bind their clicks (ButterKnife @OnClick) to this; the base does nothing. */
+    /** The screen is the click listener of its views; subclasses pick the clicks they handle. */
     @Override
     public void onClick(View v) {
     }
@@ -150,6 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
+        ActivityManager.getInstance().removeActivity(this);
         super.onDestroy();
     }
 }
