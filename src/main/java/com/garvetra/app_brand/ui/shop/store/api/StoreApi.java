@@ -4,76 +4,64 @@ import android.content.Context;
 
 import com.garvetra.app_brand.http.BaseRequestApi;
 import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.RestApi;
+import com.garvetra.app_brand.http.constant.ApiConstant;
 import com.garvetra.app_brand.http.constant.ApiConstants;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.model.StoreInfoModel;
-
-import function.callback.ICallback1;
-import function.utils.json.GsonUtils;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import function.callback.ICallback1;
+
 /**
- * Requests about a store: its public profile, the signed-in store's own profile, saving that
- * profile, and checking a brand's commercial code.
+ * Store requests: the signed-in merchant's own store (read, complete), a store's public page,
+ * and the check of a brand code. Each call replaces baseRestApi and reports to the constructor's
+ * callback; the store comes back as a StoreInfoModel object.
  */
 public class StoreApi extends BaseRequestApi {
-
-    public static String PERFECT_STORE_INFO = SystemApi.getBaseUrl("mlsUser/userStoreInfo/perfectStoreInfo");
 
     public StoreApi(Context context, ICallback1<BaseRestApi> callback) {
         super(context, callback);
     }
 
-    /**
-     * 店铺公开资料
-     */
-    public void getStoreBaseInfo(String storeId) {
-        baseRestApi = new BaseRestApi(ApiConstants.获取店铺公开资料.getUrl());
-        putData("storeId", storeId);
-        callApi(false, baseRestApi, callback);
-    }
-
-    /**
-     * 当前店铺的资料
-     */
+    /** The signed-in merchant's own store. */
     public void getStoreInfo() {
-        baseRestApi = new BaseRestApi(ApiConstants.获取店铺资料.getUrl());
+        baseRestApi = new BaseRestApi(ApiConstants.获取店铺资料.getUrl(), RestApi.HttpMethod.POST);
         callApi(false, baseRestApi, callback);
     }
 
-    /**
-     * 完善店铺资料
-     */
-    public void perfectStoreInfo(StoreInfoModel info) {
-        baseRestApi = new BaseRestApi(PERFECT_STORE_INFO);
+    /** A store's public page. */
+    public void getStoreBaseInfo(String storeId) {
+        baseRestApi = new BaseRestApi(ApiConstants.获取店铺公开资料.getUrl(), RestApi.HttpMethod.POST);
+        putData("storeId", storeId);
+        callApi(baseRestApi, callback);
+    }
+
+    /** Saves what the merchant filled in about the store. */
+    public void perfectStoreInfo(StoreInfoModel storeInfo) {
+        baseRestApi = new BaseRestApi(ApiConstant.getUrl(ApiConstant.POST_SHOPSTORE_INFORMATION), RestApi.HttpMethod.POST);
         try {
-            JSONObject jsonObject = baseRestApi.requestJson();
-            jsonObject.put("data", new JSONObject(GsonUtils.toJson(info)));
-            baseRestApi.setJsonObject(jsonObject);
+            JSONObject json = baseRestApi.requestJson();
+            json.put("data", new JSONObject(new Gson().toJson(storeInfo)));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         callApi(baseRestApi, callback);
     }
 
-    /**
-     * 校验品牌商码
-     */
+    /** Asks whether a brand (commercial) code is valid; success means it is. */
     public void validCommerciaCode(String code) {
-        baseRestApi = new BaseRestApi(ApiConstants.校验品牌商码.getUrl());
-        putData("code", code);
+        baseRestApi = new BaseRestApi(ApiConstants.校验品牌商码.getUrl(), RestApi.HttpMethod.POST);
+        putData("commerciaCode", code);
         callApi(baseRestApi, callback);
     }
 
     private void putData(String key, String value) {
         try {
-            JSONObject jsonObject = baseRestApi.requestJson();
-            JSONObject data = new JSONObject();
-            data.put(key, value);
-            jsonObject.put("data", data);
-            baseRestApi.setJsonObject(jsonObject);
+            JSONObject json = baseRestApi.requestJson();
+            json.put("data", new JSONObject().put(key, value));
         } catch (JSONException e) {
             e.printStackTrace();
         }
