@@ -87,6 +87,18 @@ public class ShoppingTest {
         AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
     }
 
+    /** A ButterKnife-bound click: its debounce re-enables through a main looper an earlier test may have dropped. */
+    private static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -151,10 +163,10 @@ public class ShoppingTest {
         ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
         waitFor("the cart list", () -> text(cart, R.id.center_title).equals("购物车(1)"));
 
-        cart.findViewById(R.id.txt_select_all).performClick();
+        click(cart.findViewById(R.id.txt_select_all));
         assertEquals("36.0", text(cart, R.id.tv_amount));
 
-        cart.findViewById(R.id.txt_buy).performClick();
+        click(cart.findViewById(R.id.txt_buy));
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -167,7 +179,7 @@ public class ShoppingTest {
     @Test
     public void cart_settleWithNothingSelected_isRefused() {
         ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
-        cart.findViewById(R.id.txt_buy).performClick();
+        click(cart.findViewById(R.id.txt_buy));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(cart).getNextStartedActivity());
     }
@@ -229,8 +241,15 @@ public class ShoppingTest {
     }
 
     @Test
-    public void flashSale_withNoTimeSlots_showsItsEmptyNote() {
+    public void flashSale_showsATabATimeSlot_andTheSlotsGoods() {
         FlashSaleActivity sale = Robolectric.buildActivity(FlashSaleActivity.class).setup().get();
-        waitFor("the time slots", () -> sale.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        androidx.viewpager.widget.ViewPager pager = sale.findViewById(R.id.vi_pager);
+        waitFor("the time slots", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        assertEquals(View.GONE, sale.findViewById(R.id.tv_empty).getVisibility());
+        waitFor("the slot's goods", () -> {
+            RecyclerView list = sale.findViewById(R.id.swipe_target);
+            return list != null && list.getAdapter() != null
+                    && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0;
+        });
     }
 }
