@@ -29,7 +29,7 @@ import org.json.JSONArray;
  * 确认订单: the goods picked in the cart or the buy popup, the default receiving address, a coupon
  * chosen in PaySelectCouponDialog, then the order is created and paid with the pay password.
  */
-public class OrderActivity extends BaseActivity implements View.OnClickListener {
+public class OrderActivity extends BaseActivity {
 
     private ArrayList<GoodsInfoModel> goodsInfoModels;
     private int killFlag;
