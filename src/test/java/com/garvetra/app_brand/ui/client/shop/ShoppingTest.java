@@ -23,6 +23,9 @@ import com.garvetra.app_brand.http.constant.SystemApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvetra.app_brand.model.GoodsInfoModel;
 import com.garvetra.app_brand.model.GoodsModel;
+import com.garvetra.app_brand.popup.BuyPopup;
+import com.garvetra.app_brand.ui.goods.bean.result.RSGoodsDetails;
+import com.lxj.xpopup.XPopup;
 import com.garvetra.app_brand.ui.goods.ui.activity.GoodsDetailsActivity;
 
 import org.json.JSONArray;
@@ -132,6 +135,53 @@ public class ShoppingTest {
 
         detail.findViewById(R.id.layout_spec).performClick();
         assertEquals("暂无规格", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static RSGoodsDetails goodsWithOneSku() {
+        return new com.google.gson.Gson().fromJson("{\"id\":\"601\",\"minPrice\":\"18\","
+                + "\"sku\":[{\"id\":\"6011\",\"attrName\":\"大杯\",\"price\":\"18\",\"stock\":10}]}", RSGoodsDetails.class);
+    }
+
+    @Test
+    public void buyPopup_addToCart_sendsTheSkuAndCount_thenBuyOpensTheOrder() throws JSONException {
+        signIn("13900000105");
+        GoodsDetailsActivity host = Robolectric.buildActivity(GoodsDetailsActivity.class).setup().get();
+        View decor = host.getWindow().getDecorView();
+        new XPopup.Builder(host).asCustom(new BuyPopup(host, goodsWithOneSku(), false)).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已选：大杯", ((TextView) decor.findViewById(R.id.buy_attributes)).getText().toString());
+        decor.findViewById(R.id.buy_jia).performClick();
+        decor.findViewById(R.id.submit).performClick();
+        waitFor("the cart answer", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray cart = send("mlsMall/shopCart/list", new JSONObject().put("goodsId", "601")).responseData.getJSONArray("data");
+        JSONObject line = cart.getJSONObject(cart.length() - 1);
+        assertEquals(2, line.getInt("count"));
+        assertEquals("6011", line.getString("skuId"));
+        send("mlsMall/shopCart/delete", new JSONObject().put("id", line.get("id")));
+
+        new XPopup.Builder(host).asCustom(new BuyPopup(host, goodsWithOneSku(), true)).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        View[] submits = findAll(decor, R.id.submit);
+        submits[submits.length - 1].performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static View[] findAll(View root, int id) {
+        ArrayList<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return out.toArray(new View[0]);
+    }
+
+    private static void collect(View v, int id, ArrayList<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
     }
 
     @Test
