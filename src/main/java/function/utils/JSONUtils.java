@@ -23,13 +23,27 @@ public class JSONUtils {
             return null;
         }
         // BaseRestApi.responseData is already the "data" object when data is an object.
-        if (!json.has("data") || !json.has("code")) {
+        if (!isEnvelope(json)) {
             return fromJson(json.toString(), clazz);
         }
         if (json.isNull("data")) {
             return null;
         }
         return fromJson(json.opt("data").toString(), clazz);
+    }
+
+    /** A reply envelope: a "code" and nothing but code, msg and data. */
+    private static boolean isEnvelope(JSONObject json) {
+        if (!json.has("code")) {
+            return false;
+        }
+        for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (!key.equals("code") && !key.equals("msg") && !key.equals("data")) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Parses every element of the array into {@code clazz}; an empty list for a null array. */

@@ -25,6 +25,9 @@ import com.garvetra.app_brand.model.GoodsInfoModel;
 import com.garvetra.app_brand.model.GoodsModel;
 import com.garvetra.app_brand.popup.BuyPopup;
 import com.garvetra.app_brand.ui.goods.bean.result.RSGoodsDetails;
+import com.garvetra.app_brand.ui.goods.ui.activity.BrandAllCommentActivity;
+import com.garvetra.app_brand.ui.goods.ui.activity.GoodAllVideoActivity;
+import com.wb.base.view.CommentStyleView;
 import com.lxj.xpopup.XPopup;
 import com.garvetra.app_brand.ui.goods.ui.activity.GoodsDetailsActivity;
 
@@ -135,6 +138,24 @@ public class ShoppingTest {
 
         detail.findViewById(R.id.layout_spec).performClick();
         assertEquals("暂无规格", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void goodsDetail_opensAllVideosAndAllComments() {
+        Intent intent = new Intent(AppContext.getInstance(), GoodsDetailsActivity.class);
+        intent.putExtra("goodsId", "602");
+        GoodsDetailsActivity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        waitFor("the goods detail", () -> text(detail, R.id.tv_goods_name).equals("芝士葡萄"));
+
+        detail.findViewById(R.id.txt_all_video).performClick();
+        assertEquals(GoodAllVideoActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        ((CommentStyleView) detail.findViewById(R.id.layout_comment_style)).getAllComment().performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BrandAllCommentActivity.class.getName(), next.getComponent().getClassName());
+        BrandAllCommentActivity comments = Robolectric.buildActivity(BrandAllCommentActivity.class, next).setup().get();
+        RecyclerView tags = comments.findViewById(R.id.recyclerview_evaluation_tag);
+        assertEquals(3, tags.getAdapter().getItemCount());
     }
 
     private static RSGoodsDetails goodsWithOneSku() {
