@@ -82,7 +82,7 @@ public class ShopOrderManageActivity extends BaseTabPagerActivity {
         if (orderType != null) {
             // orderType.type is used directly as the page index, so it must equal that type's
             // position in fragmentClasses.
-            viewPager.setCurrentItem(orderType.type);
+            viewPager.setCurrentItem(orderType.ordinal());
         } else {
             viewPager.setCurrentItem(0);
         }
