@@ -7,6 +7,7 @@ import java.util.ArrayList;
  * A store's (or brand's) information as its owner edits it and users see it.
  */
 public class StoreInfoModel implements Serializable {
+    private int userType;
     private String storeId;
     private String name;
     private String logoPath;
@@ -398,5 +399,13 @@ public class StoreInfoModel implements Serializable {
 
     public void setReason(String reason) {
         this.reason = reason;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
     }
 }

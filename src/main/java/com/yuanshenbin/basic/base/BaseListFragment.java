@@ -14,6 +14,8 @@ public abstract class BaseListFragment<VH extends BasicViewHolder, T> extends Ba
     protected CommonAdapter<T> mAdapter;
     protected int mPage = 1;
     protected SwipeToLoadLayout swipe_to_load_layout;
+    /** True while the next response replaces the list (pull), false while it appends (push). */
+    protected boolean isPullAndPush = true;
 
     private ListHelper<T> mList;
 
@@ -30,6 +32,7 @@ public abstract class BaseListFragment<VH extends BasicViewHolder, T> extends Ba
         ListHelper<T> l = list();
         l.pullAction();
         mPage = l.page;
+        isPullAndPush = true;
     }
 
     @Override
@@ -37,6 +40,7 @@ public abstract class BaseListFragment<VH extends BasicViewHolder, T> extends Ba
         ListHelper<T> l = list();
         l.pushAction();
         mPage = l.page;
+        isPullAndPush = false;
     }
 
     protected boolean isPullAction() {

@@ -37,4 +37,8 @@ public class RSBaseList<T> implements Serializable {
     public void setData(List<T> data) {
         this.data = data;
     }
+
+    /** Success follows the code (copy it with setCode); kept for callers that copy both. */
+    public void setSuccess(boolean success) {
+    }
 }

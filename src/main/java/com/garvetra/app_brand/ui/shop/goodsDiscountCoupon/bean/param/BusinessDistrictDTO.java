@@ -6,6 +6,7 @@ import java.io.Serializable;
  * Query for the business districts near a place, one page at a time.
  */
 public class BusinessDistrictDTO implements Serializable {
+    private int status;
     private int page;
     private int rows;
     private double latitude;
@@ -41,5 +42,13 @@ public class BusinessDistrictDTO implements Serializable {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }

@@ -6,6 +6,8 @@ import java.io.Serializable;
  * A business district's gift package as listed near the user.
  */
 public class BusinessDistrictVO implements Serializable {
+    private int status;
+    private String giftId;
     private String id;
     private String districtName;
     private String giftName;
@@ -39,5 +41,21 @@ public class BusinessDistrictVO implements Serializable {
 
     public double getLon() {
         return lon;
+    }
+
+    public String getGiftId() {
+        return giftId;
+    }
+
+    public void setGiftId(String giftId) {
+        this.giftId = giftId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }
