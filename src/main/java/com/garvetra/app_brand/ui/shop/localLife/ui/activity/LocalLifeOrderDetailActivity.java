@@ -329,7 +329,7 @@ public class LocalLifeOrderDetailActivity extends BaseActivity {
         if (1 == requestCode && RESULT_OK == resultCode) {
             // getStringExtra returns null when the scanner put no "scanResult" extra, and that
             // null is then sent as the code.
-            String promos = intent.getStringExtra("scanResult");
+            String promos = intent.getStringExtra("qrcodeinfo");
             checkLifeConpon(promos);
         }
     }
