@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.shop.employee.EmployeeInviteCountActivity;
+import com.garvetra.app_brand.ui.shop.goods.activity.GoodsCounponsActivity;
 import com.garvetra.app_brand.ui.shop.goodsDiscountCoupon.activity.AppointmentPackageListActivity;
 import com.garvetra.app_brand.ui.shop.goodsDiscountCoupon.activity.ChargeOffListActivity;
 import com.garvetra.app_brand.ui.shop.employee.EmployeeManageActivity;
@@ -80,6 +81,21 @@ public class StoreSideTest {
         list.layout(0, 0, 1080, 1920);
         TextView gift = list.getChildAt(0).findViewById(R.id.tv_gift_name);
         assertEquals("商圈大礼包A", gift.getText().toString());
+    }
+
+    @Test
+    public void goodsCouponsShowTheirKind() throws Exception {
+        StoreBackend.signIn("13900000107");
+        StoreBackend.post("mlsMall/storeCoupon/add", new JSONObject().put("title", "满100减20")
+                .put("amount", 20).put("category", 2).put("useDesc", "全店可用"));
+
+        Activity screen = Robolectric.buildActivity(GoodsCounponsActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        StoreBackend.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("满100减20", ((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("满减券", ((TextView) list.getChildAt(0).findViewById(R.id.txt_type)).getText().toString());
     }
 
     @Test
