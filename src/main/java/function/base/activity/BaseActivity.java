@@ -28,6 +28,8 @@ import function.widget.load.LoadingDialog;
  * (statusLayoutManager) when showLoadingStatusLayout is true.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+    /** Log tag the screens and their nested classes use (FragmentActivity's own TAG is private). */
+    protected static final String TAG = "BaseActivity";
     protected Context mContext;
     /** True once onDestroy has begun; late callbacks check it before touching views. */
     public boolean isDestroy;

@@ -34,6 +34,11 @@ public class DynamicActivity extends BaseActivity<DynamicVH> {
     /**
      * The extra keys here must match the ones read in getKeyParam.
      */
+    /** Opens the dynamics with no author filter (the brand and store home grids). */
+    public static void startActivity(Context mContext) {
+        mContext.startActivity(new Intent(mContext, DynamicActivity.class));
+    }
+
     public static void startActivity(Context mContext, String mAuthorIdArray, String mLoginUserId) {
         Intent mIntent = new Intent(mContext, DynamicActivity.class);
         mIntent.putExtra("authorIdArray", mAuthorIdArray);

@@ -185,7 +185,7 @@ public class BrandEmployeeAddActivity extends BaseActivity {
      * non-empty brand id exists.
      */
     private void addEmployeeList(UploadEmployeeParam param) {
-        BaseRestApi httpApi = new BrandGoodsApi(mContext, response -> {
+        BrandGoodsApi httpApi = new BrandGoodsApi(mContext, response -> {
             if (ApiHelper.filterError(response)) {
                 showToast("添加成功");
                 // Event point 2 is the value BrandEmployeeListActivity.onEvent reloads on. The

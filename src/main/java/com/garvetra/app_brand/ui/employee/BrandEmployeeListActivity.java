@@ -177,7 +177,7 @@ public class BrandEmployeeListActivity extends RefreshActivity implements View.O
      * left as it was.
      */
     private void getEmployeeList(boolean isShow) {
-        BaseRestApi httpApi = new BrandGoodsApi(mContext, response -> {
+        BrandGoodsApi httpApi = new BrandGoodsApi(mContext, response -> {
             if (ApiHelper.filterError(response)) {
                 EmPloyeeModel listModel = JSONUtils.getObject(response.responseData, EmPloyeeModel.class);
                 if (listModel != null && listModel.getList() != null && listModel.getList().size() > 0) {
@@ -221,7 +221,7 @@ public class BrandEmployeeListActivity extends RefreshActivity implements View.O
      * id.
      */
     private void deleteBrandEmploye(EmPloyeeModel.ListBean bean) {
-        BaseRestApi httpApi = new BrandGoodsApi(mContext, response -> {
+        BrandGoodsApi httpApi = new BrandGoodsApi(mContext, response -> {
             if (ApiHelper.filterError(response)) {
                 showToast("删除成功");
                 getEmployeeList(false);
