@@ -22,6 +22,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean refreshing;
     private boolean loading;
     private int offset;
+    private float dragRate = 0.5f;
     private float downY;
     private boolean dragging;
     private final int touchSlop;
@@ -77,6 +78,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout finishLoadMore() {
         loading = false;
         moveTo(0);
+        return this;
+    }
+
+    /** How far the content follows the finger while pulled (0.5: half the finger's travel). */
+    public RefreshLayout setDragRate(float rate) {
+        dragRate = rate;
         return this;
     }
 
@@ -164,7 +171,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (action == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
         } else if (action == MotionEvent.ACTION_MOVE && !refreshing && !loading) {
-            float dy = (ev.getY() - downY) / 2;
+            float dy = (ev.getY() - downY) * dragRate;
             moveTo((int) (dy > 0 ? (canRefresh() ? dy : 0) : (canLoadMore() ? dy : 0)));
         } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && !refreshing && !loading) {
             if (offset >= triggerDistance && canRefresh()) {

@@ -12,6 +12,9 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -28,6 +31,8 @@ import function.widget.load.LoadingDialog;
  * (statusLayoutManager) when showLoadingStatusLayout is true.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+    /** Log tag: the screen's class name. */
+    protected final String TAG = getClass().getSimpleName();
     protected Context mContext;
     /** True once onDestroy has begun; late callbacks check it before touching views. */
     public boolean isDestroy;
@@ -134,6 +139,25 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    /**
+     * Shows the fragment in the container, hiding the one shown there before; a fragment already
+     * added is shown again rather than added twice.
+     */
+    public void switchFragment(int containerId, Fragment fragment) {
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment current = manager.findFragmentById(containerId);
+        if (current != null && current != fragment) {
+            transaction.hide(current);
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(containerId, fragment);
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     private void setTransparentStatusBar() {

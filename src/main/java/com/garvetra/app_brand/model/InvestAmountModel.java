@@ -6,15 +6,15 @@ import java.io.Serializable;
  * An investment amount range used to filter brands.
  */
 public class InvestAmountModel implements Serializable {
-    private String id;
+    private int id;
     private String range;
     private int type;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class DynamicModel implements Serializable {
     private String dynamicBizId;
     private String dynamicType;
-    private String userId;
+    private int userId;
     private String userName;
     private String userTag;
     private String avatar;
@@ -43,11 +43,11 @@ public class DynamicModel implements Serializable {
         this.dynamicType = dynamicType;
     }
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
     }
 
-    public void setUserId(String userId) {
+    public void setUserId(int userId) {
         this.userId = userId;
     }
 

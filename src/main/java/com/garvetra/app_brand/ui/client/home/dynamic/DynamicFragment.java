@@ -267,7 +267,7 @@ public class DynamicFragment extends RefreshFragment {
         // Scans the whole data source. Each matching item is updated and redrawn on its own, which
         // keeps all posts by one author in step.
         for (int i = 0; i < _dataSource.size(); i++) {
-            DynamicModel dynamicModel = _dataSource.get(i);
+            DynamicModel dynamicModel = (DynamicModel) _dataSource.get(i);
             int userId1 = dynamicModel.getUserId();
             if (userId1==userId){
                 dynamicModel.setAttentionType(attentionType);

@@ -10,6 +10,8 @@ public class BusinessDistrictDTO implements Serializable {
     private int rows;
     private double latitude;
     private double longitude;
+    /** BaseEnumManager.BusinessCircleingState: 0 all, 1 inviting, 2 running, 3 expired. */
+    private int status;
 
     public int getPage() {
         return page;
@@ -41,5 +43,13 @@ public class BusinessDistrictDTO implements Serializable {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }
