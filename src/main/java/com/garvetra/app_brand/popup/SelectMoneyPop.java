@@ -57,7 +57,7 @@ public class SelectMoneyPop extends AttachPopupView {
     private void initList() {
         baseRecyclerViewAdapter = new BaseRecyclerViewAdapter<InvestAmountModel>(context, investAmountModels) {
             @Override
-            public void setUpData(RecyclerView.ViewHolder holder, int position, int viewType, InvestAmountModel item, List<InvestAmountModel> data) {
+            public void setUpData(RecyclerView.ViewHolder holder, int position, int viewType, InvestAmountModel item, List<Object> data) {
                 BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
                 InvestAmountModel bean = item;
                 TextView ck_select = (TextView) baseViewHolder.findViewById(com.garvetra.app_brand.R.id.ck_select);

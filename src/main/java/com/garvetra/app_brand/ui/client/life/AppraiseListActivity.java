@@ -109,9 +109,9 @@ public class AppraiseListActivity extends BaseListActivity<AppraiseListVH, Store
         // The page number is read when the request is built, so mPage must be set before this
         // call.
         mStoreCouponDTO.setPage(mPage);
-        ((PostRequest) IRequest.post(this, ApiConstants.优惠卷评论.getUrl(), new BaseDTO(mStoreCouponDTO)).loading(isLoading(loading))).execute(new AbstractResponse<RSBaseList<NearestStoreVO>>() {
+        ((PostRequest) IRequest.post(this, ApiConstants.优惠卷评论.getUrl(), new BaseDTO(mStoreCouponDTO)).loading(isLoading(loading))).execute(new AbstractResponse<RSBaseList<StoreCouponVO>>() {
             @Override
-            public void onSuccess(RSBaseList<NearestStoreVO> result) {
+            public void onSuccess(RSBaseList<StoreCouponVO> result) {
                 // The result goes to setFill together with the same mode, so the base class can
                 // tell a first load from an appended page.
                 setFill(result, loading, 10);
