@@ -22,8 +22,9 @@ public class JSONUtils {
         if (json == null) {
             return null;
         }
-        // BaseRestApi.responseData is already the "data" object when data is an object.
-        if (!json.has("data") || !json.has("code")) {
+        // BaseRestApi.responseData is the "data" object itself when data is an object.
+        boolean envelope = json.has("code") && (json.has("msg") || json.has("data") || json.length() == 1);
+        if (!envelope) {
             return fromJson(json.toString(), clazz);
         }
         if (json.isNull("data")) {

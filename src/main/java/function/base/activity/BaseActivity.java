@@ -160,6 +160,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         transaction.commitAllowingStateLoss();
     }
 
+    /** Shows the fragment in the container, in place of the one there. */
+    public void replaceFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
     private void setTransparentStatusBar() {
         Window window = getWindow();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
