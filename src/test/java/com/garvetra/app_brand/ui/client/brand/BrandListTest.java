@@ -1,0 +1,98 @@
+package com.garvetra.app_brand.ui.client.brand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The brand list of a category (BrandClassActivity with its SearchBrandFragment) against the
+ * backend stand-in's seeded brands.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrandListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out waiting for " + what, done.getAsBoolean());
+    }
+
+    /** The brand names the list shows (its rows' txt_goods_name). */
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.txt_goods_name);
+            if (name != null) {
+                out.add(name.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static RecyclerView findList(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView r = findList(((ViewGroup) root).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void categoryShowsItsSeededBrandsOnly() {
+        Intent intent = new Intent(AppContext.getInstance(), BrandClassActivity.class);
+        intent.putExtra("title", "茶饮");
+        intent.putExtra("id", "321");
+        BrandClassActivity activity = Robolectric.buildActivity(BrandClassActivity.class, intent).setup().get();
+        RecyclerView list = findList(activity.findViewById(R.id.framelayout));
+        waitFor("brand list", () -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> names = names(list);
+        assertTrue(names.toString(), names.contains("青禾茶饮"));
+        assertTrue(names.toString(), names.contains("山野火锅"));
+        assertEquals(names.toString(), 2, names.size());
+    }
+}
