@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -137,6 +139,25 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    /**
+     * Shows the fragment in the container, hiding the one shown there before; a fragment already
+     * added is shown again rather than added twice.
+     */
+    public void switchFragment(int containerId, Fragment fragment) {
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment current = manager.findFragmentById(containerId);
+        if (current != null && current != fragment) {
+            transaction.hide(current);
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(containerId, fragment);
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     /** Shows the fragment in the container, in place of the one there. */

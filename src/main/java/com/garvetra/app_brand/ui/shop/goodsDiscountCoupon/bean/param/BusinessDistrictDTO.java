@@ -11,6 +11,8 @@ public class BusinessDistrictDTO implements Serializable {
     private int rows;
     private double latitude;
     private double longitude;
+    /** BaseEnumManager.BusinessCircleingState: 0 all, 1 inviting, 2 running, 3 expired. */
+    private int status;
 
     public int getPage() {
         return page;
