@@ -6,7 +6,6 @@ import java.io.Serializable;
  * Query for the business districts near a place, one page at a time.
  */
 public class BusinessDistrictDTO implements Serializable {
-    private int status;
     private int page;
     private int rows;
     private double latitude;
