@@ -255,24 +255,24 @@ public class BaseEnumManager {
 
     /** Wallet record types: the name is shown, the type is the trade code. */
     public enum PayType {
-        充值("FH0001.01", "1"),
-        购买商品("FH0001.02", "2"),
-        购买礼物币("FH0001.03", "2"),
-        提现("FH0001.04", "2"),
-        提现失败退款("FH0001.05", "1"),
-        售出商品("FH0001.06", "1"),
-        商品退款("FH0001.07", "1"),
-        佣金收益("FH0001.08", "1"),
-        带货收益("FH0001.09", "1"),
-        直播场次收益("FH0001.10", "1"),
-        推广礼包收益("FH0001.11", "1"),
-        核销本地生活券("FH0001.12", "1");
+        充值("FH0001.01", 1),
+        购买商品("FH0001.02", 2),
+        购买礼物币("FH0001.03", 2),
+        提现("FH0001.04", 2),
+        提现失败退款("FH0001.05", 1),
+        售出商品("FH0001.06", 1),
+        商品退款("FH0001.07", 1),
+        佣金收益("FH0001.08", 1),
+        带货收益("FH0001.09", 1),
+        直播场次收益("FH0001.10", 1),
+        推广礼包收益("FH0001.11", 1),
+        核销本地生活券("FH0001.12", 1);
 
         public final String type;
-        /** "1" income, "2" payment. */
-        public final String tradeType;
+        /** 1 income, 2 payment. */
+        public final Integer tradeType;
 
-        PayType(String type, String tradeType) {
+        PayType(String type, Integer tradeType) {
             this.type = type;
             this.tradeType = tradeType;
         }
@@ -302,7 +302,7 @@ public class BaseEnumManager {
             return t == null ? null : t.type;
         }
 
-        public static String getTradeType(String name) {
+        public static Integer getTradeType(String name) {
             PayType t = byName(name);
             return t == null ? null : t.tradeType;
         }
@@ -360,11 +360,12 @@ public class BaseEnumManager {
 
     /** Tabs of the order list. */
     public enum OrderType {
-        全部(""), 待发货("FH0008.02"), 待收货("FH0008.03"), 待评价("FH0008.04"), 已完成("FH0008.05");
+        全部(0), 待发货(1), 待收货(2), 待评价(3), 已完成(4);
 
-        public final String type;
+        /** The tab index of the order screens, also sent as the list's status filter. */
+        public final int type;
 
-        OrderType(String type) {
+        OrderType(int type) {
             this.type = type;
         }
     }
@@ -502,11 +503,12 @@ public class BaseEnumManager {
 
     /** Tabs of the local-life coupon orders. */
     public enum LifeOrderType {
-        全部(""), 待使用("FH0015.01"), 待评价("FH0015.02"), 已完成("FH0015.03"), 已过期("FH0015.04");
+        全部(0), 待使用(1), 待评价(2), 已完成(3), 已过期(4);
 
-        public final String type;
+        /** The tab index of the life-order screen, also sent as the list's status filter. */
+        public final int type;
 
-        LifeOrderType(String type) {
+        LifeOrderType(int type) {
             this.type = type;
         }
     }

@@ -22,6 +22,12 @@ public class FunctionModel implements Serializable {
         this.name = name;
     }
 
+    public FunctionModel(int image, String category, String name) {
+        this.image = image;
+        this.category = category;
+        this.name = name;
+    }
+
     public FunctionModel(String couponNum, String name) {
         this.couponNum = couponNum;
         this.name = name;

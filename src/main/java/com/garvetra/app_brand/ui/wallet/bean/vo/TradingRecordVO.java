@@ -15,7 +15,7 @@ public class TradingRecordVO implements Serializable {
     private String receiptType;
     private String withdrawType;
     private String remark;
-    private String withdrawCharge;
+    private double withdrawCharge;
 
     public String getOrderNo() {
         return orderNo;
@@ -77,11 +77,11 @@ public class TradingRecordVO implements Serializable {
         return remark;
     }
 
-    public String getWithdrawCharge() {
+    public double getWithdrawCharge() {
         return withdrawCharge;
     }
 
-    public void setWithdrawCharge(String withdrawCharge) {
+    public void setWithdrawCharge(double withdrawCharge) {
         this.withdrawCharge = withdrawCharge;
     }
 }
