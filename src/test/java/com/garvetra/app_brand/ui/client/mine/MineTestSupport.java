@@ -1,0 +1,82 @@
+package com.garvetra.app_brand.ui.client.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.RestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Sign-in against the backend stand-in, waiting for answers, and finding views by their text. */
+final class MineTestSupport {
+    private MineTestSupport() {
+    }
+
+    /** Signs in with an SMS code and keeps the token as the app does. */
+    static void signIn(String phone) throws JSONException {
+        send("mlsUser/sendCode", new JSONObject().put("phone", phone));
+        BaseRestApi login = send("mlsUser/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)));
+        AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
+    }
+
+    static BaseRestApi send(String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
+        api.requestJson().put("data", data);
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        waitFor(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers on its own threads). */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView requireText(View root, String text) {
+        TextView view = findText(root, text);
+        assertNotNull("no view shows " + text, view);
+        return view;
+    }
+}
