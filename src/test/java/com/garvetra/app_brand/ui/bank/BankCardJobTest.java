@@ -1,0 +1,81 @@
+package com.garvetra.app_brand.ui.bank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.bank.ui.activity.AddBankActivity;
+import com.garvetra.app_brand.ui.bank.ui.activity.BindingBankActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * Adding a bank card: the holder and number form hands on to the binding form, which refuses a
+ * wrong phone and a missing bank, and sends the SMS code for the card's phone to the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BankCardJobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    private static void waitForToast(String text) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!text.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addCardFormThenBindingFormRulesAndSmsCode() {
+        AppContext.getInstance().getAppPref().saveUserTokenV1("");
+        AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class).setup().get();
+        add.findViewById(R.id.addbank_next).performClick();
+        waitForToast("请输入持卡人姓名");
+        ((EditText) add.findViewById(R.id.addbank_name)).setText("张小明");
+        add.findViewById(R.id.addbank_next).performClick();
+        waitForToast("请输入银行卡卡号");
+        assertNull(shadowOf(add).getNextStartedActivity());
+
+        ((EditText) add.findViewById(R.id.addbank_cardnum)).setText("6222001234567890");
+        add.findViewById(R.id.addbank_next).performClick();
+        Intent next = shadowOf(add).getNextStartedActivity();
+        assertEquals(BindingBankActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("6222001234567890", next.getStringExtra(BindingBankActivity.RESULT_BANK_NO));
+
+        BindingBankActivity bind = Robolectric.buildActivity(BindingBankActivity.class, next).setup().get();
+        bind.findViewById(R.id.addbank_commit).performClick();
+        waitForToast("请选择银行卡");
+
+        ((EditText) bind.findViewById(R.id.addbank_phone)).setText("123");
+        bind.findViewById(R.id.tv_getCode).performClick();
+        waitForToast("请输入正确的手机号");
+
+        ((EditText) bind.findViewById(R.id.addbank_phone)).setText("13912340001");
+        bind.findViewById(R.id.tv_getCode).performClick();
+        waitForToast("发送成功，注意接收");
+        assertNotNull(BackendServer.sentCode("13912340001"));
+    }
+}
