@@ -83,6 +83,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         notifyItemRangeChanged(position, mData.size() - position);
     }
 
+    /** Rebinds the row at position after its item changed. */
+    public void updateItem(int position) {
+        notifyItemChanged(position);
+    }
+
     public void clearDatas() {
         mData.clear();
         notifyDataSetChanged();

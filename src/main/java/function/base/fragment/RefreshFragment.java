@@ -160,6 +160,10 @@ public abstract class RefreshFragment<T> extends BaseFragment implements OnRefre
      * load-more keeps kPage on the last page that had rows; a page shorter than PAGE_SIZE turns
      * loading more off until the next refresh.
      */
+    public BaseRecyclerViewAdapter<T> getAdapter() {
+        return _adapter;
+    }
+
     public void setListData(List<? extends T> list) {
         ArrayList<T> page = list == null ? new ArrayList<>() : new ArrayList<>(list);
         if (_RefreshState == ListRefreshState.LS_LoadMore) {

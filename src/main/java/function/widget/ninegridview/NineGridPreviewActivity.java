@@ -49,4 +49,10 @@ public class NineGridPreviewActivity extends AppCompatActivity {
             }
         });
     }
+
+    /** Closes the preview with a fade. */
+    public void finishActivityAnim() {
+        finish();
+        overridePendingTransition(0, android.R.anim.fade_out);
+    }
 }

@@ -1,6 +1,6 @@
 package com.garvetra.app_brand.adapter;
 
-import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,7 +32,7 @@ public class DialogCommentListAdapter extends BaseQuickAdapter<VideoCommentBean.
     private final DialogReplyListAdapter.CommentItemClickListener replyListener;
     private OnMoreLoadListener onMoreLoadListener;
 
-    public DialogCommentListAdapter(Activity activity, List<VideoCommentBean.ListBean> comments,
+    public DialogCommentListAdapter(Context context, List<VideoCommentBean.ListBean> comments,
                                     DialogReplyListAdapter.CommentItemClickListener replyListener) {
         super(R.layout.item_dialog_comment, comments);
         this.replyListener = replyListener;

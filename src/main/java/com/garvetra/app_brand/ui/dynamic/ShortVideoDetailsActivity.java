@@ -585,7 +585,7 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
             tv_comment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new CommentListDialog(ShortVideoDetailsActivity.this, "", "", 1200, tv_comment,new CommentListDialog.dismissCallBack(){
+                    new CommentListDialog(ShortVideoDetailsActivity.this, "", "", "", 1200, tv_comment,new CommentListDialog.dismissCallBack(){
                         @Override
                         public void dismiss(String v) {
                             // An empty string from the dialog keeps the current text.

@@ -8,7 +8,8 @@ import java.io.Serializable;
 public class BaseListDTO implements Serializable {
 
     private int page = 1;
-    private int rows = BasicConfig.PAGE_SIZE;
+    /** Null leaves rows out of the request (e.g. when publishing a comment). */
+    private Integer rows = BasicConfig.PAGE_SIZE;
 
     public int getPage() {
         return page;
@@ -18,11 +19,11 @@ public class BaseListDTO implements Serializable {
         this.page = page;
     }
 
-    public int getRows() {
+    public Integer getRows() {
         return rows;
     }
 
-    public void setRows(int rows) {
+    public void setRows(Integer rows) {
         this.rows = rows;
     }
 }

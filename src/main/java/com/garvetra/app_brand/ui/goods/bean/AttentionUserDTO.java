@@ -6,15 +6,15 @@ import java.io.Serializable;
  * Follow (or stop following) a user: attentionType is the new follow state.
  */
 public class AttentionUserDTO implements Serializable {
-    private int attentionType;
+    private String attentionType;
     private String userId;
 
-    public AttentionUserDTO(int attentionType, String userId) {
+    public AttentionUserDTO(String attentionType, String userId) {
         this.attentionType = attentionType;
         this.userId = userId;
     }
 
-    public int getAttentionType() {
+    public String getAttentionType() {
         return attentionType;
     }
 

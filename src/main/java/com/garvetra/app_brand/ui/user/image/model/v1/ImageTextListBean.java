@@ -7,5 +7,5 @@ import java.util.List;
  * A page of image-text posts.
  */
 public class ImageTextListBean implements Serializable {
-    public List<Object> list;
+    public List<ImageTextDetailBean> list;
 }
