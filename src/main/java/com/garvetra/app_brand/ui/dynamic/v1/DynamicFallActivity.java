@@ -27,6 +27,7 @@ import com.garvetra.app_brand.popup.PublishPopup;
 import com.garvetra.app_brand.ui.dynamic.PublishActivity;
 import com.garvetra.app_brand.ui.user.api.UserApi;
 import com.garvetra.app_brand.ui.user.image.model.v1.ImageTextDetailBean;
+import com.garvetra.app_brand.ui.user.image.model.v1.ImageVideoDetailBean;
 import com.garvetra.app_brand.ui.user.image.model.v1.ImageTextListBean;
 import com.squareup.otto.Subscribe;
 import com.tencent.qcloud.ugckit.utils.ScreenUtils;
@@ -112,7 +113,11 @@ public class DynamicFallActivity extends RefreshActivity<ImageTextDetailBean> {
             editView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PublishActivity.startActivity(mContext, item);
+                    ImageVideoDetailBean detailBean = new ImageVideoDetailBean();
+                    detailBean.dynamicId = item.id;
+                    detailBean.content = item.content;
+                    detailBean.imgList = item.imgList;
+                    PublishActivity.startActivity(mContext, detailBean);
                 }
             });
 
@@ -128,21 +133,21 @@ public class DynamicFallActivity extends RefreshActivity<ImageTextDetailBean> {
             // 1 = under review, 2 = approved, 3 = rejected; only rejected posts can be edited.
             // Other values change neither the status label nor the edit button.
             switch (item.auditStatus) {
-                case 1://审核中
+                case "FH0019.01"://审核中
                     txtStatus.setText("审核中");
                     txtStatus.setTextColor(Color.parseColor("#FEB70C"));
                     txtStatus.setBackgroundResource(R.drawable.shape_dynamics_status_bg_26feb70c);
                     //审核中时不可编辑
                     editView.setVisibility(View.GONE);
                     break;
-                case 2://审核通过
+                case "FH0019.02"://审核通过
                     txtStatus.setText("审核通过");
                     txtStatus.setTextColor(Color.parseColor("#4DA4F5"));
                     txtStatus.setBackgroundResource(R.drawable.shape_dynamics_status_bg_1a4da4f5);
                     //审核通过时也不可以编辑
                     editView.setVisibility(View.GONE);
                     break;
-                case 3://审核不通过
+                case "FH0019.03"://审核不通过
                     // The rejection reason comes from remark and is appended to the label.
                     txtStatus.setText("审核未通过: " + item.remark);
                     txtStatus.setTextColor(Color.parseColor("#FF6582"));

@@ -172,9 +172,9 @@ public class VideoPromotionActivity extends BaseActivity {
     private void showPayWay(final String s) {
         // The amount shown in the pay-way popup is fixed at 345.76.
         new XPopup.Builder(this).
-                asCustom(new PayWayPopup(this, 345.76, new PayWayPopup.OnSelectPayCallback() {
+                asCustom(new PayWayPopup(this, 345.76, new ICallback1<BaseEnumManager.PaymentType>() {
                     @Override
-                    public void selected(@Nullable BaseEnumManager.PaymentType type) {
+                    public void callback(@Nullable BaseEnumManager.PaymentType type) {
                         paymentType = type;
                         //初始化支付
                         PayCheckHelper.getInstance().checkPayInfo(mContext , new ICallback() {

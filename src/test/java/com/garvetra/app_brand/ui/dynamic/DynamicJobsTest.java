@@ -1,0 +1,160 @@
+package com.garvetra.app_brand.ui.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.RestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
+
+/**
+ * Dynamics: a post's detail with a comment, and the like toggle,
+ * against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicJobsTest {
+    private static final String PHONE = "13800000016";
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void signIn() throws JSONException {
+        send(post("mlsUser/sendCode", new JSONObject().put("phone", PHONE)));
+        BaseRestApi login = send(post("mlsUser/login",
+                new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE))));
+        AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
+        BrandCheckStatuBean shop = new BrandCheckStatuBean();
+        shop.setUserType("02");
+        shop.setStoreId("store-16");
+        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(shop);
+    }
+
+    @Test
+    public void detail_showsPost_andCommentReachesServer() throws JSONException {
+        String id = seedPost("春季新款上架", 2);
+        DynamicDetailActivity activity = openDetail(id);
+        waitFor(() -> "春季新款上架".equals(text(activity, R.id.txt_dynamic_content)));
+        assertEquals("评论 (2)", text(activity, R.id.txt_comment_count));
+
+        EditText input = activity.findViewById(R.id.et_commend);
+        input.setText("很好看");
+        input.onEditorAction(4);
+        waitFor(() -> input.getText().length() == 0);
+        JSONArray comments = list("mlsMedia/dynamicComment/listComment", new JSONObject().put("dynamicBizId", id));
+        assertEquals(1, comments.length());
+        assertEquals("很好看", comments.getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void detail_emptyComment_refused() throws JSONException {
+        DynamicDetailActivity activity = openDetail(seedPost("无评论", 0));
+        waitFor(() -> "无评论".equals(text(activity, R.id.txt_dynamic_content)));
+        ((EditText) activity.findViewById(R.id.et_commend)).onEditorAction(4);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void like_togglesOnAndOff() throws JSONException {
+        DynamicDetailActivity activity = openDetail(seedPost("点赞我", 0));
+        waitFor(() -> "点赞我".equals(text(activity, R.id.txt_dynamic_content)));
+        CheckedTextView like = activity.findViewById(R.id.ck_prize);
+        assertEquals("5", like.getText().toString());
+        like.performClick();
+        waitFor(() -> "6".equals(like.getText().toString()));
+        assertTrue(like.isChecked());
+        like.performClick();
+        waitFor(() -> "5".equals(like.getText().toString()));
+        assertTrue(!like.isChecked());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static DynamicDetailActivity openDetail(String id) {
+        Intent intent = new Intent(AppContext.getInstance(), DynamicDetailActivity.class).putExtra("dynamicId", id);
+        ActivityController<DynamicDetailActivity> c = Robolectric.buildActivity(DynamicDetailActivity.class, intent);
+        return c.setup().get();
+    }
+
+    /** A post stored as the detail request reads it: with 5 likes and the given comment count. */
+    private static String seedPost(String content, int comments) throws JSONException {
+        BaseRestApi api = send(post("mlsMedia/dynamicArticle/publish", new JSONObject()
+                .put("content", content).put("dynamicType", "FH0018.01").put("images", new JSONArray())
+                .put("praiseCount", 5).put("commentCount", comments).put("userName", "小店")));
+        String id = api.responseData.optString("id");
+        send(post("mlsMedia/dynamicArticle/update", new JSONObject().put("id", id).put("dynamicBizId", id)));
+        return id;
+    }
+
+    private static JSONArray list(String path, JSONObject args) throws JSONException {
+        BaseRestApi api = send(post(path, args));
+        return api.responseData.getJSONArray("data");
+    }
+
+    private static BaseRestApi post(String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
+        JSONObject json = api.requestJson();
+        json.put("data", data);
+        api.setJsonObject(json);
+        return api;
+    }
+
+    private static BaseRestApi send(BaseRestApi api) {
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        waitFor(() -> result.get() != null);
+        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
+        return result.get();
+    }
+
+    private static String text(DynamicDetailActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
