@@ -4,11 +4,10 @@ import com.yuanshenbin.basic.config.BasicConfig;
 
 import java.io.Serializable;
 
-/** Paging of a list request: the page (from 1) and the rows per page. */
+/** Paging of a list request: the page (from 1) and the rows per page (null leaves it to the server). */
 public class BaseListDTO implements Serializable {
 
     private int page = 1;
-    /** Null leaves rows out of the request (e.g. when publishing a comment). */
     private Integer rows = BasicConfig.PAGE_SIZE;
 
     public int getPage() {
