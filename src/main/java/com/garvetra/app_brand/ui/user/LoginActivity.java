@@ -25,6 +25,7 @@ import com.garvetra.app_brand.helper.IntentHelper;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.RestApiCode;
 import com.garvetra.app_brand.http.constant.ApiWebConstant;
+import com.garvetra.app_brand.popup.AgreementDialog;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckCompanyActivity;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckResultActivity;
 import com.garvetra.app_brand.ui.client.UserMainActivity;
@@ -186,7 +187,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        AppContext.getInstance().getAppPref().isFirstStart();
+        if (!AppContext.getInstance().getAppPref().isFirstStart()) new AgreementDialog(this).show();
     }
 
     private void privacy_dialog() {
