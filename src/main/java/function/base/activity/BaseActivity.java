@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
@@ -28,7 +30,7 @@ import function.widget.load.LoadingDialog;
  * toasts, the Otto registration asked for by needRegisterEvent, and a loading cover
  * (statusLayoutManager) when showLoadingStatusLayout is true.
  */
-public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
+public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity implements View.OnClickListener {
     protected Context mContext;
     /** True once onDestroy has begun; late callbacks check it before touching views. */
     public boolean isDestroy;
@@ -46,7 +48,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (isTransparentStatusBar()) {
             setTransparentStatusBar();
         }
-        if (getLayoutId() != 0) {
+        if (getLayoutId() != 0 && isDataBinding()) {
+            binding = DataBindingUtil.setContentView(this, getLayoutId());
+        } else if (getLayoutId() != 0) {
             setContentView(getLayoutId());
         }
         mUnbinder = ButterKnife.bind(this);
@@ -67,6 +71,17 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     protected abstract int getLayoutId();
+
+    private B binding;
+
+    /** True: the layout is set through data binding and getBinding() returns its binding. */
+    protected boolean isDataBinding() {
+        return false;
+    }
+
+    public B getBinding() {
+        return binding;
+    }
 
     /** Builds the screen's title bar; screens that draw their own leave it empty. */
     protected void setTitleBar() {

@@ -33,6 +33,11 @@ public class AvoidOnResult {
         mFragment.start(intent, callback);
     }
 
+    /** With the caller's own request code (1 to 0xffff), which the callback then receives. */
+    public void startForResult(Intent intent, int requestCode, Callback callback) {
+        mFragment.start(intent, requestCode, callback);
+    }
+
     public void startForResult(Class<?> cls, Callback callback) {
         Activity activity = mFragment.getActivity();
         startForResult(new Intent(activity, cls), callback);
@@ -59,7 +64,10 @@ public class AvoidOnResult {
         }
 
         void start(Intent intent, Callback callback) {
-            int code = mNextCode++ & 0xffff;
+            start(intent, mNextCode++ & 0xffff, callback);
+        }
+
+        void start(Intent intent, int code, Callback callback) {
             mCallbacks.put(code, callback);
             startActivityForResult(intent, code);
         }

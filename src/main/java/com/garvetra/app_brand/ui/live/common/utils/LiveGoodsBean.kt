@@ -7,7 +7,7 @@ class LiveGoodsBean private constructor() {
      * This list is shared across the process. The purchase dialog shows its size as the goods
      * count, so clear() changes that number.
      */
-    var dynamicModels: ArrayList<GetFeaturedEntity> = arrayListOf()
+    var dynamicModels: MutableList<GetFeaturedEntity> = arrayListOf()
 
     fun clear(){
         dynamicModels?.clear()

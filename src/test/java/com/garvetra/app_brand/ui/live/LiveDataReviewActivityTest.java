@@ -1,0 +1,85 @@
+package com.garvetra.app_brand.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.constant.ApiConstants;
+import com.garvetra.app_brand.http.constant.SystemApi;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The data review of a finished live: what the live reported to the backend stand-in is shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveDataReviewActivityTest {
+    private static final String PHONE = "13700000016";
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static JSONObject post(String url, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(url);
+        api.setJsonObject(new JSONObject().put("data", data));
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        await(() -> result.get() != null);
+        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
+        return result.get().responseData;
+    }
+
+    @Test
+    public void reportedLiveData_isShown() throws JSONException {
+        post(SystemApi.getBaseUrl("mlsUser/sendCode"), new JSONObject().put("phone", PHONE));
+        String token = post(SystemApi.getBaseUrl("mlsUser/login"), new JSONObject().put("phone", PHONE)
+                .put("code", BackendServer.sentCode(PHONE))).optString("token");
+        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+        post(ApiConstants.上报直播数据.getUrl(), new JSONObject().put("liveId", "L16").put("cumulativeTime", "00:30:00")
+                .put("watchNum", "12").put("pointNum", "3"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDataReviewActivity.class).putExtra("liveId", "L16");
+        LiveDataReviewActivity activity = Robolectric.buildActivity(LiveDataReviewActivity.class, intent).setup().get();
+        TextView total = activity.findViewById(R.id.total_time_tv);
+        await(() -> "00:30:00".contentEquals(total.getText()));
+        RecyclerView grid = activity.findViewById(R.id.grid_recyclerView);
+        assertEquals(7, grid.getAdapter().getItemCount());
+    }
+}
