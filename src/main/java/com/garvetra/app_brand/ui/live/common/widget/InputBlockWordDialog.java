@@ -17,6 +17,9 @@ public class InputBlockWordDialog extends Dialog {
 
     public interface OnBlockWordAddListener {
         void onBlockWordAdd(String blockWord);
+
+        /** The dialog closed. */
+        void dismiss();
     }
 
     private final EditText etWord;
@@ -26,6 +29,7 @@ public class InputBlockWordDialog extends Dialog {
         setContentView(R.layout.dialog_input_block_word);
         getWindow().setGravity(Gravity.BOTTOM);
         etWord = findViewById(R.id.et_block_word);
+        setOnDismissListener(d -> listener.dismiss());
         findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             String word = etWord.getText().toString().trim();
             if (TextUtils.isEmpty(word)) {
