@@ -9,7 +9,8 @@ import java.util.List;
  */
 public class UploadShopParam implements Serializable {
     private String id;
-    private String storeType;
+    /** 1 and 2 are stores of a brand (they carry a brand code), 3 a store of its own. */
+    private int storeType;
     private String storeName;
     private String brandCode;
     private List<GoodsManagerClassifyBean> category;
@@ -53,12 +54,20 @@ public class UploadShopParam implements Serializable {
         this.id = id;
     }
 
-    public String getStoreType() {
+    public int getStoreType() {
         return storeType;
+    }
+
+    public void setStoreType(int storeType) {
+        this.storeType = storeType;
     }
 
     public String getStoreName() {
         return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
     }
 
     public String getBrandCode() {
@@ -81,8 +90,16 @@ public class UploadShopParam implements Serializable {
         return contactName;
     }
 
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+    }
+
     public String getContactPhone() {
         return contactPhone;
+    }
+
+    public void setContactPhone(String contactPhone) {
+        this.contactPhone = contactPhone;
     }
 
     public String getContactProvinceId() {
@@ -137,12 +154,24 @@ public class UploadShopParam implements Serializable {
         return areaAdministrativeCode;
     }
 
+    public void setAreaAdministrativeCode(String areaAdministrativeCode) {
+        this.areaAdministrativeCode = areaAdministrativeCode;
+    }
+
     public String getContactAddress() {
         return contactAddress;
     }
 
+    public void setContactAddress(String contactAddress) {
+        this.contactAddress = contactAddress;
+    }
+
     public String getLocateAddress() {
         return locateAddress;
+    }
+
+    public void setLocateAddress(String locateAddress) {
+        this.locateAddress = locateAddress;
     }
 
     public String getLongitude() {
@@ -163,6 +192,10 @@ public class UploadShopParam implements Serializable {
 
     public List<String> getStoreImage() {
         return storeImage;
+    }
+
+    public void setStoreImage(List<String> storeImage) {
+        this.storeImage = storeImage;
     }
 
     public String getBusinessLicense() {

@@ -12,7 +12,7 @@ public class ScanQRActivity extends BaseScanQRActivity<ScanQRVH> {
      */
     public int mFromType = 0;
 
-    public static int FROM_TYPE_COUPONCODEACTIVITY = 102;
+    public static final int FROM_TYPE_COUPONCODEACTIVITY = 102;
 
     /**
      * 跳转自身

@@ -1,0 +1,45 @@
+package com.garvetra.app_shop.entrance.bean;
+
+import java.io.Serializable;
+
+/**
+ * An employee account to create: phone, real name, nickname and role type.
+ */
+public class UploadEmployeeParam implements Serializable {
+    private String phone;
+    private String userName;
+    private String nickName;
+    private String roleType;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getRoleType() {
+        return roleType;
+    }
+
+    public void setRoleType(String roleType) {
+        this.roleType = roleType;
+    }
+}
