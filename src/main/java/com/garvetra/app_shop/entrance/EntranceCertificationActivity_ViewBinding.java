@@ -47,8 +47,8 @@ public class EntranceCertificationActivity_ViewBinding implements Unbinder {
     View view;
     // The title id is taken from the com.lxj.xpopupext R class, but it must still resolve to a
     // view inside source.
-    target.mTxtCenter = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTxtCenter'", TextView.class);
-    target.mNestScrollView = Utils.findRequiredViewAsType(source, com.garvetra.app_brand.R.id.nestedscrollView, "field 'mNestScrollView'", NestedScrollView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTxtCenter'", TextView.class);
+    target.nestedscrollView = Utils.findRequiredViewAsType(source, com.garvetra.app_brand.R.id.nestedscrollView, "field 'mNestScrollView'", NestedScrollView.class);
     // Each clickable view is also kept in a field so unbind can remove its listener. The listener
     // holds the final target, so leaving it attached keeps the activity reachable from the view.
     view = Utils.findRequiredView(source, com.wb.base.R.id.button_next, "field 'mButtonNext' and method 'onClick'");
@@ -76,7 +76,7 @@ public class EntranceCertificationActivity_ViewBinding implements Unbinder {
     target.cl_three = Utils.findRequiredViewAsType(source, com.garvetra.app_brand.R.id.cl_three, "field 'cl_three'", ConstraintLayout.class);
     // The id here is basic_img_recycler, while the legal screen binds the same field name to
     // image_list.
-    target.mImgRecycler = Utils.findRequiredViewAsType(source, com.garvetra.app_brand.R.id.basic_img_recycler, "field 'mImgRecycler'", RecyclerView.class);
+    target.basic_img_recycler = Utils.findRequiredViewAsType(source, com.garvetra.app_brand.R.id.basic_img_recycler, "field 'mImgRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, com.wb.base.R.id.iv_license, "field 'iv_license' and method 'onClick'");
     target.iv_license = Utils.castView(view, com.wb.base.R.id.iv_license, "field 'iv_license'", ImageView.class);
     viewIvLicense = view;
@@ -121,8 +121,8 @@ public class EntranceCertificationActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTxtCenter = null;
-    target.mNestScrollView = null;
+    target.tv_title = null;
+    target.nestedscrollView = null;
     target.mButtonNext = null;
     target.mTvOne = null;
     target.mTvTwo = null;
@@ -136,7 +136,7 @@ public class EntranceCertificationActivity_ViewBinding implements Unbinder {
     target.cl_one = null;
     target.cl_two = null;
     target.cl_three = null;
-    target.mImgRecycler = null;
+    target.basic_img_recycler = null;
     target.iv_license = null;
     target.tv_cer_expire = null;
     target.edt_cer_socialcode = null;

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * batch mode. Batch mode and selection live on each loaded ListBean, so they must be pushed onto
  * every bean and the adapter then refreshed.
  */
-public class LibraryOnShelfFragment extends RefreshFragment implements View.OnClickListener {
+public class LibraryOnShelfFragment extends RefreshFragment<LibraryGoodListModel.ListBean> implements View.OnClickListener {
 
     private boolean mPageIsVisibility;
     private boolean mIsNotFirstVisibility;

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class LibraryUnderShelfFragment extends RefreshFragment implements View.OnClickListener {
+public class LibraryUnderShelfFragment extends RefreshFragment<LibraryGoodListModel.ListBean> implements View.OnClickListener {
 
     private LinearLayout layout_bottom;
 

@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 已上架
  */
-public class ShopNowOnShelfFragment extends RefreshFragment implements View.OnClickListener {
+public class ShopNowOnShelfFragment extends RefreshFragment<AllGoodsBean.ListBean> implements View.OnClickListener {
 
     private TextView mTvGoodsNum;
     private TextView mTvBatchProcessing;

@@ -38,7 +38,7 @@ import java.util.List;
  * Sold-out tab of the goods list. It pages through the list via RefreshFragment and passes 4 as
  * the third argument to getGoodsList. A batch mode swaps each row's more button for a select box.
  */
-public class ShopSoldOutFragment extends RefreshFragment implements View.OnClickListener {
+public class ShopSoldOutFragment extends RefreshFragment<AllGoodsBean.ListBean> implements View.OnClickListener {
 
     private TextView mTvGoodsNum, mTvBatchProcessing, mTvSelectNum, mTvAllSelect, mTvBulkRemoval, mTvCancel, mTvBulkShelves;
     private LinearLayout mLayoutBatchProcessing, mLayoutGoodsNum;

@@ -35,7 +35,7 @@ import function.utils.imageloader.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShopUnderShelfFragment extends RefreshFragment implements View.OnClickListener {
+public class ShopUnderShelfFragment extends RefreshFragment<AllGoodsBean.ListBean> implements View.OnClickListener {
     private LinearLayout mLayoutGoodsNum;
     private TextView mTvGoodsNum;
     private TextView mTvBatchProcessing;
