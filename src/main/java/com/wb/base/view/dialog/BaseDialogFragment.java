@@ -9,6 +9,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /** A DialogFragment over the layout getLayoutId; initialize fills it once its view exists. */
 public abstract class BaseDialogFragment extends DialogFragment {
@@ -30,5 +31,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initialize();
+    }
+
+    /** Shows the dialog under its class name as tag. */
+    public void show(FragmentManager manager) {
+        show(manager, getClass().getSimpleName());
     }
 }
