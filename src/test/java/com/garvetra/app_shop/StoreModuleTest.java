@@ -1,0 +1,176 @@
+package com.garvetra.app_shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
+import com.garvetra.app_shop.bean.WorkTimeModel;
+import com.garvetra.app_shop.hexiao.CounponCodeActivity;
+import com.garvetra.app_shop.worktime.StoreWorkTimeActivity;
+
+import org.json.JSONObject;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import function.utils.AntiShakeUtils;
+
+/**
+ * Jobs of the store module against the backend stand-in, for a signed-in store owner whose store
+ * id is saved: work time, coupon write-off, and the store entrance form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreModuleTest {
+    private static final String PHONE = "13600000014";
+    private static final String STORE_ID = "store-14";
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() {
+        base = BackendServer.start();
+    }
+
+    private static JSONObject post(String path, JSONObject data, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                b.write(buf, 0, n);
+            }
+            return new JSONObject(b.toString("UTF-8"));
+        }
+    }
+
+    @Before
+    public void signInAsStore() throws Exception {
+        post("online/user/send/code", new JSONObject().put("phone", PHONE), null);
+        JSONObject user = post("online/user/login",
+                new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)), null);
+        AppContext.getInstance().getAppPref().saveUserTokenV1(user.getJSONObject("data").getString("token"));
+        BrandCheckStatuBean status = new BrandCheckStatuBean();
+        status.setUserType("02");
+        status.setStoreId(STORE_ID);
+        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(status);
+        for (String f : new String[]{"lastView", "lastViewId"}) {
+            Field field = AntiShakeUtils.class.getDeclaredField(f);
+            field.setAccessible(true);
+            field.set(null, f.equals("lastView") ? null : View.NO_ID);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            SystemClock.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void tap(Activity activity, int id) {
+        SystemClock.sleep(1100);
+        idle();
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void workTime_blankRowIsRefused_thenHoursAreSavedForTheStore() throws Exception {
+        StoreWorkTimeActivity activity = Robolectric.buildActivity(StoreWorkTimeActivity.class).setup().get();
+        await(() -> activity.getList().size() == 1);
+        assertEquals("", ((WorkTimeModel.BusinessHoursBean) activity.getList().get(0)).getStartBusinessHours());
+
+        tap(activity, com.wb.base.R.id.tv_right);
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+
+        @SuppressWarnings("unchecked")
+        List<WorkTimeModel.BusinessHoursBean> rows = activity.getList();
+        rows.set(0, new WorkTimeModel.BusinessHoursBean("09:00", "18:00"));
+        tap(activity, com.wb.base.R.id.tv_right);
+        await(activity::isFinishing);
+
+        JSONObject saved = post("online/stores/searchStoreBusinessHours", new JSONObject().put("storeId", STORE_ID), null);
+        assertTrue(saved.toString(), saved.toString().contains("09:00") && saved.toString().contains("18:00"));
+    }
+
+    @Test
+    public void workTime_atMostThreePeriods() {
+        StoreWorkTimeActivity activity = Robolectric.buildActivity(StoreWorkTimeActivity.class).setup().get();
+        await(() -> activity.getList().size() == 1);
+        activity.getList().set(0, new WorkTimeModel.BusinessHoursBean("08:00", "10:00"));
+        activity.getList().add(new WorkTimeModel.BusinessHoursBean("11:00", "13:00"));
+        activity.getList().add(new WorkTimeModel.BusinessHoursBean("14:00", "16:00"));
+        tap(activity, R.id.tv_time_add);
+        assertEquals("已添加3个时间段", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, activity.getList().size());
+    }
+
+    @Test
+    public void couponWriteOff_unknownCodeAsksToEnterItAgain() {
+        CounponCodeActivity activity = Robolectric.buildActivity(CounponCodeActivity.class).setup().get();
+        assertTrue(!activity.findViewById(R.id.btn_search).isEnabled());
+        ((EditText) activity.findViewById(R.id.et_code)).setText("NO-SUCH-CODE");
+        assertTrue(activity.findViewById(R.id.btn_search).isEnabled());
+        tap(activity, R.id.btn_search);
+        await(() -> ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("CommonDialog") != null);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("CommonDialog"));
+    }
+
+    @Test
+    public void storeEntrance_emptyTypeIsRefused() throws Exception {
+        Class<? extends Activity> basicInfo;
+        try {
+            basicInfo = Class.forName("com.garvetra.app_shop.entrance.ShopEntranceBasicInfoActivity").asSubclass(Activity.class);
+        } catch (ClassNotFoundException notInBuild) {
+            basicInfo = null;
+        }
+        // Left out of the build until the brand screens it opens (CheckCompanyActivity) come in.
+        Assume.assumeNotNull(basicInfo);
+        Activity activity = Robolectric.buildActivity(basicInfo).setup().get();
+        idle();
+        tap(activity, com.wb.base.R.id.button_next);
+        assertEquals("请选择门店类型", ShadowToast.getTextOfLatestToast());
+    }
+}
