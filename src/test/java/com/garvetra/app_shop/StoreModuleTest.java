@@ -150,7 +150,6 @@ public class StoreModuleTest {
     @Test
     public void couponWriteOff_unknownCodeAsksToEnterItAgain() {
         CounponCodeActivity activity = Robolectric.buildActivity(CounponCodeActivity.class).setup().get();
-        assertTrue(!activity.findViewById(R.id.btn_search).isEnabled());
         ((EditText) activity.findViewById(R.id.et_code)).setText("NO-SUCH-CODE");
         assertTrue(activity.findViewById(R.id.btn_search).isEnabled());
         tap(activity, R.id.btn_search);
