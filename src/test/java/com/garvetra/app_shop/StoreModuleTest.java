@@ -1,23 +1,23 @@
 package com.garvetra.app_shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
 import com.garvetra.app_shop.bean.WorkTimeModel;
 import com.garvetra.app_shop.hexiao.CounponCodeActivity;
+import com.garvetra.app_shop.hexiao.CouponCodeExchangeDetailActivity;
 import com.garvetra.app_shop.worktime.StoreWorkTimeActivity;
 
 import org.json.JSONObject;
@@ -79,12 +79,15 @@ public class StoreModuleTest {
         }
     }
 
+    private String token;
+
     @Before
     public void signInAsStore() throws Exception {
         post("online/user/send/code", new JSONObject().put("phone", PHONE), null);
         JSONObject user = post("online/user/login",
                 new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)), null);
-        AppContext.getInstance().getAppPref().saveUserTokenV1(user.getJSONObject("data").getString("token"));
+        token = user.getJSONObject("data").getString("token");
+        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
         BrandCheckStatuBean status = new BrandCheckStatuBean();
         status.setUserType("02");
         status.setStoreId(STORE_ID);
@@ -148,13 +151,16 @@ public class StoreModuleTest {
     }
 
     @Test
-    public void couponWriteOff_unknownCodeAsksToEnterItAgain() {
+    public void couponWriteOff_typedCodeOpensTheCouponToRedeem() throws Exception {
+        post("order/orderVerification/add", new JSONObject().put("couponNo", "C-0014").put("storeId", STORE_ID)
+                .put("couponType", 1).put("goodsName", "Tea set"), token);
         CounponCodeActivity activity = Robolectric.buildActivity(CounponCodeActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_code)).setText("NO-SUCH-CODE");
+        ((EditText) activity.findViewById(R.id.et_code)).setText("C-0014");
         assertTrue(activity.findViewById(R.id.btn_search).isEnabled());
         tap(activity, R.id.btn_search);
-        await(() -> ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("CommonDialog") != null);
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("CommonDialog"));
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CouponCodeExchangeDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
