@@ -27,6 +27,7 @@ public class GoodsModel implements Serializable {
     private String salesNum;
     private String sales_sum;
     private String cartId;
+    private String skuId;
     private int buyCount;
     private int stock;
     private boolean checked;
@@ -137,6 +138,10 @@ public class GoodsModel implements Serializable {
 
     public String getCartId() {
         return cartId;
+    }
+
+    public String getSkuId() {
+        return skuId;
     }
 
     public int getBuyCount() {

@@ -7,6 +7,7 @@ import java.util.ArrayList;
  * A store's (or brand's) information as its owner edits it and users see it.
  */
 public class StoreInfoModel implements Serializable {
+    private int userType;
     private String storeId;
     private String name;
     private String logoPath;
@@ -50,7 +51,7 @@ public class StoreInfoModel implements Serializable {
     private ArrayList<String> imagePathList;
     private String fansCount;
     private String praiseCount;
-    private String score;
+    private int score;
     private int attentionFlag;
     private int liveFlag;
     private int status;
@@ -368,11 +369,12 @@ public class StoreInfoModel implements Serializable {
         this.praiseCount = praiseCount;
     }
 
-    public String getScore() {
+    /** Whole stars: the rating bar's star count and its rating both read it. */
+    public int getScore() {
         return score;
     }
 
-    public void setScore(String score) {
+    public void setScore(int score) {
         this.score = score;
     }
 
@@ -398,5 +400,13 @@ public class StoreInfoModel implements Serializable {
 
     public void setReason(String reason) {
         this.reason = reason;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
     }
 }

@@ -3,7 +3,7 @@ package com.garvetra.app_shop.entrance.bean;
 import java.io.Serializable;
 
 /**
- * An employee account to create: phone, real name, nickname and role type.
+ * A new employee account: phone, real name, nickname and role (1 运营, 2 销售, 3 财务, ...).
  */
 public class UploadEmployeeParam implements Serializable {
     private String phone;

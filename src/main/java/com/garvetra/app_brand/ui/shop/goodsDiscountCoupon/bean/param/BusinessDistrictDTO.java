@@ -6,10 +6,13 @@ import java.io.Serializable;
  * Query for the business districts near a place, one page at a time.
  */
 public class BusinessDistrictDTO implements Serializable {
+    private int status;
     private int page;
     private int rows;
     private double latitude;
     private double longitude;
+    /** BaseEnumManager.BusinessCircleingState: 0 all, 1 inviting, 2 running, 3 expired. */
+    private int status;
 
     public int getPage() {
         return page;
@@ -41,5 +44,13 @@ public class BusinessDistrictDTO implements Serializable {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }
