@@ -46,7 +46,7 @@ class CouponListDialog constructor(context: Context?) : Dialog(context!!, R.styl
                 }
             }
 
-            val list = mutableListOf<String>()
+            val list = mutableListOf<String?>()
             // Six empty entries produce six rows.
             list.add("");list.add("");list.add("");
             list.add("");list.add("");list.add("");

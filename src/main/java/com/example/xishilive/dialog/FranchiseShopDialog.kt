@@ -76,7 +76,7 @@ class FranchiseShopDialog(context: Context?) : Dialog(context!!, R.style.utils_c
             yangDialog!!.setOnDismissListener { mSetOnClick?.onClick(null) }
 
             // Six empty placeholder entries
-            val mms = ArrayList<String>()
+            val mms = ArrayList<String?>()
             mms.add("")
             mms.add("")
             mms.add("")

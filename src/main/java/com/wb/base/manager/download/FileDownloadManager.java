@@ -36,9 +36,9 @@ public class FileDownloadManager {
         }
     }
 
-    /** Starts the download; returns the task id. */
-    public static int download(Context context, String url, String path, SimpleDownloadListener listener) {
+    /** Makes the download task; the caller starts it. */
+    public static BaseDownloadTask download(Context context, String url, String path, SimpleDownloadListener listener) {
         FileDownloader.setup(context.getApplicationContext());
-        return FileDownloader.getImpl().create(url).setPath(path).setListener(listener).start();
+        return FileDownloader.getImpl().create(url).setPath(path).setListener(listener);
     }
 }

@@ -112,9 +112,9 @@ public class OrderCouponActivity extends BaseActivity<OrderCouponVH> {
 
     private void showPayWay() {
         // The amount is recomputed from price and quantity rather than read from mDTO.
-        PayWayPopup popup = new PayWayPopup(this, homeLifeCouponVO.getPrice() * mDTO.getNum(), new ICallback1<BaseEnumManager.PayType>() {
+        PayWayPopup popup = new PayWayPopup(this, homeLifeCouponVO.getPrice() * mDTO.getNum(), new ICallback1<BaseEnumManager.PaymentType>() {
             @Override
-            public void callback(BaseEnumManager.PayType payType) {
+            public void callback(BaseEnumManager.PaymentType payType) {
                 // The pay type is stored before the pay-info check, so it is already on the DTO
                 // when the password step opens.
                 mDTO.setType(payType.type);

@@ -40,6 +40,7 @@ public class UserModel implements Serializable {
     private int selectHobby;
     private int selectIndustry;
     private boolean talent;
+    private String commerciaCode;
 
     public String getUserId() {
         return userId;
@@ -223,5 +224,9 @@ public class UserModel implements Serializable {
 
     public boolean isTalent() {
         return talent;
+    }
+
+    public void setCommerciaCode(String commerciaCode) {
+        this.commerciaCode = commerciaCode;
     }
 }

@@ -4,7 +4,7 @@ import com.wb.base.bean.param.BaseListDTO;
 
 public class ShopOrderListDTO extends BaseListDTO {
     private String searchName;
-    private String status;
+    private int status;
 
     public String getSearchName() {
         return searchName;
@@ -14,11 +14,11 @@ public class ShopOrderListDTO extends BaseListDTO {
         this.searchName = searchName;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 }
