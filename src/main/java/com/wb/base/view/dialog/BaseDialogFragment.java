@@ -37,4 +37,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void show(FragmentManager manager) {
         show(manager, getClass().getSimpleName());
     }
+
+    /** Shows the dialog even after the host saved its state. */
+    public void showAllowingStateLoss(FragmentManager manager, String tag) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+    }
 }
