@@ -51,11 +51,15 @@ import java.util.concurrent.Executors;
  * A call that needs a token (writes, the user's own record, "my..." lists) and has none, or
  * any call with an unknown token, gets code {@value #CODE_INVALID_TOKEN}
  * (RestApiCode.RestApi_InvalidToken_local).</li>
- * <li>Files: the OSS token reply ({@code online/common/getOssToken}) names this server
- * ("endpoint" {@code <base>oss/}, bucket "oss"); a PUT to {@code <base>oss/<key>} or to
- * {@code <base><key>} (the OSS SDK given this server as endpoint) stores the bytes, a GET of
- * either returns them (so SystemApi.OSS_URL_HTTP + key works). A multipart POST to an upload path
- * stores each file and answers {"accessPath": url, "fileName": ...} (an array for multi-uploads).</li>
+ * <li>Files: {@link #start()} also sets the system property {@code app.oss.endpoint} to
+ * {@code http://localhost:<port>} (SystemApi.OSS_ENDPOINT, the endpoint the upload screens give
+ * OSSClient). The OSS SDK 2.9.5 treats a host that is not an aliyuncs.com one as a CNAME and PUTs
+ * to {@code <endpoint>/<key>} (an IP endpoint would need ClientConfiguration.setIpWithHeader).
+ * The OSS token reply ({@code online/common/getOssToken}) gives the fields of ImageOssBean.
+ * A PUT to {@code <base><key>} or {@code <base>oss/<key>} stores the bytes (answering the ETag
+ * and CRC64 the SDK reads), a GET of either returns them (so SystemApi.OSS_URL_HTTP + key works).
+ * A multipart POST to an upload path stores each file and answers {"accessPath": url,
+ * "fileName": ...} (an array for multi-uploads).</li>
  * <li>SMS: {@link #sentCode(String)} gives tests the code the send-code path made.</li>
  * <li>Other codes: 400 bad input (wrong SMS code), 404 no such record,
  * {@value #CODE_UNPAID} for pay / recharge / withdraw / buy (always unpaid).</li>
@@ -63,6 +67,7 @@ import java.util.concurrent.Executors;
  */
 public class BackendServer {
     public static final String HOST_PROPERTY = "app.api.host";
+    public static final String OSS_ENDPOINT_PROPERTY = "app.oss.endpoint";
     public static final int CODE_OK = 200;
     public static final int CODE_BAD_REQUEST = 400;
     public static final int CODE_INVALID_TOKEN = 401;
@@ -107,6 +112,7 @@ public class BackendServer {
             throw new IllegalStateException("backend server did not start", e);
         }
         System.setProperty(HOST_PROPERTY, baseUrl);
+        System.setProperty(OSS_ENDPOINT_PROPERTY, baseUrl.replace("127.0.0.1", "localhost").replaceAll("/$", ""));
         return baseUrl;
     }
 

@@ -189,15 +189,13 @@ class Store {
             return ok(null, "success");
         }
 
-        // ---- OSS upload token: uploads go to <base>oss/<objectKey> on this server ----
+        // ---- OSS upload token (ImageOssBean); the SDK then PUTs to SystemApi.OSS_ENDPOINT, this server ----
         if (v.contains("osstoken") || words.contains("sts")) {
             JsonObject t = new JsonObject();
             t.addProperty("accessKeyId", "local-" + Long.toHexString(random.nextLong()));
             t.addProperty("accessKeySecret", UUID.randomUUID().toString());
             t.addProperty("securityToken", UUID.randomUUID().toString());
             t.addProperty("bucketName", "oss");
-            t.addProperty("endpoint", baseUrl + "oss/");
-            t.addProperty("host", baseUrl + "oss/");
             t.addProperty("expiration", now(System.currentTimeMillis() + 3600 * 1000L));
             return ok(t, "success");
         }

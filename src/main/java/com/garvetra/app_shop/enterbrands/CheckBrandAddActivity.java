@@ -1381,7 +1381,7 @@ public class CheckBrandAddActivity extends BaseActivity implements onAddPicClick
                     // The token is cached so initOssToken can rebuild the client when a later
                     // request fails.
                     AppContext.getInstance().getAppPref().saveOssTokenBean(imageOssBean);
-                    mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", imageOssBean.getAccessKeyId(), imageOssBean.getAccessKeySecret(), imageOssBean.getSecurityToken(), imageOssBean.getBucketName());
+                    mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, imageOssBean.getAccessKeyId(), imageOssBean.getAccessKeySecret(), imageOssBean.getSecurityToken(), imageOssBean.getBucketName());
                 }else{
                     // If the token request fails, the last token saved in preferences is used.
                     // With no saved token, mService stays as it was.
@@ -1396,7 +1396,7 @@ public class CheckBrandAddActivity extends BaseActivity implements onAddPicClick
     private void initOssToken(){
         ImageOssBean imageOssBean = AppContext.getInstance().getAppPref().getOssTokenBean();
         if (imageOssBean != null) {
-            mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", imageOssBean.getAccessKeyId(), imageOssBean.getAccessKeySecret(), imageOssBean.getSecurityToken(), imageOssBean.getBucketName());
+            mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, imageOssBean.getAccessKeyId(), imageOssBean.getAccessKeySecret(), imageOssBean.getSecurityToken(), imageOssBean.getBucketName());
         } else {
             LogUtil.d("getOssToken", "failure");
         }

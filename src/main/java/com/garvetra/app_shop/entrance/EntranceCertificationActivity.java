@@ -823,7 +823,7 @@ public class EntranceCertificationActivity extends BaseActivity implements onAdd
 
                 AppContext.getInstance().getAppPref().saveOssTokenBean(imageOssBean);
 
-                mService = initOSS("http://oss-cn-hangzhou.aliyuncs.com", imageOssBean.getAccessKeyId(),
+                mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, imageOssBean.getAccessKeyId(),
                         imageOssBean.getAccessKeySecret(), imageOssBean.getSecurityToken(),
                         imageOssBean.getBucketName());
             } else {
@@ -836,7 +836,7 @@ public class EntranceCertificationActivity extends BaseActivity implements onAdd
         ImageOssBean imageOssBean = AppContext.getInstance().getAppPref().getOssTokenBean();
         if (imageOssBean != null) {
 
-            mService = initOSS("http://oss-cn-hangzhou.aliyuncs.com", imageOssBean.getAccessKeyId(),
+            mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, imageOssBean.getAccessKeyId(),
                     imageOssBean.getAccessKeySecret(), imageOssBean.getSecurityToken(),
                     imageOssBean.getBucketName());
         } else {

@@ -1097,7 +1097,7 @@ public class EntranceLegalActivity extends BaseActivity implements onAddPicClick
             if (ApiHelper.filterError(api)) {
                 ImageOssBean imageOssBean = JSONUtils.getObject(api.responseData, ImageOssBean.class);
                 AppContext.getInstance().getAppPref().saveOssTokenBean(imageOssBean);
-                mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", imageOssBean.getAccessKeyId(),
+                mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, imageOssBean.getAccessKeyId(),
                         imageOssBean.getAccessKeySecret(), imageOssBean.getSecurityToken(), imageOssBean.getBucketName());
             } else {
                 initOssToken();
@@ -1112,7 +1112,7 @@ public class EntranceLegalActivity extends BaseActivity implements onAddPicClick
     private void initOssToken() {
         ImageOssBean mTokenBean = AppContext.getInstance().getAppPref().getOssTokenBean();
         if (mTokenBean != null) {
-            mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", mTokenBean.getAccessKeyId(),
+            mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, mTokenBean.getAccessKeyId(),
                     mTokenBean.getAccessKeySecret(), mTokenBean.getSecurityToken(), mTokenBean.getBucketName());
         } else {
             LogUtil.d("getOssToken", "failure");

@@ -597,7 +597,7 @@ public class StoreAddProductActivity extends BaseActivity implements onAddVideoP
             if (ApiHelper.filterError(response)) {
                 ImageOssBean ossTokenBean = JSONUtils.getObject(response.responseData, ImageOssBean.class);
                 AppContext.getInstance().getAppPref().saveOssTokenBean(ossTokenBean);
-                mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", ossTokenBean.getAccessKeyId(), ossTokenBean.getAccessKeySecret(), ossTokenBean.getSecurityToken(), ossTokenBean.getBucketName());
+                mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, ossTokenBean.getAccessKeyId(), ossTokenBean.getAccessKeySecret(), ossTokenBean.getSecurityToken(), ossTokenBean.getBucketName());
             } else {
                 // If the request fails, the last cached token is used instead.
                 initOssToken();
@@ -610,7 +610,7 @@ public class StoreAddProductActivity extends BaseActivity implements onAddVideoP
     private void initOssToken() {
         ImageOssBean ossTokenBean = AppContext.getInstance().getAppPref().getOssTokenBean();
         if (null != ossTokenBean) {
-            mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", ossTokenBean.getAccessKeyId(), ossTokenBean.getAccessKeySecret(), ossTokenBean.getSecurityToken(), ossTokenBean.getBucketName());
+            mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, ossTokenBean.getAccessKeyId(), ossTokenBean.getAccessKeySecret(), ossTokenBean.getSecurityToken(), ossTokenBean.getBucketName());
             return;
         }
         // With no cached token, mService keeps its previous value, which is null on first use.

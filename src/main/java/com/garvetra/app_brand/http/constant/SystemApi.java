@@ -59,6 +59,10 @@ public class SystemApi {
     //正式地址oss资源外链
     public static String OSS_URL_HTTP_RELEASE = "https://live-merchant.oss-cn-hangzhou.aliyuncs.com/";
 
+    // The OSS endpoint the upload screens give the OSS SDK (OSSClient); the system property
+    // app.oss.endpoint (set by backend.BackendServer.start()) points it at that server.
+    public static String OSS_ENDPOINT = System.getProperty("app.oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com");
+
     // Read once at start-up: the system property app.api.host (set by backend.BackendServer.start())
     // points every host above at that server, e.g. "http://127.0.0.1:40123/".
     static {

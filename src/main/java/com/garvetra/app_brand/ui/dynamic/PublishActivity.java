@@ -842,7 +842,7 @@ public class PublishActivity extends BaseActivity implements onAddPicClickListen
                 // The token is saved so initOssToken can fall back to it when a later request
                 // fails.
                 AppContext.getInstance().getAppPref().saveOssTokenBean(bean);
-                mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", bean.getAccessKeyId(), bean.getAccessKeySecret(), bean.getSecurityToken(), bean.getBucketName());
+                mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, bean.getAccessKeyId(), bean.getAccessKeySecret(), bean.getSecurityToken(), bean.getBucketName());
             } else {
                 //请求失败时使用本地缓存的token
                 initOssToken();
@@ -859,7 +859,7 @@ public class PublishActivity extends BaseActivity implements onAddPicClickListen
         // With no cached token, mService keeps its previous value, which may be null, and uploads
         // are skipped.
         if (bean != null) {
-            mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", bean.getAccessKeyId(), bean.getAccessKeySecret(), bean.getSecurityToken(), bean.getBucketName());
+            mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, bean.getAccessKeyId(), bean.getAccessKeySecret(), bean.getSecurityToken(), bean.getBucketName());
         } else {
             LogUtil.d("getOssToken", "failure");
         }

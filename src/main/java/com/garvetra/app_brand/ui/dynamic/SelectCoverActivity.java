@@ -344,7 +344,7 @@ public class SelectCoverActivity extends AppCompatActivity implements ITXVodPlay
             if (ApiHelper.filterError(api)) {
                 ImageOssBean imageOssBean = JSONUtils.getObject(api.responseData, ImageOssBean.class);
                 AppContext.getInstance().getAppPref().saveOssTokenBean(imageOssBean);
-                mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", imageOssBean.getAccessKeyId(), imageOssBean.getAccessKeySecret(),
+                mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, imageOssBean.getAccessKeyId(), imageOssBean.getAccessKeySecret(),
                         imageOssBean.getSecurityToken(), imageOssBean.getBucketName());
             } else {
                 initOssToken();
@@ -374,7 +374,7 @@ public class SelectCoverActivity extends AppCompatActivity implements ITXVodPlay
     private void initOssToken() {
         ImageOssBean ossTokenBean = AppContext.getInstance().getAppPref().getOssTokenBean();
         if (ossTokenBean != null) {
-            mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", ossTokenBean.getAccessKeyId(), ossTokenBean.getAccessKeySecret(),
+            mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, ossTokenBean.getAccessKeyId(), ossTokenBean.getAccessKeySecret(),
                     ossTokenBean.getSecurityToken(), ossTokenBean.getBucketName());
         } else {
             LogUtil.d("getOssToken", "failure");

@@ -556,7 +556,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
             if (ApiHelper.filterError(data)) {
                 ImageOssBean imageOssBean = JSONUtils.getObject(data.responseData, ImageOssBean.class);
                 AppContext.getInstance().getAppPref().saveOssTokenBean(imageOssBean);
-                mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", imageOssBean.getAccessKeyId(),
+                mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, imageOssBean.getAccessKeyId(),
                         imageOssBean.getAccessKeySecret(), imageOssBean.getSecurityToken(), imageOssBean.getBucketName());
             } else {
                 initOssToken();
@@ -586,7 +586,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
         // With no saved token mService stays null, and later uploads toast and retry the token
         // request.
         if (imageOssBean != null) {
-            mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", imageOssBean.getAccessKeyId(),
+            mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, imageOssBean.getAccessKeyId(),
                     imageOssBean.getAccessKeySecret(), imageOssBean.getSecurityToken(), imageOssBean.getBucketName());
         } else {
             LogUtil.d("getOssToken", "failure");

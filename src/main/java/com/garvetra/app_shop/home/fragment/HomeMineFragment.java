@@ -321,7 +321,7 @@ public class HomeMineFragment extends BaseFragment {
                 ImageOssBean ossBean = JSONUtils.getObject(result.responseData, ImageOssBean.class);
                 AppContext.getInstance().getAppPref().saveOssTokenBean(ossBean);
 
-                mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", ossBean.getAccessKeyId(),
+                mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, ossBean.getAccessKeyId(),
                         ossBean.getAccessKeySecret(), ossBean.getSecurityToken(), ossBean.getBucketName());
             } else {
                 // On a failed fetch the last cached token is reused, if there is one.
@@ -335,7 +335,7 @@ public class HomeMineFragment extends BaseFragment {
         // With no cached token, mService keeps its previous value, possibly null, and only a log
         // line is written.
         if (ossBean != null) {
-            mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", ossBean.getAccessKeyId(),
+            mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, ossBean.getAccessKeyId(),
                     ossBean.getAccessKeySecret(), ossBean.getSecurityToken(), ossBean.getBucketName());
         } else {
             LogUtil.d("getOssToken", "failure");

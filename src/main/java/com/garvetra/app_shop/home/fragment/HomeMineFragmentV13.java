@@ -426,7 +426,7 @@ public class HomeMineFragmentV13 extends BaseFragment {
                 AppContext.getInstance().getAppPref().saveOssTokenBean(tokenBean);
                 // The token is saved before the client is built, so initOssToken can fall back to
                 // it if a later fetch fails.
-                mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", tokenBean.getAccessKeyId(), tokenBean.getAccessKeySecret(), tokenBean.getSecurityToken(), tokenBean.getBucketName());
+                mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, tokenBean.getAccessKeyId(), tokenBean.getAccessKeySecret(), tokenBean.getSecurityToken(), tokenBean.getBucketName());
             } else {
                 // If the fetch fails, the client is rebuilt from the last saved token. If none was
                 // ever saved, mService keeps its current value.
@@ -443,7 +443,7 @@ public class HomeMineFragmentV13 extends BaseFragment {
     private void initOssToken() {
         ImageOssBean ossTokenBean = AppContext.getInstance().getAppPref().getOssTokenBean();
         if (ossTokenBean != null) {
-            mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", ossTokenBean.getAccessKeyId(), ossTokenBean.getAccessKeySecret(), ossTokenBean.getSecurityToken(), ossTokenBean.getBucketName());
+            mService = initOSS(com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, ossTokenBean.getAccessKeyId(), ossTokenBean.getAccessKeySecret(), ossTokenBean.getSecurityToken(), ossTokenBean.getBucketName());
         } else {
             LogUtil.d("getOssToken", "failure");
         }

@@ -1299,7 +1299,7 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
                     AppContext.getInstance().getAppPref().saveOssTokenBean(object);
                     // The endpoint is fixed. Only the keys, token and bucket come from the
                     // response.
-                    String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
+                    String endpoint = com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT;
                     mService = initOSS(endpoint, object.getAccessKeyId(), object.getAccessKeySecret()
                             , object.getSecurityToken(), object.getBucketName());
                 } else {
@@ -1316,7 +1316,7 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
         // With no cached token, mService keeps its previous value, which may be null. Uploads then
         // do nothing.
         if (ossTokenBean != null) {
-            String endpoint = "https://oss-cn-hangzhou.aliyuncs.com";
+            String endpoint = com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT;
             mService = initOSS(endpoint, ossTokenBean.getAccessKeyId(), ossTokenBean.getAccessKeySecret()
                     , ossTokenBean.getSecurityToken(), ossTokenBean.getBucketName());
         } else {

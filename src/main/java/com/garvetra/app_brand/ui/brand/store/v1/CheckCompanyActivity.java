@@ -660,7 +660,7 @@ public class CheckCompanyActivity extends BaseActivity implements onAddPicClickL
                 conf.setMaxConcurrentRequest(5);
                 conf.setMaxErrorRetry(2);
                 mService = new OssService(new OSSClient(getApplicationContext(),
-                        "https://oss-cn-hangzhou.aliyuncs.com", provider, conf), bean.getBucketName());
+                        com.garvetra.app_brand.http.constant.SystemApi.OSS_ENDPOINT, provider, conf), bean.getBucketName());
             }
         }).getOssToken();
     }
