@@ -18,9 +18,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,10 +57,12 @@ import java.util.concurrent.Executors;
  * any call with an unknown token, gets code {@value #CODE_INVALID_TOKEN}
  * (RestApiCode.RestApi_InvalidToken_local).</li>
  * <li>Files: {@link #start()} also sets the system property {@code app.oss.endpoint} to
- * {@code http://localhost:<port>} (SystemApi.OSS_ENDPOINT, the endpoint the upload screens give
- * OSSClient). The OSS SDK 2.9.5 treats a host that is not an aliyuncs.com one as a CNAME and PUTs
- * to {@code <endpoint>/<key>} (an IP endpoint would need ClientConfiguration.setIpWithHeader).
- * The OSS token reply ({@code online/common/getOssToken}) gives the fields of ImageOssBean.
+ * {@code http://}{@value #OSS_HOST} (SystemApi.OSS_ENDPOINT, the endpoint the upload screens give
+ * OSSClient), a name that never resolves, and a proxy selector sends requests for that host to
+ * this server. The OSS SDK 2.9.5 takes any host that resolves for an IP (under Robolectric
+ * android.net.InetAddresses says so of "localhost" too) and then sends a null Host header unless
+ * ClientConfiguration.setIpWithHeader was called; a host that does not resolve and is not an
+ * aliyuncs.com one is a CNAME, and the SDK PUTs to {@code <endpoint>/<key>}. The OSS token reply ({@code online/common/getOssToken}) gives the fields of ImageOssBean.
  * A PUT to {@code <base><key>} or {@code <base>oss/<key>} stores the bytes (answering the ETag
  * and CRC64 the SDK reads), a GET of either returns them (so SystemApi.OSS_URL_HTTP + key works).
  * A multipart POST to an upload path stores each file and answers {"accessPath": url,
@@ -68,6 +75,7 @@ import java.util.concurrent.Executors;
 public class BackendServer {
     public static final String HOST_PROPERTY = "app.api.host";
     public static final String OSS_ENDPOINT_PROPERTY = "app.oss.endpoint";
+    public static final String OSS_HOST = "oss.backend.invalid";
     public static final int CODE_OK = 200;
     public static final int CODE_BAD_REQUEST = 400;
     public static final int CODE_INVALID_TOKEN = 401;
@@ -112,7 +120,8 @@ public class BackendServer {
             throw new IllegalStateException("backend server did not start", e);
         }
         System.setProperty(HOST_PROPERTY, baseUrl);
-        System.setProperty(OSS_ENDPOINT_PROPERTY, baseUrl.replace("127.0.0.1", "localhost").replaceAll("/$", ""));
+        System.setProperty(OSS_ENDPOINT_PROPERTY, "http://" + OSS_HOST);
+        ProxySelector.setDefault(new OssProxy(ProxySelector.getDefault(), server.getAddress()));
         return baseUrl;
     }
 
@@ -130,8 +139,10 @@ public class BackendServer {
 
     private static void handle(HttpExchange ex) throws IOException {
         try {
-            // The raw target, not getRawPath(): a target like "//key" (the OSS SDK's) is a path here.
-            String path = ex.getRequestURI().toString();
+            // The raw target, not getRawPath(): a target like "//key" is a path here. A target
+            // with a host came through the proxy for OSS_HOST: an object of the OSS store.
+            URI uri = ex.getRequestURI();
+            String path = uri.getHost() != null ? "oss" + uri.getRawPath() : uri.toString();
             if (path.indexOf('?') >= 0) {
                 path = path.substring(0, path.indexOf('?'));
             }
@@ -264,6 +275,32 @@ public class BackendServer {
             }
         }
         return ~crc;
+    }
+
+    /** Sends requests for OSS_HOST to this server as their HTTP proxy, the rest as before. */
+    static class OssProxy extends ProxySelector {
+        private final ProxySelector before;
+        private final List<Proxy> here;
+
+        OssProxy(ProxySelector before, InetSocketAddress address) {
+            this.before = before;
+            this.here = Collections.singletonList(new Proxy(Proxy.Type.HTTP, address));
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            if (OSS_HOST.equals(uri.getHost())) {
+                return here;
+            }
+            return before == null ? Collections.singletonList(Proxy.NO_PROXY) : before.select(uri);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            if (before != null) {
+                before.connectFailed(uri, address, e);
+            }
+        }
     }
 
     private static String token(Headers h) {
