@@ -49,7 +49,8 @@ import java.util.concurrent.Executors;
  * "data" when data is a JSON object, and the whole envelope otherwise (array, bare value, null).</li>
  * <li>Lists: a request paged with pageNum/pageSize gets a page object
  * {@code {"list":[...],"total":n,"pageNum":p,"pageSize":s,"pages":..,"hasNextPage":..,...}};
- * a list asked for with page/rows, or not paged, gets the bare array as data.</li>
+ * a list asked for with page/rows, or not paged, gets the bare array as data; a tree
+ * (treeList) gets {@code {"list":[...]}}.</li>
  * <li>Token: sign-in ({@code online/user/login}, {@code mlsUser/login}) answers the user with
  * "token" and "refreshToken" fields. Later calls carry it in the HTTP header {@code token}
  * (also accepted: {@code Authorization: Bearer <token>}, or a "token" field/parameter).

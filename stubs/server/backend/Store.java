@@ -446,7 +446,14 @@ class Store {
             }
             return ok(found.isEmpty() ? null : found.get(0), "success");
         }
-        return ok(page(found, args), "success");
+        JsonElement listed = page(found, args);
+        if (words.contains("tree") && listed.isJsonArray()) {
+            // A tree (online/area/treeList) answers {"list": [...]}, the form its callers read.
+            JsonObject tree = new JsonObject();
+            tree.add("list", listed);
+            listed = tree;
+        }
+        return ok(listed, "success");
     }
 
     // ---------------------------------------------------------------- helpers

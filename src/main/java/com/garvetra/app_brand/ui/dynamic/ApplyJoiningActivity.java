@@ -641,7 +641,7 @@ public class ApplyJoiningActivity extends AppCompatActivity {
             @Override
             public void callback(BaseRestApi o) {
                 if (ApiHelper.filterError(o)) {
-                    JSONArray fastList = JSONUtils.getJSONArray(o.responseData, "data", null);
+                    JSONArray fastList = JSONUtils.getJSONArray(o.responseData, "list", null);
                     if (fastList != null) {
                         List<ProvinceBean> postList = JSONUtils.getObjectList(fastList, ProvinceBean.class);
                         // Must stay in place: SelectCityBottomPop receives this same list object,
