@@ -12,6 +12,8 @@ public class AudienceInfoModel implements Serializable {
     private String profile;
     private String followNum;
     private String followerNum;
+    /** The member's user type, sent back when following them. */
+    private String userType;
     public boolean alrFollow;
     public boolean alrMute;
 
@@ -41,6 +43,10 @@ public class AudienceInfoModel implements Serializable {
 
     public String getFollowerNum() {
         return followerNum;
+    }
+
+    public String getUserType() {
+        return userType;
     }
 
     public boolean alrFollow() {

@@ -97,7 +97,7 @@ class CommodityPurchaseDialog: DialogFragment() {
     fun close_dialog(commodityPurchaseClose: CommodityPurchaseClose){
         // Only a successful close event dismisses the dialog. Other CommodityPurchaseClose events
         // are ignored.
-        if(commodityPurchaseClose.is_success()){
+        if(commodityPurchaseClose.is_success){
             dismiss()
         }
     }
