@@ -1,0 +1,140 @@
+package com.garvetra.app_brand.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+import com.garvetra.app_brand.roomutil.IMLVBLiveRoomListener;
+import com.garvetra.app_brand.roomutil.MLVBLiveRoom;
+import com.garvetra.app_brand.roomutil.commondef.LiveInfo;
+import com.garvetra.app_brand.roomutil.commondef.LoginInfo;
+import com.garvetra.app_brand.ui.live.common.msg.TCChatEntity;
+import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The anchor room: starting the live opens the room on the backend stand-in, a viewer's message
+ * shows in the anchor's chat, and ending the live closes the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraAnchorActivityTest {
+    private static final String PHONE = "13700000018";
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            // The room polls on a delay: let the main looper's clock run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static JSONObject post(String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
+        api.setJsonObject(new JSONObject().put("data", data));
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        await(() -> result.get() != null);
+        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
+        return result.get().responseData;
+    }
+
+    private static int openRooms(String roomId) {
+        try {
+            JSONArray rooms = post("mlsMedia/liveRoom/list", new JSONObject().put("roomId", roomId)).optJSONArray("data");
+            return rooms == null ? 0 : rooms.length();
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static String lastChat(ListView chat) {
+        int n = chat.getAdapter().getCount();
+        return n == 0 ? "" : ((TCChatEntity) chat.getAdapter().getItem(n - 1)).getContent();
+    }
+
+    @Test
+    public void anchorStartsLive_hearsAViewer_andEndsTheLive() throws JSONException {
+        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        String token = post("mlsUser/login", new JSONObject().put("phone", PHONE)
+                .put("code", BackendServer.sentCode(PHONE))).optString("token");
+        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("anchor-18");
+        me.setNickName("主播18");
+        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
+        LoginInfo login = new LoginInfo();
+        login.userID = "anchor-18";
+        login.userSig = "sig";
+        MLVBLiveRoom.sharedInstance(RuntimeEnvironment.getApplication()).login(login, new IMLVBLiveRoomListener.LoginCallback() {
+            public void onError(int errCode, String errInfo) { }
+            public void onSuccess() { }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        // As the publish screen hands it over after the server accepted the live.
+        LiveInfo live = new LiveInfo();
+        live.setLive_id("L18");
+        live.setRoomId("room-18");
+        live.setUserId("anchor-18");
+        live.setTitle("新品直播");
+        live.setPublishName("主播18");
+        live.setPushSteamUrl("rtmp://push.example/room-18");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraAnchorActivity.class).putExtra("liveInfo", live);
+        CameraAnchorActivity activity = Robolectric.buildActivity(CameraAnchorActivity.class, intent).setup().get();
+
+        await(() -> openRooms("room-18") == 1);
+        ListView chat = activity.findViewById(R.id.im_msg_listview);
+        await(() -> lastChat(chat).equals(activity.getString(R.string.open_live_hint)));
+
+        post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-18").put("type", "text")
+                .put("message", "你好主播").put("fromUserId", "viewer-2").put("fromUserName", "观众2"));
+        await(() -> lastChat(chat).equals("你好主播"));
+
+        // Ending the live asks first; confirming closes the room.
+        activity.findViewById(R.id.iv_close_live).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.Rtv_righ).performClick();
+        await(() -> openRooms("room-18") == 0);
+        assertTrue(activity.isFinishing());
+        assertEquals(0, openRooms("room-18"));
+    }
+}

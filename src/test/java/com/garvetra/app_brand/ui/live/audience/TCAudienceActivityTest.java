@@ -1,0 +1,149 @@
+package com.garvetra.app_brand.ui.live.audience;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+import com.garvetra.app_brand.model.VideoModel;
+import com.garvetra.app_brand.roomutil.IMLVBLiveRoomListener;
+import com.garvetra.app_brand.roomutil.MLVBLiveRoom;
+import com.garvetra.app_brand.roomutil.commondef.LoginInfo;
+import com.garvetra.app_brand.ui.live.common.msg.TCChatEntity;
+import com.garvetra.app_brand.ui.live.model.StreamInfoModel;
+import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The audience room: a viewer enters an open live room and sends a chat message, which is shown
+ * in the chat and reaches the room's messages on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TCAudienceActivityTest {
+    private static final String PHONE = "13700000017";
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            // The room polls on a delay: let the main looper's clock run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static JSONObject post(String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
+        api.setJsonObject(new JSONObject().put("data", data));
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        await(() -> result.get() != null);
+        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
+        return result.get().responseData;
+    }
+
+    private static JSONArray roomMessages(String roomId) {
+        try {
+            return post("mlsMedia/liveRoomMessage/list", new JSONObject().put("roomId", roomId)).optJSONArray("data");
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static boolean hasText(JSONArray messages, String text) {
+        for (int i = 0; messages != null && i < messages.length(); i++) {
+            JSONObject m = messages.optJSONObject(i);
+            if ("text".equals(m.optString("type")) && text.equals(m.optString("message"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void viewerEntersRoom_andSendsAChatMessage() throws JSONException {
+        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        String token = post("mlsUser/login", new JSONObject().put("phone", PHONE)
+                .put("code", BackendServer.sentCode(PHONE))).optString("token");
+        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId("viewer-17");
+        me.setNickName("小观众");
+        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
+        AppContext.getInstance().getAppPref().saveUserId("viewer-17");
+        LoginInfo login = new LoginInfo();
+        login.userID = "viewer-17";
+        login.userSig = "sig";
+        MLVBLiveRoom.sharedInstance(RuntimeEnvironment.getApplication()).login(login, new IMLVBLiveRoomListener.LoginCallback() {
+            public void onError(int errCode, String errInfo) { }
+            public void onSuccess() { }
+        });
+        // The anchor's room is open, with the counters the anchor keeps in it.
+        post("mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-17").put("anchorId", "anchor-17")
+                .put("customInfo", new JSONObject().put("LivePeople", 0).put("LivePraise", 3)));
+
+        VideoModel live = new VideoModel();
+        live.setRoomId("room-17");
+        live.setUserId("anchor-17");
+        live.setLiveId("L17");
+        live.setNickname("主播17");
+        StreamInfoModel stream = new StreamInfoModel();
+        stream.setPlaySteamUrlFlv("http://play.example/room-17.flv");
+        live.setStreamInfo(stream);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TCAudienceActivity.class).putExtra("liveInfo", live);
+        TCAudienceActivity activity = Robolectric.buildActivity(TCAudienceActivity.class, intent).setup().get();
+
+        // Entering announces the viewer to the room (custom command 2); the room's counters are shown.
+        await(() -> roomMessages("room-17").toString().contains("\"cmd\":\"2\""));
+        TextView likes = activity.findViewById(R.id.tv_dianzan_num);
+        await(() -> "3".equals(likes.getText().toString()));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.anchor_tv_member_counts)).getText().toString());
+
+        activity.findViewById(R.id.btn_message_input).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_commend)).setText("主播好");
+        input.findViewById(R.id.img_send_).performClick();
+
+        await(() -> hasText(roomMessages("room-17"), "主播好"));
+        ListView chat = activity.findViewById(R.id.im_msg_listview);
+        TCChatEntity last = (TCChatEntity) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1);
+        assertEquals("小观众", last.getSenderName());
+        assertEquals("主播好", last.getContent());
+    }
+}
