@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,7 +44,8 @@ import backend.BackendServer;
 
 /**
  * The audience room: a viewer enters an open live room and sends a chat message, which is shown
- * in the chat and reaches the room's messages on the backend stand-in.
+ * in the chat and reaches the room's messages on the backend stand-in; a gift is refused until one
+ * is picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TCAudienceActivityTest {
@@ -145,5 +147,10 @@ public class TCAudienceActivityTest {
         TCChatEntity last = (TCChatEntity) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1);
         assertEquals("小观众", last.getSenderName());
         assertEquals("主播好", last.getContent());
+
+        // Sending a gift needs a gift picked first.
+        activity.findViewById(R.id.rt_liwu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rt_zengsong).performClick();
+        assertEquals("请先选择一个礼物吧", ShadowToast.getTextOfLatestToast());
     }
 }

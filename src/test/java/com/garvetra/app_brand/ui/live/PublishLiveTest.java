@@ -1,0 +1,107 @@
+package com.garvetra.app_brand.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+import com.garvetra.app_brand.roomutil.commondef.LiveInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Publishing a live: the live management screen leads to the publish screen, an empty title is
+ * refused, and a filled-in live is sent to the backend stand-in and opens the anchor room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishLiveTest {
+    private static final String PHONE = "13700000019";
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static JSONObject post(String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
+        api.setJsonObject(new JSONObject().put("data", data));
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        await(() -> result.get() != null);
+        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
+        return result.get().responseData;
+    }
+
+    private static void signIn() throws JSONException {
+        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        String token = post("mlsUser/login", new JSONObject().put("phone", PHONE)
+                .put("code", BackendServer.sentCode(PHONE))).optString("token");
+        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+    }
+
+    @Test
+    public void liveManager_opensPublish_whichRefusesAnEmptyTitle() throws JSONException {
+        signIn();
+        LiveManagerActivity manager = Robolectric.buildActivity(LiveManagerActivity.class).setup().get();
+        manager.findViewById(R.id.tv_startLive).performClick();
+        Intent next = shadowOf(manager).getNextStartedActivity();
+        assertEquals(PublishUserLivActivity.class.getName(), next.getComponent().getClassName());
+
+        PublishUserLivActivity publish = Robolectric.buildActivity(PublishUserLivActivity.class, next).setup().get();
+        publish.findViewById(R.id.bt_publish).performClick();
+        assertEquals("请填写直播标题", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void publishedLive_reachesTheServer_andOpensTheAnchorRoom() throws JSONException {
+        signIn();
+        PublishLivActivity activity = Robolectric.buildActivity(PublishLivActivity.class).setup().get();
+        EditText title = activity.findViewById(R.id.edt_content);
+        title.setText("");
+        activity.findViewById(R.id.bt_publish).performClick();
+        assertEquals("请上传标题", ShadowToast.getTextOfLatestToast());
+
+        title.setText("春季新品直播");
+        activity.findViewById(R.id.bt_publish).performClick();
+        await(() -> activity.isFinishing());
+        Intent anchor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CameraAnchorActivity.class.getName(), anchor.getComponent().getClassName());
+        assertEquals("春季新品直播", ((LiveInfo) anchor.getSerializableExtra("liveInfo")).getTitle());
+        JSONArray lives = post("online/media/live/list", new JSONObject()).optJSONArray("data");
+        assertEquals("春季新品直播", lives.optJSONObject(lives.length() - 1).optString("title"));
+    }
+}
