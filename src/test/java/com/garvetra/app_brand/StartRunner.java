@@ -40,9 +40,7 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
-        // the manifest's launcher, by name: it is left out of the build until its screens compile
-        Activity launcher = Robolectric.buildActivity(Class.forName("com.garvetra.app_brand.LauncherActivity")
-                .asSubclass(Activity.class)).setup().get();
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();

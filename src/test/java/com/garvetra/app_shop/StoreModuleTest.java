@@ -15,13 +15,13 @@ import android.widget.EditText;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
+import com.garvetra.app_shop.entrance.ShopEntranceBasicInfoActivity;
 import com.garvetra.app_shop.bean.WorkTimeModel;
 import com.garvetra.app_shop.hexiao.CounponCodeActivity;
 import com.garvetra.app_shop.hexiao.CouponCodeExchangeDetailActivity;
 import com.garvetra.app_shop.worktime.StoreWorkTimeActivity;
 
 import org.json.JSONObject;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -165,15 +165,7 @@ public class StoreModuleTest {
 
     @Test
     public void storeEntrance_emptyTypeIsRefused() throws Exception {
-        Class<? extends Activity> basicInfo;
-        try {
-            basicInfo = Class.forName("com.garvetra.app_shop.entrance.ShopEntranceBasicInfoActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException notInBuild) {
-            basicInfo = null;
-        }
-        // Left out of the build until the brand screens it opens (CheckCompanyActivity) come in.
-        Assume.assumeNotNull(basicInfo);
-        Activity activity = Robolectric.buildActivity(basicInfo).setup().get();
+        Activity activity = Robolectric.buildActivity(ShopEntranceBasicInfoActivity.class).setup().get();
         idle();
         tap(activity, com.wb.base.R.id.button_next);
         assertEquals("请选择门店类型", ShadowToast.getTextOfLatestToast());

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,9 +34,7 @@ import function.utils.AntiShakeUtils;
 
 /**
  * Sign-in by phone and SMS code on LoginActivity against the backend stand-in, and the rules that
- * refuse a login. LoginActivity routes to screens of other parts (MainActivity, the brand check
- * screens, the store entrance); until those are in the build it is left out, and these tests are
- * skipped.
+ * refuse a login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -52,13 +49,6 @@ public class LoginActivityTest {
 
     @Before
     public void open() throws Exception {
-        Class<? extends Activity> login;
-        try {
-            login = Class.forName("com.garvetra.app_brand.ui.user.LoginActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException notInBuild) {
-            login = null;
-        }
-        Assume.assumeNotNull(login);
         AppContext.getInstance().getAppPref().saveUserTokenV1("");
         // AntiShakeUtils keeps the last tap in static fields, across tests of this class.
         for (String f : new String[]{"lastView", "lastViewId"}) {
@@ -66,7 +56,7 @@ public class LoginActivityTest {
             field.setAccessible(true);
             field.set(null, f.equals("lastView") ? null : View.NO_ID);
         }
-        activity = Robolectric.buildActivity(login).setup().get();
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
     private void type(int id, String text) {

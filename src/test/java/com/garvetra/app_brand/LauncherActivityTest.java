@@ -1,0 +1,66 @@
+package com.garvetra.app_brand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.garvetra.app_brand.ui.client.UserMainActivity;
+import com.garvetra.app_brand.ui.user.LoginActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    private static String nextScreen(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void freshInstallOpensSignIn() {
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), nextScreen(launcher));
+    }
+
+    @Test
+    public void afterSignInTheNextStartOpensTheUserSide() throws Exception {
+        String phone = "13800000001";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
+        login.findViewById(R.id.tv_code).performClick();
+        waitFor(() -> BackendServer.sentCode(phone) != null);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(BackendServer.sentCode(phone));
+        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> AppContext.getInstance().isLogin());
+
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertEquals(UserMainActivity.class.getName(), nextScreen(launcher));
+    }
+}
