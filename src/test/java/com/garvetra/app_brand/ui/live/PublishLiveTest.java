@@ -66,6 +66,12 @@ public class PublishLiveTest {
         return result.get().responseData;
     }
 
+    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
+    private static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void signIn() throws JSONException {
         post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
         String token = post("mlsUser/login", new JSONObject().put("phone", PHONE)
@@ -77,12 +83,12 @@ public class PublishLiveTest {
     public void liveManager_opensPublish_whichRefusesAnEmptyTitle() throws JSONException {
         signIn();
         LiveManagerActivity manager = Robolectric.buildActivity(LiveManagerActivity.class).setup().get();
-        manager.findViewById(R.id.tv_startLive).performClick();
+        tap(manager.findViewById(R.id.tv_startLive));
         Intent next = shadowOf(manager).getNextStartedActivity();
         assertEquals(PublishUserLivActivity.class.getName(), next.getComponent().getClassName());
 
         PublishUserLivActivity publish = Robolectric.buildActivity(PublishUserLivActivity.class, next).setup().get();
-        publish.findViewById(R.id.bt_publish).performClick();
+        tap(publish.findViewById(R.id.bt_publish));
         assertEquals("请填写直播标题", ShadowToast.getTextOfLatestToast());
     }
 
@@ -92,11 +98,11 @@ public class PublishLiveTest {
         PublishLivActivity activity = Robolectric.buildActivity(PublishLivActivity.class).setup().get();
         EditText title = activity.findViewById(R.id.edt_content);
         title.setText("");
-        activity.findViewById(R.id.bt_publish).performClick();
+        tap(activity.findViewById(R.id.bt_publish));
         assertEquals("请上传标题", ShadowToast.getTextOfLatestToast());
 
         title.setText("春季新品直播");
-        activity.findViewById(R.id.bt_publish).performClick();
+        tap(activity.findViewById(R.id.bt_publish));
         await(() -> activity.isFinishing());
         Intent anchor = shadowOf(activity).getNextStartedActivity();
         assertEquals(CameraAnchorActivity.class.getName(), anchor.getComponent().getClassName());
