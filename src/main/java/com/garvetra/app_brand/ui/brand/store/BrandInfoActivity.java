@@ -353,7 +353,7 @@ public class BrandInfoActivity extends BaseActivity {
             public void callback(BaseRestApi o) {
 
                 if (ApiHelper.filterError(o)) {
-                    JSONArray jsonArray = JSONUtils.getJSONArray(o.responseData, "data", null);
+                    JSONArray jsonArray = JSONUtils.getJSONArray(o.responseData, "list", null);
                     // The city popup opens only when the response holds a "data" array. Otherwise
                     // the click does nothing visible.
                     if (jsonArray != null) {

@@ -90,7 +90,7 @@ public class BrandLiveActivity extends RefreshActivity {
             if (ApiHelper.filterError(api)) {
                 // If the response has no "list" array, setListData is not called and the shown
                 // page stays as it was.
-                JSONArray jsonArray = JSONUtils.getJSONArray(api.responseData, "list", null);
+                JSONArray jsonArray = JSONUtils.getJSONArray(api.responseData, "data", null);
                 if (jsonArray != null) {
                     ArrayList<BrandModel> brandModels = JSONUtils.getObjectList(jsonArray, BrandModel.class);
                     setListData(brandModels);

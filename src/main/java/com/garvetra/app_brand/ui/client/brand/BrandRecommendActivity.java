@@ -92,7 +92,7 @@ public class BrandRecommendActivity extends RefreshActivity {
         new BrandApi(this, api -> {
             if (ApiHelper.filterError(api)) {
                 // If the response has no "list" array, the shown page stays as it was.
-                JSONArray jsonArray = JSONUtils.getJSONArray(api.responseData, "list", null);
+                JSONArray jsonArray = JSONUtils.getJSONArray(api.responseData, "data", null);
                 if (jsonArray != null) {
                     ArrayList<BrandModel> brandModels = JSONUtils.getObjectList(jsonArray, BrandModel.class);
                     setListData(brandModels);

@@ -407,7 +407,7 @@ public class StoreInfoActivity extends BaseActivity {
             public void callback(BaseRestApi json) {
                 // Nothing opens if the request fails or the response has no "data" array.
                 if (ApiHelper.filterError(json)) {
-                    JSONArray jsonArray = JSONUtils.getJSONArray(json.responseData, "data", null);
+                    JSONArray jsonArray = JSONUtils.getJSONArray(json.responseData, "list", null);
                     if (jsonArray != null) {
                         ArrayList<ProvinceBean> list = JSONUtils.getObjectList(jsonArray, ProvinceBean.class);
                         SelectCityBottomPop cityPop = new SelectCityBottomPop(StoreInfoActivity.this, list, new SelectCityBottomPop.SelectResultCallback() {

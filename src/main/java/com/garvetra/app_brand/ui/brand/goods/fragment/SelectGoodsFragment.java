@@ -103,7 +103,7 @@ public class SelectGoodsFragment extends RefreshFragment<GoodsModel> {
                 // An error, or a reply without a "data" array, yields an empty list, so
                 // setListData is called on every response.
                 if (ApiHelper.filterError(api)) {
-                    JSONArray jsonArray = JSONUtils.getJSONArray(api.responseData, "data", null);
+                    JSONArray jsonArray = JSONUtils.getJSONArray(api.responseData, "list", null);
                     if (jsonArray != null) {
                         setListData(JSONUtils.getObjectList(jsonArray, GoodsModel.class));
                     } else {
