@@ -354,7 +354,7 @@ public class BrandInfoActivity extends BaseActivity {
 
                 if (ApiHelper.filterError(o)) {
                     JSONArray jsonArray = JSONUtils.getJSONArray(o.responseData, "list", null);
-                    // The city popup opens only when the response holds a "data" array. Otherwise
+                    // The city popup opens only when the response holds a "list" array. Otherwise
                     // the click does nothing visible.
                     if (jsonArray != null) {
                         ArrayList<ProvinceBean> provinceBeans = JSONUtils.getObjectList(jsonArray, ProvinceBean.class);
