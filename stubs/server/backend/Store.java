@@ -215,7 +215,7 @@ class Store {
         }
         switch (kind) {
             case "toggle":
-                return toggle(resource, args, user);
+                return followState(toggle(resource, args, user), lowerPath, resource, args, user);
             case "delete":
                 return delete(resource, data, args, pathId);
             case "pay":
@@ -408,6 +408,25 @@ class Store {
         return ok(new JsonPrimitive(true), "操作成功");
     }
 
+    /**
+     * Following a user answers the new state, as its readers take it: online/user/attention/attentionUser
+     * "0" not following, "1" following, "2" mutual; mlsUser/userAttention/attentionUser "NOT", "ATTENTION", "MUTUAL".
+     */
+    private Reply followState(Reply r, String lowerPath, String resource, JsonObject args, JsonObject user) {
+        boolean online = lowerPath.endsWith("user/attention/attentionuser");
+        if (!online && !lowerPath.endsWith("userattention/attentionuser")) {
+            return r;
+        }
+        boolean mutual = false;
+        for (JsonObject item : items(resource)) {
+            mutual |= str(item.get("creatorId")).equals(first(args, "userId", "toUserId", "targetBizId"))
+                    && str(user.get("id")).equals(first(item, "userId", "toUserId", "targetBizId"));
+        }
+        int state = !r.data.getAsBoolean() ? 0 : mutual ? 2 : 1;
+        String[] names = {"NOT", "ATTENTION", "MUTUAL"};
+        return ok(new JsonPrimitive(online ? String.valueOf(state) : names[state]), r.msg);
+    }
+
     private Reply read(String resource, List<String> words, JsonElement data, JsonObject args, String pathId, JsonObject user) {
         String from = subResource(resource, words);
         // The signed-in user's own status (online/user/information/status) is read from their record.
@@ -465,7 +484,8 @@ class Store {
             }
         }
         String last = words.get(words.size() - 1);
-        return last.endsWith("s") && !last.endsWith("ss") && !last.endsWith("us") && !last.endsWith("is")
+        // A collective noun (a live's goods bag, mlsMedia/live/commodity) names a list too.
+        return last.equals("commodity") || last.endsWith("s") && !last.endsWith("ss") && !last.endsWith("us") && !last.endsWith("is")
                 && !last.equals("details");
     }
 
