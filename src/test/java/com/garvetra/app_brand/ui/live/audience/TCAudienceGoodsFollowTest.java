@@ -1,0 +1,150 @@
+package com.garvetra.app_brand.ui.live.audience;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+import com.garvetra.app_brand.model.GoodsInfoModel;
+import com.garvetra.app_brand.model.VideoModel;
+import com.garvetra.app_brand.ui.client.shop.OrderActivity;
+import com.garvetra.app_brand.ui.live.model.StreamInfoModel;
+import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The audience room's goods bag (buy through CommodityPurchaseDialog) and following the anchor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TCAudienceGoodsFollowTest {
+    private static final String PHONE = "13700000018";
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void signIn() throws JSONException {
+        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId(login.optString("userId"));
+        me.setNickName("买家");
+        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
+        AppContext.getInstance().getAppPref().saveUserId(login.optString("userId"));
+    }
+
+    @Test
+    public void goodsBag_buyOpensTheOrder() throws JSONException {
+        // The live's goods bag holds the seeded goods 601, pushed as the main goods.
+        post("mlsMedia/live/commodity/add", new JSONObject().put("goodsId", 601).put("goodsName", "直播好物")
+                .put("mainPush", true).put("seckillFlag", false).put("scribingPrice", "99")
+                .put("goodSpeces", new JSONArray().put(new JSONObject().put("id", "s1").put("price", "59").put("priceSpike", "49"))));
+        TCAudienceActivity room = openRoom("anchor-18", 0);
+        TextView count = room.findViewById(R.id.live_goods_count);
+        await(() -> !"0".equals(count.getText().toString()) && count.getText().length() > 0);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.cd_goods).getVisibility());
+
+        room.findViewById(R.id.live_goods_count_rl).performClick();
+        idle();
+        DialogFragment bag = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog");
+        View buy = bag.getDialog().getWindow().getDecorView().findViewById(R.id.tv_lijixiadan);
+        buy.performClick();
+        View decor = room.getWindow().getDecorView();
+        await(() -> decor.findViewById(R.id.submit) != null);
+        assertEquals("去付款", ((TextView) decor.findViewById(R.id.submit)).getText().toString());
+        decor.findViewById(R.id.submit).performClick();
+
+        Intent order = shadowOf(room).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        ArrayList<GoodsInfoModel> goods = (ArrayList<GoodsInfoModel>) order.getSerializableExtra("goodsInfoList");
+        assertEquals("601", goods.get(0).getGoodsId());
+    }
+
+    @Test
+    public void follow_switchesTheButtonToFollowed() {
+        TCAudienceActivity room = openRoom("anchor-19", 0);
+        TextView follow = room.findViewById(R.id.rtv_gaunzhu);
+        assertEquals(room.getString(R.string.follow), follow.getText().toString());
+        follow.performClick();
+        await(() -> room.getString(R.string.alr_follow).equals(follow.getText().toString()));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(follow.isEnabled());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static TCAudienceActivity openRoom(String anchor, int attention) {
+        VideoModel live = new VideoModel();
+        live.setRoomId("room-" + anchor);
+        live.setUserId(anchor);
+        live.setLiveId("L-" + anchor);
+        live.setNickname("主播");
+        live.setAttentionType(attention);
+        StreamInfoModel stream = new StreamInfoModel();
+        stream.setPlaySteamUrlFlv("http://play.example/" + anchor + ".flv");
+        live.setStreamInfo(stream);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TCAudienceActivity.class).putExtra("liveInfo", live);
+        return Robolectric.buildActivity(TCAudienceActivity.class, intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+
+    private static JSONObject post(String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
+        api.setJsonObject(new JSONObject().put("data", data));
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        await(() -> result.get() != null);
+        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
+        return result.get().responseData;
+    }
+}
