@@ -1,0 +1,219 @@
+package com.garvetra.app_brand.ui.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
+import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The store's dynamics screen: its video tab lists the store's short videos; a video opens the
+ * short video details, where it is liked and commented on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoJobsTest {
+    private static final String PHONE = "13800000026";
+    private static final String STORE = "store-26";
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void signIn() throws JSONException {
+        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId(login.optString("userId"));
+        me.setPhone(PHONE);
+        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
+        BrandCheckStatuBean shop = new BrandCheckStatuBean();
+        shop.setUserType("02");
+        shop.setStoreId(STORE);
+        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(shop);
+    }
+
+    @Test
+    public void videoTab_listsTheStoresVideo_andOpensItsDetails() throws JSONException {
+        String id = seedVideo("新品试穿视频", 3);
+        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        View video = awaitView(screen.getWindow().getDecorView(), R.id.tv_content, "新品试穿视频");
+        clickItemOf(video);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShortVideoDetailsActivityV1.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isFromMine", false));
+    }
+
+    @Test
+    public void details_likeAndComment_reachTheServer() throws JSONException {
+        String id = seedVideo("点赞评论视频", 3);
+        ShortVideoDetailsActivityV1 details = openDetails(id, "点赞评论视频");
+        View page = details.findViewById(R.id.vertical_view_pager);
+        TextView likes = find(page, R.id.tv_prise);
+        await(() -> "3".equals(likes.getText().toString()));
+
+        find(page, R.id.img_prise).performClick();
+        assertEquals("4", likes.getText().toString());
+        JSONObject praiseOf = new JSONObject().put("dynamicBizId", id);
+        await(() -> sizeOf("heat/praise/list", praiseOf) == 1);
+
+        find(page, R.id.tv_comment).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_bottom).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_commend)).setText("拍得真好");
+        input.findViewById(R.id.img_send_).performClick();
+        TextView comments = find(page, R.id.tv_comment);
+        await(() -> "1".equals(comments.getText().toString()));
+        JSONArray stored = list("heat/comment/list", new JSONObject().put("dynamicBizId", id));
+        assertEquals("拍得真好", stored.getJSONObject(0).getString("content"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static ShortVideoDetailsActivityV1 openDetails(String id, String content) {
+        com.garvetra.app_brand.bean.video.HomeRecommendVideo.VideoBean v = new com.garvetra.app_brand.bean.video.HomeRecommendVideo.VideoBean();
+        v.dynamicBizId = id;
+        v.dynamicType = "FH0018.02";
+        v.userId = STORE;
+        v.content = content;
+        v.playUrl = "http://vod.example/" + id + ".mp4";
+        ArrayList<com.garvetra.app_brand.bean.video.HomeRecommendVideo.VideoBean> all = new ArrayList<>();
+        all.add(v);
+        Intent intent = new Intent(AppContext.getInstance(), ShortVideoDetailsActivityV1.class)
+                .putExtra("liveInfo", v).putExtra("isFromMine", true).putExtra("txlive_info_list", all);
+        return Robolectric.buildActivity(ShortVideoDetailsActivityV1.class, intent).setup().get();
+    }
+
+    /** A short video of the store, stored as the list and the detail read it. */
+    private static String seedVideo(String content, int likes) throws JSONException {
+        String id = post("media/dynamic/add", new JSONObject().put("content", content).put("userId", STORE)
+                .put("dynamicType", "FH0018.02").put("userName", "小店").put("praiseNum", likes)
+                .put("praiseCount", likes).put("playUrl", "http://vod.example/v.mp4")).optString("id");
+        post("media/dynamic/update", new JSONObject().put("id", id).put("dynamicBizId", id).put("dynamicId", id));
+        return id;
+    }
+
+    private static void clickItemOf(View v) {
+        while (v.getParent() instanceof View && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View awaitView(View root, int id, String text) {
+        AtomicReference<View> found = new AtomicReference<>();
+        await(() -> {
+            for (View v : findAll(root, id)) {
+                if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                    found.set(v);
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, int id) {
+        List<View> all = findAll(root, id);
+        assertTrue("no view " + id, !all.isEmpty());
+        return (T) all.get(0);
+    }
+
+    private static List<View> findAll(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(findAll(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    private static int sizeOf(String path, JSONObject args) {
+        try {
+            return list(path, args).length();
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static JSONArray list(String path, JSONObject args) throws JSONException {
+        return new JSONObject().put("a", postRaw(path, args).responseData.opt("data")).optJSONArray("a");
+    }
+
+    private static JSONObject post(String path, JSONObject data) throws JSONException {
+        return postRaw(path, data).responseData;
+    }
+
+    private static BaseRestApi postRaw(String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
+        api.setJsonObject(new JSONObject().put("data", data));
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        await(() -> result.get() != null);
+        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
+        return result.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+}
