@@ -19,6 +19,8 @@ import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.http.constant.SystemApi;
+import com.garvetra.app_brand.model.VideoModel;
+import com.garvetra.app_brand.ui.dynamic.model.RSVideoDetail;
 import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
 import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 
@@ -107,6 +109,52 @@ public class ShortVideoJobsTest {
         await(() -> "1".equals(comments.getText().toString()));
         JSONArray stored = list("heat/comment/list", new JSONObject().put("dynamicBizId", id));
         assertEquals("拍得真好", stored.getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void details_shareByCopyingTheLink() throws JSONException {
+        String id = seedVideo("分享视频", 0);
+        ShortVideoDetailsActivityV1 details = openDetails(id, "分享视频");
+        TextView share = find(details.findViewById(R.id.vertical_view_pager), R.id.tv_share);
+        share.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
+        await(() -> "1".equals(share.getText().toString()));
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) details.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("http://share.example/download"));
+    }
+
+    @Test
+    public void firstDetailsScreen_likeAndFollowReachTheServer() throws JSONException {
+        RSVideoDetail detail = new RSVideoDetail();
+        detail.setUserId("author-31");
+        detail.setUserName("作者");
+        detail.setDynamicType("FH0018.02");
+        detail.setPraiseCount(7);
+        VideoModel video = new VideoModel();
+        video.setDynamicBizId("v-31");
+        video.setUserId("author-31");
+        video.setContent("旧版视频");
+        video.setPlayUrl("http://vod.example/v31.mp4");
+        video.setDynamicDetailVO(detail);
+        ArrayList<VideoModel> all = new ArrayList<>();
+        all.add(video);
+        Intent intent = new Intent(AppContext.getInstance(), ShortVideoDetailsActivity.class)
+                .putExtra("liveInfo", video).putExtra("txlive_info_list", all);
+        View page = Robolectric.buildActivity(ShortVideoDetailsActivity.class, intent).setup().get()
+                .findViewById(R.id.vertical_view_pager);
+        TextView likes = find(page, R.id.tv_prise);
+        assertEquals("7", likes.getText().toString());
+        find(page, R.id.ll_prise).performClick();
+        assertEquals("8", likes.getText().toString());
+        JSONObject praiseOf = new JSONObject().put("dynamicBizId", "v-31");
+        await(() -> sizeOf("online/heat/praise/list", praiseOf) == 1);
+
+        View follow = find(page, R.id.iv_follows);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        follow.performClick();
+        assertEquals(View.GONE, follow.getVisibility());
+        JSONObject followOf = new JSONObject().put("userId", "author-31");
+        await(() -> sizeOf("mlsUser/userAttention/list", followOf) == 1);
     }
 
     // ------------------------------------------------------------------ helpers
