@@ -1,0 +1,162 @@
+package com.garvetra.app_brand.ui.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
+import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Publishing an image-text dynamic without a new upload: a listed post is opened for editing from
+ * the dynamics screen's image-text tab and published again with new text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishActivityTest {
+    private static final String PHONE = "13800000036";
+    private static final String STORE = "store-36";
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void signIn() throws JSONException {
+        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId(login.optString("userId"));
+        me.setPhone(PHONE);
+        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
+        BrandCheckStatuBean shop = new BrandCheckStatuBean();
+        shop.setUserType("02");
+        shop.setStoreId(STORE);
+        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(shop);
+    }
+
+    @Test
+    public void editFromImageTextTab_publishesTheNewText() throws JSONException {
+        String image = SystemApi.getBaseUrl("oss/seed/placeholder.png");
+        String id = post("media/dynamic/add", new JSONObject().put("content", "旧的图文").put("userId", STORE)
+                .put("dynamicType", "FH0018.01").put("imgList", new JSONArray().put(image))).optString("id");
+
+        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class).setup().get();
+        View post = awaitView(screen.getWindow().getDecorView(), R.id.txt_live_title, "旧的图文");
+        find(rowOf(post), R.id.img_edit).performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PublishActivity.class.getName(), edit.getComponent().getClassName());
+
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, edit).setup().get();
+        EditText text = publish.findViewById(R.id.edt_content);
+        View button = publish.findViewById(R.id.bt_publish);
+        assertEquals("旧的图文", text.getText().toString());
+        assertTrue(button.isEnabled());
+        text.setText("  ");
+        assertFalse(button.isEnabled());
+        text.setText("新的图文");
+        button.performClick();
+        await(publish::isFinishing);
+        JSONObject stored = post("media/dynamic/detail", new JSONObject().put("id", id));
+        assertEquals("新的图文", stored.getString("content"));
+        assertEquals(image, stored.getJSONArray("images").getString(0));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static View rowOf(View v) {
+        while (v.getParent() instanceof View && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View awaitView(View root, int id, String text) {
+        AtomicReference<View> found = new AtomicReference<>();
+        await(() -> {
+            for (View v : findAll(root, id)) {
+                if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                    found.set(v);
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    private static View find(View root, int id) {
+        List<View> all = findAll(root, id);
+        assertTrue("no view " + id, !all.isEmpty());
+        return all.get(0);
+    }
+
+    private static List<View> findAll(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(findAll(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    private static JSONObject post(String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
+        api.setJsonObject(new JSONObject().put("data", data));
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        await(() -> result.get() != null);
+        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
+        return result.get().responseData;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+}
