@@ -1,0 +1,108 @@
+package com.garvetra.app_brand.ui.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Same-style shooting: the screen shows its background music and the videos made with it, and
+ * collecting the music switches on and off on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TakenInSameActivityTest {
+    private static final String PHONE = "13800000056";
+    private static final String MUSIC = "1369651655552987137";
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void showsTheMusicAndItsVideos_andCollectReachesTheServer() throws JSONException {
+        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
+        for (int i = 0; i < 2; i++) {
+            post("mlsMedia/dynamicVideo/add", new JSONObject().put("musicId", MUSIC).put("content", "同款" + i)
+                    .put("cover", SystemApi.getBaseUrl("oss/seed/placeholder.png")));
+        }
+
+        TakenInSameActivity screen = Robolectric.buildActivity(TakenInSameActivity.class).setup().get();
+        TextView name = screen.findViewById(R.id.music_name);
+        await(() -> "夏日海风".equals(name.getText().toString()));
+        RecyclerView videos = screen.findViewById(R.id.recyclerView);
+        await(() -> videos.getAdapter().getItemCount() == 2);
+
+        screen.findViewById(R.id.collect_rl).performClick();
+        JSONObject mine = new JSONObject().put("linkId", MUSIC);
+        await(() -> count("mlsUser/userCollect/list", mine) == 1);
+        screen.findViewById(R.id.collect_rl).performClick();
+        await(() -> count("mlsUser/userCollect/list", mine) == 0);
+    }
+
+    private static int count(String path, JSONObject args) {
+        try {
+            BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
+            api.setJsonObject(new JSONObject().put("data", args));
+            AtomicReference<BaseRestApi> result = new AtomicReference<>();
+            ApiHelper.callApi(api, result::set);
+            await(() -> result.get() != null);
+            JSONArray list = result.get().responseData.optJSONArray("data");
+            return list == null ? 0 : list.length();
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static JSONObject post(String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
+        api.setJsonObject(new JSONObject().put("data", data));
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        await(() -> result.get() != null);
+        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
+        return result.get().responseData;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+}
