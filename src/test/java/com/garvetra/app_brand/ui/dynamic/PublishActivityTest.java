@@ -96,6 +96,21 @@ public class PublishActivityTest {
         assertEquals(image, stored.getJSONArray("images").getString(0));
     }
 
+    @Test
+    public void newPostFromThePublishMenu_needsAPicture() {
+        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class).setup().get();
+        screen.findViewById(R.id.tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(screen.getWindow().getDecorView(), R.id.tv_tw).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PublishActivity.class.getName(), next.getComponent().getClassName());
+
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, next).setup().get();
+        ((EditText) publish.findViewById(R.id.edt_content)).setText("只有文字");
+        assertEquals("4/500", ((TextView) publish.findViewById(R.id.tv_num)).getText().toString());
+        assertFalse(publish.findViewById(R.id.bt_publish).isEnabled());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static View rowOf(View v) {
