@@ -30,8 +30,9 @@ import java.util.UUID;
  * list / page / search / detail / info / get ... and anything unknown read back;
  * update / edit / modify / change / config change items; delete / remove / cancel remove them;
  * collect / attention / praise / follow toggle; pay / recharge / withdraw / buy answer unpaid.
- * Sign-in (send code, login, register, refresh, logout) and the OSS upload token are the only
- * paths read by name. Seed items (seed.json) are stored under the resources they name.
+ * Sign-in (send code, login, register, refresh, logout), the OSS upload token and a company's
+ * brand list are the only paths read by name. Seed items (seed.json) are stored under the
+ * resources they name.
  */
 class Store {
     static class Call {
@@ -203,6 +204,21 @@ class Store {
         }
         if (call.files != null && !call.files.isEmpty()) {
             return upload(call.files, words, user);
+        }
+        // ---- a company's brands (brand entrance): {"brandInfoList": [...]} by audit status, unset = 1 in review ----
+        if ((v.equals("selectcompanybrandinfo") || v.equals("querycompanybrand")) && user != null) {
+            String want = v.equals("querycompanybrand") ? "[2]" : String.valueOf(args.get("auditStatus"));
+            JsonArray list = new JsonArray();
+            for (JsonObject b : items(resource + "/brand")) {
+                String status = b.has("auditStatus") ? str(b.get("auditStatus")) : "1";
+                if (str(b.get("companyId")).equals(first(args, "id")) && (want.equals("null") || want.equals("[]")
+                        || Arrays.asList(want.replaceAll("[\\[\\]\\s]", "").split(",")).contains(status))) {
+                    list.add(b);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("brandInfoList", list);
+            return ok(reply, "success");
         }
 
         // Version checks (online/version/appUpdate, versionCheck) only read.
