@@ -254,6 +254,7 @@ public class CheckCompanyActivity extends BaseActivity implements onAddPicClickL
         loadImage(mIvCardFront, mFrontPath);
         loadImage(mIvCardBack, mBackPath);
         String type = TextUtils.isEmpty(mParam.getCertificateType()) ? "1" : mParam.getCertificateType();
+        mParam.setCertificateType(type);
         tv_card_type.setText(EntranceUtils.getShopTypeTitle(type));
         showIDcard("1".equals(type));
         if ("1".equals(type)) {

@@ -1,0 +1,282 @@
+package com.garvetra.app_brand.ui.brand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.MainActivity;
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.LauncherActivity;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.brand.store.StoreActivity;
+import com.garvetra.app_brand.ui.brand.store.model.v1.UploadCompanyParam;
+import com.garvetra.app_brand.ui.brand.store.v1.CheckBrandActivity;
+import com.garvetra.app_brand.ui.brand.store.v1.CheckCompanyActivity;
+import com.garvetra.app_brand.ui.brand.store.v1.CheckResultActivity;
+import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
+import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
+import com.garvetra.app_shop.enterbrands.BrandEntranceInfoActivity;
+import com.garvetra.app_shop.enterbrands.BrandStatuListActivity;
+import com.garvetra.app_shop.enterbrands.CheckBrandAddActivity;
+import com.next.easynavigation.view.EasyNavigationBar;
+
+import java.lang.reflect.Field;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import function.utils.AntiShakeUtils;
+import function.utils.JSONUtils;
+
+/** The brand account's main screen, its brand entrance and the brand check forms. */
+@RunWith(RobolectricTestRunner.class)
+public class BrandEntranceTest {
+    /** The company of the brand signed in last (one per test, the backend keeps the others'). */
+    private static String company;
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    /** AntiShakeUtils keeps the last tap in static fields, across tests of this class. */
+    @Before
+    public void forgetLastTap() throws Exception {
+        for (String f : new String[]{"lastView", "lastViewId"}) {
+            Field field = AntiShakeUtils.class.getDeclaredField(f);
+            field.setAccessible(true);
+            field.set(null, f.equals("lastView") ? null : View.NO_ID);
+        }
+    }
+
+    /** Signs the phone in as a brand of the company whose check has the given status. */
+    private static String signInAsBrand(String phone, int status) throws Exception {
+        String token = BrandTests.signIn(phone);
+        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone(phone);
+        AppContext.getInstance().getAppPref().saveUserInfoV1(user);
+        company = "c" + phone;
+        JSONObject check = new JSONObject().put("userType", "01").put("status", status)
+                .put("brandName", "青禾茶饮").put("companyId", company);
+        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(JSONUtils.getObject(check, BrandCheckStatuBean.class));
+        return token;
+    }
+
+    private static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle();
+        return screen;
+    }
+
+    private static String nextName(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Runs the main looper long enough for a request to the local server to end. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** A tap, past the one-second repeat guard of the tap before. */
+    private static void tap(View view) {
+        SystemClock.sleep(1100);
+        view.performClick();
+        settle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
+    }
+
+    private static MainActivity openBrandHome() throws Exception {
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        return (MainActivity) next(launcher);
+    }
+
+    private static void addBrand(String token, String name, int auditStatus, String reason) throws Exception {
+        BrandTests.post("online/user/brand/saveInformation", new JSONObject().put("companyId", company)
+                .put("brandName", name).put("auditStatus", auditStatus).put("rejectReason", reason), token);
+    }
+
+    @Test
+    public void brandAccount_launcherOpensTheBrandHome() throws Exception {
+        signInAsBrand("13800000401", 2);
+        MainActivity home = openBrandHome();
+
+        assertEquals("青禾茶饮", ((TextView) home.findViewById(R.id.text_brand_name)).getText().toString());
+        RecyclerView functions = home.findViewById(R.id.function_list);
+        assertEquals(7, functions.getAdapter().getItemCount());
+        assertEquals("品牌入驻", ((TextView) row(functions, 5).findViewById(R.id.txt_function_name)).getText().toString());
+    }
+
+    @Test
+    public void brandEntrance_opensTheAddFormUntilABrandIsSubmitted() throws Exception {
+        String token = signInAsBrand("13800000402", 2);
+        MainActivity home = openBrandHome();
+        RecyclerView functions = home.findViewById(R.id.function_list);
+
+        tap(row(functions, 5));
+        assertEquals(CheckBrandAddActivity.class.getName(), nextName(home));
+
+        addBrand(token, "青禾", 3, "商标图片不清晰");
+        tap(row(functions, 5));
+        Activity statusList = next(home);
+        assertEquals(BrandStatuListActivity.class, statusList.getClass());
+        View brand = row(statusList.findViewById(R.id.recyclerView), 0);
+        assertEquals("青禾", ((TextView) brand.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("审核拒绝", ((TextView) brand.findViewById(R.id.tv_statu)).getText().toString());
+        assertEquals("商标图片不清晰", ((TextView) brand.findViewById(R.id.tv_info)).getText().toString());
+        assertEquals(View.VISIBLE, brand.findViewById(R.id.ll_failure_info).getVisibility());
+    }
+
+    @Test
+    public void mineTab_entranceDataListsTheApprovedBrandsOnly() throws Exception {
+        String token = signInAsBrand("13800000403", 2);
+        addBrand(token, "山茶", 2, "");
+        addBrand(token, "未过", 3, "资料不全");
+        MainActivity home = openBrandHome();
+        ((EasyNavigationBar) home.findViewById(R.id.navigationBar)).selectTab(1);
+        settle();
+
+        tap(home.findViewById(R.id.layout_data));
+        Activity data = next(home);
+        assertEquals(BrandEntranceInfoActivity.class, data.getClass());
+        RecyclerView brands = data.findViewById(R.id.class_recycler);
+        assertEquals(1, brands.getAdapter().getItemCount());
+        assertEquals("山茶", ((TextView) row(brands, 0).findViewById(R.id.item_class_title)).getText().toString());
+        tap(data.findViewById(R.id.ll_brand_info));
+        assertEquals(View.GONE, brands.getVisibility());
+    }
+
+    @Test
+    public void refusedCheck_showsTheReasonAndRewriteOpensTheCompanyForm() throws Exception {
+        String token = BrandTests.signIn("13800000404");
+        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+        BrandTests.post("online/user/update", new JSONObject().put("userType", "01").put("status", 3)
+                .put("remark", "营业执照模糊"), token);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CheckResultActivity.startActivity(from, 3);
+        Activity result = next(from);
+        assertEquals("审核拒绝", ((TextView) result.findViewById(R.id.tv_result_statu)).getText().toString());
+        assertEquals("营业执照模糊", ((TextView) result.findViewById(R.id.tv_result_reason)).getText().toString());
+        assertEquals("重新填写", ((TextView) result.findViewById(R.id.tv_rewrite)).getText().toString());
+
+        tap(result.findViewById(R.id.tv_rewrite));
+        Activity company = next(result);
+        assertEquals(3, company.getIntent().getIntExtra("checktype", 0));
+        tap(company.findViewById(R.id.button_next));
+        assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) company.findViewById(R.id.edt_company_name)).setText("青禾餐饮管理有限公司");
+        tap(company.findViewById(R.id.button_next));
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void companyStep_savesTheCompanyAndOpensTheBrandStep() throws Exception {
+        String phone = "13800000405";
+        String token = BrandTests.signIn(phone);
+        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+        UserInfoBean user = new UserInfoBean();
+        user.setPhone(phone);
+        AppContext.getInstance().getAppPref().saveUserInfoV1(user);
+        // The pictures were uploaded before: the form keeps them in its draft under the phone.
+        UploadCompanyParam draft = new UploadCompanyParam();
+        draft.setLicenseImgPath(BackendServer.start() + "oss/license.png");
+        draft.setIdCardFrontImgPath(BackendServer.start() + "oss/front.png");
+        draft.setIdCardBackImgPath(BackendServer.start() + "oss/back.png");
+        draft.setSelectAddress("浙江省杭州市西湖区");
+        AppContext.getInstance().getAppPref().saveUploadCompanyParam(phone, draft);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CheckCompanyActivity.startActivity(from, 0);
+        Activity company = next(from);
+        type(company, R.id.edt_company_name, "青禾餐饮管理有限公司");
+        type(company, R.id.edt_social_credit, "91330100MA2B3C4D5E");
+        type(company, R.id.edt_legal_name, "王青");
+        type(company, R.id.edt_legal_card, "330100199001011234");
+        type(company, R.id.edt_person, "李禾");
+        type(company, R.id.edt_phone, "13800000405");
+        type(company, R.id.edt_address, "文三路1号");
+        tap(company.findViewById(R.id.button_next));
+
+        assertEquals(CheckBrandActivity.class.getName(), nextName(company));
+        JSONArray saved = BrandTests.post("online/user/company/list", new JSONObject(), token).getJSONArray("data");
+        JSONObject sent = saved.getJSONObject(saved.length() - 1);
+        assertEquals("青禾餐饮管理有限公司", sent.getString("companyName"));
+        assertEquals("王青", sent.getString("juridicalPersonName"));
+        assertEquals(BackendServer.start() + "oss/license.png", sent.getString("licenseImgPath"));
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void brandForms_refuseAnEmptyBrandName() throws Exception {
+        signInAsBrand("13800000406", 0);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CheckBrandActivity.startActivity(from);
+        Activity brand = next(from);
+        tap(brand.findViewById(R.id.button_next));
+        assertEquals("请输入品牌名称", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        CheckBrandAddActivity.startActivity(from, "");
+        Activity add = next(from);
+        tap(add.findViewById(R.id.button_next));
+        assertEquals("请输入品牌名称", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void brandMain_functionGridOpensTheStores() throws Exception {
+        BrandMainActivity main = Robolectric.buildActivity(BrandMainActivity.class).setup().get();
+        settle();
+        RecyclerView top = main.findViewById(R.id.function_list);
+        View stores = row(top, 1);
+        assertEquals("直营/加盟店", ((TextView) stores.findViewById(R.id.txt_function_name)).getText().toString());
+        tap(stores);
+        assertEquals(StoreActivity.class.getName(), nextName(main));
+    }
+
+    @Test
+    public void storeBrandInfo_refusesAnEmptyName() {
+        Activity info = Robolectric.buildActivity(com.garvetra.app_brand.ui.brand.store.BrandInfoActivity.class).setup().get();
+        settle();
+        tap(info.findViewById(R.id.button_next));
+        assertEquals("品牌商名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!info.isFinishing());
+    }
+}
