@@ -1,6 +1,7 @@
 package com.garvetra.app_brand.ui.brand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,25 +10,31 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.MainActivity;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.LauncherActivity;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.popup.PublishPopup;
+import com.garvetra.app_brand.ui.dynamic.PublishActivity;
 import com.garvetra.app_brand.ui.brand.store.StoreActivity;
 import com.garvetra.app_brand.ui.brand.store.model.v1.UploadCompanyParam;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckBrandActivity;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckCompanyActivity;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckResultActivity;
 import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
+import com.garvetra.app_brand.ui.user.LoginActivity;
 import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 import com.garvetra.app_shop.enterbrands.BrandEntranceInfoActivity;
 import com.garvetra.app_shop.enterbrands.BrandStatuListActivity;
 import com.garvetra.app_shop.enterbrands.CheckBrandAddActivity;
+import com.lxj.xpopup.XPopup;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import java.lang.reflect.Field;
@@ -44,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import function.utils.AntiShakeUtils;
+import function.utils.TwiceUtils;
 import function.utils.JSONUtils;
 
 /** The brand account's main screen, its brand entrance and the brand check forms. */
@@ -57,7 +65,7 @@ public class BrandEntranceTest {
         BackendServer.start();
     }
 
-    /** AntiShakeUtils keeps the last tap in static fields, across tests of this class. */
+    /** AntiShakeUtils and TwiceUtils keep the last tap in static fields, across tests of this class. */
     @Before
     public void forgetLastTap() throws Exception {
         for (String f : new String[]{"lastView", "lastViewId"}) {
@@ -65,6 +73,9 @@ public class BrandEntranceTest {
             field.setAccessible(true);
             field.set(null, f.equals("lastView") ? null : View.NO_ID);
         }
+        Field last = TwiceUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
     }
 
     /** Signs the phone in as a brand of the company whose check has the given status. */
@@ -278,5 +289,41 @@ public class BrandEntranceTest {
         tap(info.findViewById(R.id.button_next));
         assertEquals("品牌商名称不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!info.isFinishing());
+    }
+
+    @Test
+    public void brandInReview_signInShowsTheReviewAndTheDataReadOnly() throws Exception {
+        String phone = "13800000407";
+        String token = BrandTests.signIn(phone);
+        BrandTests.post("online/user/update", new JSONObject().put("userType", "01").put("status", 1), token);
+        BrandTests.post("mlsUser/sendCode", new JSONObject().put("phone", phone), null);
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
+        type(login, R.id.edt_phone, phone);
+        type(login, R.id.edt_password, BackendServer.sentCode(phone));
+        tap(login.findViewById(R.id.btn_login));
+        BrandTests.waitUntil("routed", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity result = next(login);
+        assertEquals(CheckResultActivity.class, result.getClass());
+        assertEquals("审核中", ((TextView) result.findViewById(R.id.tv_result_statu)).getText().toString());
+
+        tap(result.findViewById(R.id.tv_rewrite));
+        Activity company = next(result);
+        assertEquals(1, company.getIntent().getIntExtra("checktype", 0));
+        assertNull(((EditText) company.findViewById(R.id.edt_company_name)).getKeyListener());
+        tap(company.findViewById(R.id.button_next));
+        assertEquals(CheckBrandActivity.class.getName(), nextName(company));
+    }
+
+    @Test
+    public void publishPopup_imageTextOpensThePublishForm() throws Exception {
+        signInAsBrand("13800000408", 2);
+        // As the home screens show it: a bottom popup over the screen.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new XPopup.Builder(host).asCustom(new PublishPopup(host)).show();
+        settle();
+        tap(host.getWindow().getDecorView().findViewById(R.id.tv_tw));
+        assertEquals(PublishActivity.class.getName(), nextName(host));
     }
 }
