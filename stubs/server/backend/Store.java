@@ -26,7 +26,7 @@ import java.util.UUID;
 /**
  * A path is {@code <resource>/<verb>} or {@code <resource>/<verb>/<id>}: the resource is the path
  * less its last segment, the verb's words (split at capitals) say what is done:
- * add / save / publish / apply / bind / set / create ... store the argument as a new item;
+ * add / save / publish / apply / bind / set / create / perfect ... store it as a new item;
  * list / page / search / detail / info / get ... and anything unknown read back;
  * update / edit / modify / change / config change items; delete / remove / cancel remove them;
  * collect / attention / praise / follow toggle; pay / recharge / withdraw / buy answer unpaid.
@@ -270,7 +270,7 @@ class Store {
             return "add";
         }
         for (String a : Arrays.asList("add", "save", "publish", "apply", "bind", "set", "create", "submit", "insert",
-                "receive", "recieve", "report", "open", "auth", "copy")) {
+                "receive", "recieve", "report", "open", "auth", "copy", "perfect")) {
             if (w.contains(a)) {
                 return "add";
             }
