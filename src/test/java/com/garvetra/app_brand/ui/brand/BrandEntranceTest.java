@@ -21,9 +21,12 @@ import com.garvetra.MainActivity;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.LauncherActivity;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.helper.IntentHelper;
 import com.garvetra.app_brand.popup.PublishPopup;
 import com.garvetra.app_brand.ui.dynamic.PublishActivity;
 import com.garvetra.app_brand.ui.brand.store.StoreActivity;
+import com.garvetra.app_brand.ui.brand.store.UserMetaExtraActivity;
+import com.garvetra.app_brand.ui.brand.store.model.UploadStoreModel;
 import com.garvetra.app_brand.ui.brand.store.model.v1.UploadCompanyParam;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckBrandActivity;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckCompanyActivity;
@@ -38,6 +41,8 @@ import com.lxj.xpopup.XPopup;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -325,5 +330,32 @@ public class BrandEntranceTest {
         settle();
         tap(host.getWindow().getDecorView().findViewById(R.id.tv_tw));
         assertEquals(PublishActivity.class.getName(), nextName(host));
+    }
+
+    @Test
+    public void storeExtraInfo_refusesMissingPicturesThenSendsTheApplication() throws Exception {
+        String token = signInAsBrand("13800000409", 0);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UploadStoreModel form = new UploadStoreModel();
+        form.setBusinessName("青禾茶饮");
+        form.setLegalName("王青");
+        IntentHelper.startActivity(from, UserMetaExtraActivity.class, form);
+        Activity extra = next(from);
+        tap(extra.findViewById(R.id.button_complete));
+        assertEquals("最少要上传一张品牌商图片", ShadowToast.getTextOfLatestToast());
+
+        // With the pictures uploaded before, the whole application goes to the backend.
+        form.setImagePathList(new ArrayList<>(Arrays.asList(BackendServer.start() + "oss/shop.png")));
+        form.setLicenseImagePath(BackendServer.start() + "oss/license.png");
+        form.setFrontCardImagePath(BackendServer.start() + "oss/front.png");
+        form.setBackCardImagePath(BackendServer.start() + "oss/back.png");
+        IntentHelper.startActivity(from, UserMetaExtraActivity.class, form);
+        extra = next(from);
+        tap(extra.findViewById(R.id.button_complete));
+        assertEquals("完善成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), nextName(extra));
+        JSONArray sent = BrandTests.post("mlsUser/userBusinessApplyRecord/list", new JSONObject(), token).getJSONArray("data");
+        assertEquals("青禾茶饮", sent.getJSONObject(0).getString("businessName"));
+        assertEquals(BackendServer.start() + "oss/license.png", sent.getJSONObject(0).getString("licenseImagePath"));
     }
 }
