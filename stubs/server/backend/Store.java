@@ -26,12 +26,13 @@ import java.util.UUID;
 /**
  * A path is {@code <resource>/<verb>} or {@code <resource>/<verb>/<id>}: the resource is the path
  * less its last segment, the verb's words (split at capitals) say what is done:
- * add / save / publish / apply / bind / set / create ... store the argument as a new item;
+ * add / save / publish / apply / bind / set / create / perfect ... store it as a new item;
  * list / page / search / detail / info / get ... and anything unknown read back;
  * update / edit / modify / change / config change items; delete / remove / cancel remove them;
  * collect / attention / praise / follow toggle; pay / recharge / withdraw / buy answer unpaid.
- * Sign-in (send code, login, register, refresh, logout) and the OSS upload token are the only
- * paths read by name. Seed items (seed.json) are stored under the resources they name.
+ * Sign-in (send code, login, register, refresh, logout), the OSS upload token and a company's
+ * brand list are the only paths read by name. Seed items (seed.json) are stored under the
+ * resources they name.
  */
 class Store {
     static class Call {
@@ -202,6 +203,21 @@ class Store {
         if (call.files != null && !call.files.isEmpty()) {
             return upload(call.files, words, user);
         }
+        // ---- a company's brands (brand entrance): {"brandInfoList": [...]} by audit status, unset = 1 in review ----
+        if ((v.equals("selectcompanybrandinfo") || v.equals("querycompanybrand")) && user != null) {
+            String want = v.equals("querycompanybrand") ? "[2]" : String.valueOf(args.get("auditStatus"));
+            JsonArray list = new JsonArray();
+            for (JsonObject b : items(resource + "/brand")) {
+                String status = b.has("auditStatus") ? str(b.get("auditStatus")) : "1";
+                if (str(b.get("companyId")).equals(first(args, "id")) && (want.equals("null") || want.equals("[]")
+                        || Arrays.asList(want.replaceAll("[\\[\\]\\s]", "").split(",")).contains(status))) {
+                    list.add(b);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("brandInfoList", list);
+            return ok(reply, "success");
+        }
 
         // Version checks (online/version/appUpdate, versionCheck) only read.
         String kind = lowerPath.contains("version") ? "read" : kind(words);
@@ -252,7 +268,7 @@ class Store {
             return "add";
         }
         for (String a : Arrays.asList("add", "save", "publish", "apply", "bind", "set", "create", "submit", "insert",
-                "receive", "recieve", "report", "open", "auth", "copy")) {
+                "receive", "recieve", "report", "open", "auth", "copy", "perfect")) {
             if (w.contains(a)) {
                 return "add";
             }
