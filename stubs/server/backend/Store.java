@@ -205,8 +205,8 @@ class Store {
             return upload(call.files, words, user);
         }
 
-        // Version checks (online/version/appUpdate, versionCheck) only read.
-        String kind = lowerPath.contains("version") ? "read" : kind(words);
+        // Version checks (online/version/appUpdate, versionCheck) only read; a release is added.
+        String kind = lowerPath.contains("version") && !words.contains("add") ? "read" : kind(words);
         boolean needsToken = !kind.equals("read")
                 || words.get(0).equals("my")
                 || (hasUserSegment(resource) && !words.contains("check") && !words.contains("inviter"));
