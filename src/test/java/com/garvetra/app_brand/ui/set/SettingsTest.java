@@ -1,0 +1,229 @@
+package com.garvetra.app_brand.ui.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_brand.AppContext;
+import com.google.gson.Gson;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.client.launch.SelectHobbyActivity;
+import com.garvetra.app_brand.ui.set.password.SetPayPasswordActivity;
+import com.garvetra.app_brand.ui.user.model.UserModel;
+import com.wb.base.enums.IntentType;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Settings (SetActivity), the hobbies it opens, and About with its version check, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private static final String PHONE = "13700000021";
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() {
+        base = BackendServer.start();
+    }
+
+    private static JSONObject post(String path, JSONObject data, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                b.write(buf, 0, n);
+            }
+            return new JSONObject(b.toString("UTF-8"));
+        }
+    }
+
+    private String token;
+
+    @Before
+    public void signIn() throws Exception {
+        post("online/user/send/code", new JSONObject().put("phone", PHONE), null);
+        token = post("online/user/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)), null)
+                .getJSONObject("data").getString("token");
+        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            SystemClock.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static UserModel cachedUser(int aliBind, int setPayPwd, int completeAuth) {
+        UserModel user = new Gson().fromJson("{\"phone\":\"" + PHONE + "\",\"aliBind\":" + aliBind
+                + ",\"setPayPwd\":" + setPayPwd + ",\"completeAuth\":" + completeAuth + "}", UserModel.class);
+        AppContext.getInstance().getAppPref().saveUserInfo(user);
+        return user;
+    }
+
+    @Test
+    public void settings_showsTheAccountsFlags_andSignsOut() {
+        cachedUser(1, 0, 0);
+        SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
+        assertEquals("已绑定", text(activity, R.id.txt_aliPay));
+        assertEquals("设置支付密码", text(activity, R.id.txt_set_pay_password));
+        assertEquals("未认证", text(activity, R.id.set_auth));
+        await(() -> "未选择".equals(text(activity, R.id.txt_like)));
+
+        // Without identity authentication the pay password leads to authentication first.
+        tap(activity, R.id.txt_set_pay_password);
+        assertEquals(CompleteAuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        tap(activity, R.id.tv_logout);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        findText(dialog, "确认").performClick();
+        idle();
+        assertEquals("", AppContext.getInstance().getAppPref().getUserTokenV1());
+        Intent login = shadowOf(AppContext.getInstance()).getNextStartedActivity();
+        assertEquals("com.garvetra.app_brand.ui.user.LoginActivity", login.getComponent().getClassName());
+    }
+
+    @Test
+    public void settings_authenticatedUserChangesThePayPassword() {
+        cachedUser(0, 1, 1);
+        SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
+        assertEquals("未绑定", text(activity, R.id.txt_aliPay));
+        assertEquals("修改支付密码", text(activity, R.id.txt_set_pay_password));
+        assertEquals("已认证", text(activity, R.id.set_auth));
+        tap(activity, R.id.txt_set_pay_password);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SetPayPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(IntentType.UPDATE_PAY_PASSWORD, next.getSerializableExtra("intent_type"));
+    }
+
+    @Test
+    public void hobbies_fromSettings_tooFewOrTooManyRefused_thenSaved() throws Exception {
+        cachedUser(0, 0, 0);
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        tap(settings, R.id.txt_like);
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SelectHobbyActivity.class.getName(), open.getComponent().getClassName());
+
+        SelectHobbyActivity activity = Robolectric.buildActivity(SelectHobbyActivity.class, open).setup().get();
+        assertEquals("返回", text(activity, R.id.text_skip));
+        assertEquals(View.GONE, activity.findViewById(R.id.industry_list).getVisibility());
+        RecyclerView hobbies = activity.findViewById(R.id.hobby_list);
+        await(() -> hobbies.getAdapter() != null && hobbies.getChildCount() == 6
+                && ((RecyclerView) activity.findViewById(R.id.industry_list)).getAdapter() != null);
+
+        tap(activity, R.id.btn_finish);
+        assertEquals("请至少选择1个兴趣", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 6; i++) {
+            hobbies.getChildAt(i).findViewById(R.id.checkbox_select).performClick();
+            idle();
+        }
+        tap(activity, R.id.btn_finish);
+        assertEquals("最多只能选5个兴趣", ShadowToast.getTextOfLatestToast());
+
+        for (int i = 2; i < 6; i++) {
+            hobbies.getChildAt(i).findViewById(R.id.checkbox_select).performClick();
+            idle();
+        }
+        tap(activity, R.id.btn_finish);
+        await(activity::isFinishing);
+        JSONArray saved = post("mlsUser/userSelectCategory/list", new JSONObject(), token).getJSONArray("data");
+        assertEquals("101,102", saved.getJSONObject(saved.length() - 1).getString("hobby"));
+    }
+
+    @Test
+    public void about_showsTheVersion_andChecksForANewOne() throws Exception {
+        cachedUser(0, 0, 0);
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        tap(settings, R.id.txt_about);
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        FragmentActivity about = (FragmentActivity) Robolectric.buildActivity(AboutActivity.class, open).setup().get();
+        assertNotNull(text(about, R.id.txt_version));
+
+        tap(about, R.id.layout_check_version);
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertNotNull(findText(ShadowToast.getLatestToast().getView(), "当前已是最新版本"));
+
+        post("online/version/add", new JSONObject().put("type", "2").put("versionCode", 99).put("versionName", "2.0.0")
+                .put("versionDescription", "修复了一些问题").put("isForce", "1").put("url", base + "oss/app.apk"), token);
+        tap(about, R.id.layout_check_version);
+        await(() -> about.getSupportFragmentManager().findFragmentByTag("CheckUpdateDialog") != null);
+        idle();
+        View dialog = ((DialogFragment) about.getSupportFragmentManager().findFragmentByTag("CheckUpdateDialog")).requireView();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.cl_update_need).getVisibility());
+        assertEquals("v2.0.0", ((TextView) dialog.findViewById(R.id.mTvVersionName)).getText().toString());
+        assertEquals("修复了一些问题", ((TextView) dialog.findViewById(R.id.mTvContent)).getText().toString());
+        // A forced update offers only to quit.
+        assertEquals("退出", ((TextView) dialog.findViewById(R.id.mTvLeft)).getText().toString());
+    }
+}

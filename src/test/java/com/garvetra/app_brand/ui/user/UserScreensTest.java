@@ -1,0 +1,210 @@
+package com.garvetra.app_brand.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.helper.LoginHelper;
+import com.garvetra.app_brand.ui.client.UserMainActivity;
+import com.garvetra.app_brand.ui.client.launch.SelectHobbyActivity;
+import com.garvetra.app_brand.ui.shop.main.ShopMainActivity;
+import com.garvetra.app_brand.ui.user.model.UserModel;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Register, the first-run interest and hobby pickers, the set-password and brand extras screens,
+ * and LoginHelper's routing of a signed-in user, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserScreensTest {
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() {
+        base = BackendServer.start();
+    }
+
+    private static JSONObject post(String path, JSONObject data) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                b.write(buf, 0, n);
+            }
+            return new JSONObject(b.toString("UTF-8"));
+        }
+    }
+
+    private static void signIn(String phone) throws Exception {
+        post("online/user/send/code", new JSONObject().put("phone", phone));
+        JSONObject user = post("online/user/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)));
+        AppContext.getInstance().getAppPref().saveUserTokenV1(user.getJSONObject("data").getString("token"));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            SystemClock.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void register_fromLogin_rulesRefuse_thenTheAccountSignsInByPassword() throws Exception {
+        String phone = "13700000031";
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.btn_register);
+        Intent open = shadowOf(login).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(RegisterActivity.class, open).setup().get();
+
+        type(activity, R.id.edt_phone, "1370000");
+        tap(activity, R.id.btn_register);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.edt_phone, phone);
+        tap(activity, R.id.btn_register);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.edt_password, "abc12345");
+        tap(activity, R.id.btn_register);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        tap(activity, R.id.tv_getCode);
+        await(() -> BackendServer.sentCode(phone) != null);
+        type(activity, R.id.edt_code, BackendServer.sentCode(phone));
+        tap(activity, R.id.check_view);
+        tap(activity, R.id.btn_register);
+        assertEquals("请先勾选用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        tap(activity, R.id.check_view);
+        tap(activity, R.id.btn_register);
+        await(activity::isFinishing);
+        assertEquals(200, post("online/user/login", new JSONObject().put("phone", phone).put("password", "abc12345")).getInt("code"));
+    }
+
+    @Test
+    public void loginHelper_sendsAUserWithoutHobbiesToPickThem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginHelper.loginUser(activity, new UserModel());
+        assertEquals(SelectHobbyActivity.class.getName(), next(activity));
+        assertTrue(activity.isFinishing());
+
+        Activity again = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginHelper.loginUser(again, new Gson().fromJson("{\"selectHobby\":1,\"selectIndustry\":1}", UserModel.class));
+        assertEquals(UserMainActivity.class.getName(), next(again));
+    }
+
+    @Test
+    public void firstRunHobbies_needAnIndustry_thenSaveBothAndOpenTheMainScreen() throws Exception {
+        signIn("13700000032");
+        SelectHobbyActivity activity = Robolectric.buildActivity(SelectHobbyActivity.class).setup().get();
+        assertEquals("跳过", ((TextView) activity.findViewById(R.id.text_skip)).getText().toString());
+        RecyclerView hobbies = activity.findViewById(R.id.hobby_list);
+        RecyclerView industries = activity.findViewById(R.id.industry_list);
+        await(() -> hobbies.getChildCount() == 6 && industries.getChildCount() == 5);
+
+        hobbies.getChildAt(2).findViewById(R.id.checkbox_select).performClick();
+        idle();
+        tap(activity, R.id.btn_finish);
+        assertEquals("请至少选择1个行业", ShadowToast.getTextOfLatestToast());
+
+        industries.getChildAt(0).findViewById(R.id.checkbox_select).performClick();
+        idle();
+        tap(activity, R.id.btn_finish);
+        await(activity::isFinishing);
+        assertEquals(UserMainActivity.class.getName(), next(activity));
+    }
+
+    @Test
+    public void interests_oneNeeded_thenTheMainScreenOpens() {
+        Activity activity = Robolectric.buildActivity(InterestActivity.class).setup().get();
+        tap(activity, R.id.interest_submit);
+        assertEquals("请选择", ShadowToast.getTextOfLatestToast());
+        RecyclerView trades = activity.findViewById(R.id.trade_recyclerview);
+        assertEquals(9, trades.getAdapter().getItemCount());
+        trades.getChildAt(3).performClick();
+        idle();
+        tap(activity, R.id.interest_submit);
+        assertEquals(UserMainActivity.class.getName(), next(activity));
+    }
+
+    @Test
+    public void setPassword_shortOrNotAgreedRefused_thenTheMainScreenOpens() {
+        Activity activity = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
+        type(activity, R.id.setpassword_password, "12345");
+        tap(activity, R.id.setpassword_submit);
+        assertEquals("输入密码格式错误", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.setpassword_password, "123456");
+        tap(activity, R.id.btn_choose);
+        tap(activity, R.id.setpassword_submit);
+        assertEquals("请勾选同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
+        tap(activity, R.id.btn_choose);
+        tap(activity, R.id.setpassword_submit);
+        assertEquals(UserMainActivity.class.getName(), next(activity));
+    }
+
+    @Test
+    public void brandExtras_showThePassedImages_andCompleteOpensTheStoreSide() {
+        Intent open = new Intent(AppContext.getInstance(), UserMetaExtraActivity.class)
+                .putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList("/sdcard/a.png", "/sdcard/b.png")));
+        Activity activity = Robolectric.buildActivity(UserMetaExtraActivity.class, open).setup().get();
+        // The two images and the add tile.
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.image_list)).getAdapter().getItemCount());
+        tap(activity, R.id.button_complete);
+        assertEquals(ShopMainActivity.class.getName(), next(activity));
+    }
+}
