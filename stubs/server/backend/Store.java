@@ -659,6 +659,10 @@ class Store {
     private static JsonObject publicUser(JsonObject user) {
         JsonObject u = user.deepCopy();
         u.remove("password");
+        // The home page (userIndex) reads the name as userName; profile edits write nickName.
+        if (u.has("nickName")) {
+            u.add("userName", u.get("nickName"));
+        }
         return u;
     }
 
