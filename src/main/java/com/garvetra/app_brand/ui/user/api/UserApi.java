@@ -323,7 +323,7 @@ public class UserApi extends BaseRequestApi {
      * 关注用户
      *
      */
-    public void attentionUser(String attentionType, String userId) {
+    public void attentionUser(String userId, String attentionType) {
         baseRestApi = new BaseRestApi(ApiConstants.关注取消关注.getUrl());
         try {
             JSONObject jsonObject = baseRestApi.requestJson();

@@ -1,0 +1,154 @@
+package com.garvetra.app_brand.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.user.fans.FansListActivity;
+import com.garvetra.app_brand.ui.user.model.UserModel;
+import com.garvetra.app_brand.ui.user.userinfo.UpdateUserInfoActivity;
+import com.garvetra.app_brand.ui.user.userinfo.UserHomeActivity;
+import com.google.gson.Gson;
+import com.wb.base.enums.PageType;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** A user's home page, following them, and their fans list, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserHomeTest {
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() {
+        base = BackendServer.start();
+    }
+
+    private static JSONObject post(String path, JSONObject data, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                b.write(buf, 0, n);
+            }
+            return new JSONObject(b.toString("UTF-8"));
+        }
+    }
+
+    /** The signed-in account's user record. */
+    private static JSONObject login(String phone) throws Exception {
+        post("online/user/send/code", new JSONObject().put("phone", phone), null);
+        return post("online/user/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)), null)
+                .getJSONObject("data");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            SystemClock.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static JSONArray followersOf(String userId) {
+        try {
+            return post("mlsUser/userAttention/list", new JSONObject().put("userId", userId).put("page", 1), null).getJSONArray("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity openHome(String userId) {
+        Intent open = new Intent(AppContext.getInstance(), UserHomeActivity.class).putExtra(UserHomeActivity.RESULT_USER_ID, userId);
+        return Robolectric.buildActivity(UserHomeActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void otherUsersHome_showsThem_followSaved_andTheirFansListed() throws Exception {
+        String other = login("13700000042").getString("userId");
+        JSONObject me = login("13700000041");
+        AppContext.getInstance().getAppPref().saveUserTokenV1(me.getString("token"));
+        AppContext.getInstance().getAppPref().saveUserInfo(new Gson().fromJson(me.toString(), UserModel.class));
+
+        Activity home = openHome(other);
+        await(() -> text(home, R.id.tv_user_id).equals("个人ID:" + other));
+        assertEquals("用户0042", text(home, R.id.tv_user_name));
+        assertEquals("关注", text(home, R.id.tv_follow));
+
+        tap(home, R.id.tv_follow);
+        await(() -> followersOf(other).length() == 1);
+        assertEquals(me.getString("userId"), followersOf(other).getJSONObject(0).get("creatorId").toString());
+
+        tap(home, R.id.ll_fans);
+        Intent fans = shadowOf(home).getNextStartedActivity();
+        assertEquals(FansListActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals(PageType.他的粉丝, fans.getSerializableExtra("pageType"));
+        Activity list = Robolectric.buildActivity(FansListActivity.class, fans).setup().get();
+        assertEquals(View.GONE, list.findViewById(R.id.tabLayout).getVisibility());
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void ownHome_offersEditInsteadOfFollow() throws Exception {
+        JSONObject me = login("13700000043");
+        AppContext.getInstance().getAppPref().saveUserTokenV1(me.getString("token"));
+        AppContext.getInstance().getAppPref().saveUserInfo(new Gson().fromJson(me.toString(), UserModel.class));
+
+        Activity home = openHome(me.getString("userId"));
+        await(() -> "编辑".equals(text(home, R.id.tv_follow)));
+        assertEquals(View.GONE, home.findViewById(R.id.tv_chat).getVisibility());
+        tap(home, R.id.tv_follow);
+        assertEquals(UpdateUserInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}
