@@ -30,6 +30,18 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.garvetra.MainActivity;
+import com.garvetra.app_brand.ui.brand.store.v1.CheckResultActivity;
+import com.garvetra.app_shop.entrance.ShopEntranceBasicInfoActivity;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import function.utils.AntiShakeUtils;
 
 /**
@@ -40,9 +52,32 @@ import function.utils.AntiShakeUtils;
 public class LoginActivityTest {
     private static final String PHONE = "13900000008";
 
+    private static String base;
+
     @BeforeClass
     public static void startServer() {
-        BackendServer.start();
+        base = BackendServer.start();
+    }
+
+    private static JSONObject post(String path, JSONObject data, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                b.write(buf, 0, n);
+            }
+            return new JSONObject(b.toString("UTF-8"));
+        }
     }
 
     private Activity activity;
@@ -140,5 +175,29 @@ public class LoginActivityTest {
         tap(R.id.tv_code);
         await(() -> !activity.findViewById(R.id.tv_code).isEnabled());
         assertNotNull(BackendServer.sentCode(PHONE));
+    }
+
+    @Test
+    public void checkStatus_routesStoreAndBrandAccountsByTheirReview() throws Exception {
+        Object[][] cases = {
+                {"13900000021", "02", 0, ShopEntranceBasicInfoActivity.class, "storeId"},
+                {"13900000022", "01", 2, MainActivity.class, "brandId"},
+                {"13900000023", "03", 1, CheckResultActivity.class, "brandId"},
+        };
+        for (Object[] c : cases) {
+            String phone = (String) c[0];
+            post("online/user/send/code", new JSONObject().put("phone", phone), null);
+            String token = post("online/user/login", new JSONObject().put("phone", phone)
+                    .put("code", BackendServer.sentCode(phone)), null).getJSONObject("data").getString("token");
+            post("online/user/update", new JSONObject().put("userType", c[1]).put("status", c[2]).put(c[4].toString(), "7" + c[2]), token);
+            AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.postCheckStatu(login);
+            await(() -> shadowOf(login).peekNextStartedActivity() != null);
+            assertEquals(((Class<?>) c[3]).getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("7" + c[2], AppContext.getInstance().getAppPref().getUserId());
+            assertTrue(login.isFinishing());
+        }
     }
 }
