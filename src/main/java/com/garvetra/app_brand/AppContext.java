@@ -1,6 +1,5 @@
 package com.garvetra.app_brand;
 
-import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -12,11 +11,14 @@ import com.garvetra.app_brand.ui.client.life.bean.vo.AreaVO;
 
 import java.util.List;
 
+import function.BaseAppContext;
+
 /**
- * The Application. Holds the app's preferences, the last known location, the city list once
+ * The Application (on the base library's BaseAppContext, which tracks the activities and the
+ * network state). Holds the app's preferences, the last known location, the city list once
  * loaded and the SMS cooldown end; sets up the HTTP client once per process.
  */
-public class AppContext extends Application {
+public class AppContext extends BaseAppContext {
     private static AppContext instance;
 
     public AppPref appPref;
