@@ -219,8 +219,8 @@ class Store {
             return ok(reply, "success");
         }
 
-        // Version checks (online/version/appUpdate, versionCheck) only read.
-        String kind = lowerPath.contains("version") ? "read" : kind(words);
+        // Version checks (online/version/appUpdate, versionCheck) only read; a release is added.
+        String kind = lowerPath.contains("version") && !words.contains("add") ? "read" : kind(words);
         boolean needsToken = !kind.equals("read")
                 || words.get(0).equals("my")
                 || (hasUserSegment(resource) && !words.contains("check") && !words.contains("inviter"));
@@ -700,6 +700,10 @@ class Store {
     private static JsonObject publicUser(JsonObject user) {
         JsonObject u = user.deepCopy();
         u.remove("password");
+        // The home page (userIndex) reads the name as userName; profile edits write nickName.
+        if (u.has("nickName")) {
+            u.add("userName", u.get("nickName"));
+        }
         return u;
     }
 
