@@ -325,6 +325,15 @@ class Store {
     }
 
     private Reply add(String resource, JsonElement data, JsonObject args, JsonObject user, List<String> words) {
+        // A store's business hours are one record: saving them again replaces it.
+        if (words.contains("hours") && args.has("storeId")) {
+            for (JsonObject item : items(resource)) {
+                if (str(args.get("storeId")).equals(str(item.get("storeId")))) {
+                    merge(item, args);
+                    return ok(item, "保存成功");
+                }
+            }
+        }
         if (args.has("id") && findById(resource, str(args.get("id")), false) != null) {
             return update(resource, data, args, null, user, words);
         }
@@ -436,7 +445,7 @@ class Store {
             c.addProperty("total", found.size());
             return ok(c, "success");
         }
-        if (!isList(words, args)) {
+        if (!isList(words, args) || words.contains("hours")) {
             // A key like goodsId that the items don't have names the item's own id.
             for (Map.Entry<String, JsonElement> e : args.entrySet()) {
                 if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() && !hasField(all, e.getKey())) {
