@@ -1,0 +1,188 @@
+package com.garvetra.app_shop.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.MainActivity;
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.user.LoginActivity;
+import com.garvetra.app_shop.order.StoreOrderActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import function.utils.AntiShakeUtils;
+
+/**
+ * The merchant main screen for a store account: a store the platform has approved signs in and
+ * gets the store home (HomeShopFragmentV13) and the store's mine tab (HomeMineFragmentV13).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreHomeTest {
+    private static String base;
+    private static String token;
+
+    @BeforeClass
+    public static void startServer() {
+        base = BackendServer.start();
+    }
+
+    private static JSONObject post(String path, JSONObject data, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                b.write(buf, 0, n);
+            }
+            return new JSONObject(b.toString("UTF-8"));
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            SystemClock.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /**
+     * Makes an account whose store the platform approved (check status 2, user type "02"), then
+     * signs it in on the sign-in screen and opens the screen that routes to.
+     */
+    private static MainActivity signInAsApprovedStore(String phone, String storeId, String storeType) throws Exception {
+        post("online/user/send/code", new JSONObject().put("phone", phone), null);
+        token = post("online/user/login", new JSONObject().put("phone", phone)
+                .put("code", BackendServer.sentCode(phone)), null).getJSONObject("data").getString("token");
+        post("online/user/update", new JSONObject().put("userType", "02").put("status", 2).put("storeId", storeId)
+                .put("storeType", storeType).put("storeName", "小店" + storeId), token);
+
+        // AntiShakeUtils keeps the last tap in static fields, across tests (the clock restarts).
+        for (String f : new String[]{"lastView", "lastViewId"}) {
+            Field field = AntiShakeUtils.class.getDeclaredField(f);
+            field.setAccessible(true);
+            field.set(null, f.equals("lastView") ? null : View.NO_ID);
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
+        login.findViewById(R.id.tv_code).performClick();
+        await(() -> BackendServer.sentCode(phone) != null);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(BackendServer.sentCode(phone));
+        SystemClock.sleep(1100);
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+        return main;
+    }
+
+    private static List<String> labels(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.txt_function_name)).getText().toString());
+        }
+        return out;
+    }
+
+    private static View item(RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
+            if (label.equals(((TextView) v.findViewById(R.id.txt_function_name)).getText().toString())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no item " + label);
+    }
+
+    @Test
+    public void approvedStoreGetsTheStoreHome_andItsOrdersOpenFromIt() throws Exception {
+        MainActivity main = signInAsApprovedStore("13600000301", "301", "1");
+        TextView title = main.findViewById(com.wb.base.R.id.text_brand_name);
+        assertEquals("小店301", title.getText().toString());
+
+        List<String> functions = labels(main.findViewById(com.wb.base.R.id.function_list));
+        assertTrue(functions.toString(), functions.contains("商品库") && functions.contains("商品引入"));
+
+        RecyclerView verify = main.findViewById(R.id.cancel_recycler);
+        assertEquals("[输码验证, 扫码验证, 验证历史, 订单管理]", labels(verify).toString());
+        item(verify, "订单管理").performClick();
+        assertEquals(StoreOrderActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void independentStoreHasNoGoodsImport() throws Exception {
+        MainActivity main = signInAsApprovedStore("13600000302", "302", "3");
+        List<String> functions = labels(main.findViewById(com.wb.base.R.id.function_list));
+        assertTrue(functions.toString(), functions.contains("评价管理"));
+        assertFalse(functions.toString(), functions.contains("商品引入"));
+    }
+
+    @Test
+    public void mineTabShowsTheStoreHeaderAndItsBusinessHours() throws Exception {
+        MainActivity main = signInAsApprovedStore("13600000303", "303", "1");
+        post("online/stores/saveStoreBusinessHours", new JSONObject().put("storeId", "303").put("businessHours", new JSONArray()
+                .put(new JSONObject().put("startBusinessHours", "09:00").put("endBusinessHours", "12:00"))
+                .put(new JSONObject().put("startBusinessHours", "14:00").put("endBusinessHours", "18:00"))), token);
+
+        ((com.next.easynavigation.view.EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
+        idle();
+        TextView hours = main.findViewById(R.id.tv_worktime_info);
+        await(() -> hours.getText().length() > 0);
+        assertEquals("09:00~12:00,14:00~18:00", hours.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_store_user_head).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.layout_code).getVisibility());
+        assertEquals("用户0303", ((TextView) main.findViewById(R.id.tv_nickname_store)).getText().toString());
+    }
+}
