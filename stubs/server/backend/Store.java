@@ -325,8 +325,10 @@ class Store {
     }
 
     private Reply add(String resource, JsonElement data, JsonObject args, JsonObject user, List<String> words) {
-        // A store's business hours are one record: saving them again replaces it.
-        if (words.contains("hours") && args.has("storeId")) {
+        // A store is one record under .../stores, saved page by page (store information, business
+        // hours): a save naming its storeId fills in that record; the first save answers the storeId.
+        boolean store = resource.endsWith("stores");
+        if (store && args.has("storeId")) {
             for (JsonObject item : items(resource)) {
                 if (str(args.get("storeId")).equals(str(item.get("storeId")))) {
                     merge(item, args);
@@ -351,6 +353,9 @@ class Store {
         }
         if (user != null && !item.has("creatorId")) {
             item.add("creatorId", user.get("id"));
+        }
+        if (store && !item.has("storeId")) {
+            item.addProperty("storeId", item.get("id").getAsString());
         }
         items(resource).add(item);
         return ok(item, "保存成功");
