@@ -339,6 +339,17 @@ class Store {
     }
 
     private Reply add(String resource, JsonElement data, JsonObject args, JsonObject user, List<String> words) {
+        // A store is one record under .../stores, saved page by page (store information, business
+        // hours): a save naming its storeId fills in that record; the first save answers the storeId.
+        boolean store = resource.endsWith("stores");
+        if (store && args.has("storeId")) {
+            for (JsonObject item : items(resource)) {
+                if (str(args.get("storeId")).equals(str(item.get("storeId")))) {
+                    merge(item, args);
+                    return ok(item, "保存成功");
+                }
+            }
+        }
         if (args.has("id") && findById(resource, str(args.get("id")), false) != null) {
             return update(resource, data, args, null, user, words);
         }
@@ -356,6 +367,9 @@ class Store {
         }
         if (user != null && !item.has("creatorId")) {
             item.add("creatorId", user.get("id"));
+        }
+        if (store && !item.has("storeId")) {
+            item.addProperty("storeId", item.get("id").getAsString());
         }
         items(resource).add(item);
         return ok(item, "保存成功");
@@ -469,7 +483,7 @@ class Store {
             c.addProperty("total", found.size());
             return ok(c, "success");
         }
-        if (!isList(words, args)) {
+        if (!isList(words, args) || words.contains("hours")) {
             // A key like goodsId that the items don't have names the item's own id.
             for (Map.Entry<String, JsonElement> e : args.entrySet()) {
                 if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() && !hasField(all, e.getKey())) {
