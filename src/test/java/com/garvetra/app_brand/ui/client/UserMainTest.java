@@ -2,6 +2,7 @@ package com.garvetra.app_brand.ui.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,28 @@ import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.http.RestApi;
 import com.garvetra.app_brand.http.constant.SystemApi;
 import com.next.easynavigation.view.EasyNavigationBar;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.garvetra.app_brand.model.VideoModel;
+import com.garvetra.app_brand.ui.client.brand.fragment.BrandFragment;
+import com.garvetra.app_brand.ui.client.home.fragment.HomeFragment;
+import com.garvetra.app_brand.ui.client.home.live.LiveFragment;
+import com.garvetra.app_brand.ui.client.home.live.LiveListFragment;
+import com.garvetra.app_brand.ui.client.home.nearby.fragment.NearbyFragment;
+import com.garvetra.app_brand.ui.client.home.recommend.RecommendFragment;
+import com.garvetra.app_brand.ui.client.life.CouponDetailsActivity;
+import com.garvetra.app_brand.ui.client.life.OrderCouponActivity;
+import com.garvetra.app_brand.ui.client.life.fragment.LifeFragment;
+import com.garvetra.app_brand.ui.client.mine.MineFragment;
+import com.garvetra.app_brand.ui.client.shop.fragment.ShoppingFragment;
+import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
+import com.garvetra.app_brand.ui.set.CompleteAuthActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,17 +99,150 @@ public class UserMainTest {
         AppContext.getInstance().setBdLocation(here);
     }
 
+    /** The list of the fragment's view (RefreshFragment's recyclerView), laid out so its rows exist. */
+    static RecyclerView rows(Fragment fragment) {
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    static <T extends Fragment> T tab(UserMainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    static UserMainActivity openMain() {
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        // The permission request the screen makes when it starts.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
+        return main;
+    }
+
     @Test
-    public void probe() throws Exception {
+    public void mainScreen_opensOnHomeRecommend_andEachTabShowsItsScreen() throws Exception {
         signIn("13900000201");
         here();
-        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
+        UserMainActivity main = openMain();
+        HomeFragment home = tab(main, HomeFragment.class);
+        assertNotNull(home);
+        XTabLayout homeTabs = home.getView().findViewById(R.id.tabLayout);
+        assertEquals("推荐", homeTabs.getTabAt(homeTabs.getSelectedTabPosition()).getText().toString());
+
         EasyNavigationBar bar = main.findViewById(R.id.navigationBar);
-        for (int i = 0; i < 5; i++) {
+        Class<?>[] screens = {HomeFragment.class, BrandFragment.class, ShoppingFragment.class, LifeFragment.class, MineFragment.class};
+        for (int i = screens.length - 1; i >= 0; i--) {
             bar.selectTab(i);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
-            System.out.println("TAB " + i + " " + main.getSupportFragmentManager().getFragments());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            assertNotNull(screens[i].getSimpleName(), tab(main, (Class<Fragment>) screens[i]));
         }
+    }
+
+    @Test
+    public void recommend_listsTheServersVideos_aLiveOneOpensTheAudienceScreen() throws Exception {
+        signIn("13900000202");
+        here();
+        JSONObject author = new JSONObject().put("userName", "主播小青").put("praiseCount", 7);
+        send("mlsMedia/dynamicVideo/add", new JSONObject().put("content", "今晚上新").put("live", true)
+                .put("roomId", "room-1").put("dynamicDetailVO", author));
+        send("mlsMedia/dynamicVideo/add", new JSONObject().put("content", "探店短片").put("live", false)
+                .put("dynamicDetailVO", author));
+
+        UserMainActivity main = openMain();
+        RecommendFragment recommend = child(tab(main, HomeFragment.class), RecommendFragment.class);
+        waitFor("the recommended videos", () -> rows(recommend).getChildCount() == 2);
+        View live = null;
+        View video = null;
+        RecyclerView list = rows(recommend);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            String title = ((TextView) row.findViewById(R.id.txt_live_title)).getText().toString();
+            assertEquals("主播小青", ((TextView) row.findViewById(R.id.txt_user_name)).getText().toString());
+            if (title.equals("今晚上新")) {
+                live = row;
+            } else if (title.equals("探店短片")) {
+                video = row;
+            }
+        }
+        video.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        live.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(TCAudienceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("room-1", ((VideoModel) next.getSerializableExtra("liveInfo")).getRoomId());
+    }
+
+    @Test
+    public void liveTab_hotListShowsTheLives_andNearbyShowsTheNearbyVideos() throws Exception {
+        signIn("13900000203");
+        here();
+        send("mlsMedia/dynamicVideo/add", new JSONObject().put("content", "热门直播间").put("live", true)
+                .put("dynamicDetailVO", new JSONObject().put("userName", "主播阿木")));
+        System.out.println("DEBUG HOT " + send("mlsMedia/dynamicVideo/hotLiveList", new JSONObject().put("page", 1).put("rows", 20).put("userId", "1")).responseData);
+        System.out.println("DEBUG NEAR " + send("mlsMedia/dynamicVideo/listNearbyVideo", new JSONObject().put("page", 1).put("rows", 20).put("latitude", "1")).responseData);
+        UserMainActivity main = openMain();
+        HomeFragment home = tab(main, HomeFragment.class);
+        XTabLayout homeTabs = home.getView().findViewById(R.id.tabLayout);
+        homeTabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        LiveFragment liveTab = child(home, LiveFragment.class);
+        ViewPager pager = liveTab.getView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        LiveListFragment hot = (LiveListFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        waitFor("the hot lives", () -> hot.getView() != null && rows(hot).getChildCount() == 1);
+
+        NearbyFragment nearby = child(home, NearbyFragment.class);
+        waitFor("the nearby videos", () -> nearby.getView() != null && rows(nearby).getChildCount() == 1);
+    }
+
+    @Test
+    public void coupon_detailBuysThroughTheOrderScreen_payNeedsRealNameFirst() throws Exception {
+        signIn("13900000204");
+        send("mlsUser/userWallet/add", new JSONObject().put("money", "12.5"));
+        BaseRestApi added = send("mlsMall/homeLifeCoupon/add", new JSONObject().put("name", "双人火锅套餐").put("price", 99.5));
+        String id = added.responseData.optString("id");
+
+        Intent intent = new Intent(AppContext.getInstance(), CouponDetailsActivity.class).putExtra("couponId", id);
+        CouponDetailsActivity detail = Robolectric.buildActivity(CouponDetailsActivity.class, intent).setup().get();
+        View pay = detail.findViewById(R.id.tv_pay);
+        waitFor("the coupon", () -> {
+            pay.performClick();
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderCouponActivity.class.getName(), next.getComponent().getClassName());
+
+        OrderCouponActivity order = Robolectric.buildActivity(OrderCouponActivity.class, next).setup().get();
+        assertEquals("双人火锅套餐", ((TextView) order.findViewById(R.id.tv_name)).getText().toString());
+        order.findViewById(R.id.iv_add).performClick();
+        assertEquals("2", ((TextView) order.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals(com.wb.base.util.MoneyUtils.getDoubleToRoundDown(199.0), ((TextView) order.findViewById(R.id.tv_order_total)).getText().toString());
+
+        order.findViewById(R.id.tv_pay_money).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = order.getWindow().getDecorView();
+        waitFor("the pay way popup", () -> decor.findViewById(R.id.radio_group) != null);
+        decor.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // No real-name authentication yet: the payment goes to it first.
+        assertEquals(CompleteAuthActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 }
