@@ -108,6 +108,16 @@ public class UserMainTest {
         return list;
     }
 
+    static boolean shows(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && view.getText().toString().equals(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static <T extends Fragment> T child(Fragment parent, Class<T> type) {
         for (Fragment f : parent.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -193,10 +203,8 @@ public class UserMainTest {
     public void liveTab_hotListShowsTheLives_andNearbyShowsTheNearbyVideos() throws Exception {
         signIn("13900000203");
         here();
-        send("mlsMedia/dynamicVideo/add", new JSONObject().put("content", "热门直播间").put("live", true)
+        send("mlsMedia/dynamicVideo/add", new JSONObject().put("content", "热门直播间").put("live", true).put("distance", "1.2km")
                 .put("dynamicDetailVO", new JSONObject().put("userName", "主播阿木")));
-        System.out.println("DEBUG HOT " + send("mlsMedia/dynamicVideo/hotLiveList", new JSONObject().put("page", 1).put("rows", 20).put("userId", "1")).responseData);
-        System.out.println("DEBUG NEAR " + send("mlsMedia/dynamicVideo/listNearbyVideo", new JSONObject().put("page", 1).put("rows", 20).put("latitude", "1")).responseData);
         UserMainActivity main = openMain();
         HomeFragment home = tab(main, HomeFragment.class);
         XTabLayout homeTabs = home.getView().findViewById(R.id.tabLayout);
@@ -207,10 +215,10 @@ public class UserMainTest {
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         LiveListFragment hot = (LiveListFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        waitFor("the hot lives", () -> hot.getView() != null && rows(hot).getChildCount() == 1);
+        waitFor("the hot lives", () -> hot.getView() != null && shows(rows(hot), R.id.txt_live_title, "热门直播间"));
 
         NearbyFragment nearby = child(home, NearbyFragment.class);
-        waitFor("the nearby videos", () -> nearby.getView() != null && rows(nearby).getChildCount() == 1);
+        waitFor("the nearby videos", () -> nearby.getView() != null && shows(rows(nearby), R.id.txt_title, "1.2km"));
     }
 
     @Test
