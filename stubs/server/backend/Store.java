@@ -436,7 +436,9 @@ class Store {
             c.addProperty("total", found.size());
             return ok(c, "success");
         }
-        if (!isList(words, args)) {
+        // <resource>/live (e.g. mlsUser/business/info/live): the resource's items live now, a list.
+        boolean liveNow = words.equals(Arrays.asList("live")) && !resource.endsWith("/live");
+        if (!isList(words, args) && !liveNow) {
             // A key like goodsId that the items don't have names the item's own id.
             for (Map.Entry<String, JsonElement> e : args.entrySet()) {
                 if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() && !hasField(all, e.getKey())) {
