@@ -63,7 +63,7 @@ public class UserMainTest {
         BackendServer.start();
     }
 
-    static void waitFor(String what, BooleanSupplier done) {
+    public static void waitFor(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
@@ -76,7 +76,7 @@ public class UserMainTest {
         assertTrue("timed out waiting for " + what, done.getAsBoolean());
     }
 
-    static BaseRestApi send(String path, JSONObject data) throws JSONException {
+    public static BaseRestApi send(String path, JSONObject data) throws JSONException {
         BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
         api.requestJson().put("data", data);
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
@@ -85,14 +85,14 @@ public class UserMainTest {
         return result.get();
     }
 
-    static void signIn(String phone) throws JSONException {
+    public static void signIn(String phone) throws JSONException {
         send("mlsUser/sendCode", new JSONObject().put("phone", phone));
         BaseRestApi login = send("mlsUser/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)));
         AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
     }
 
     /** A location fix as the device would have one (the home pages read it when they open). */
-    static void here() {
+    public static void here() {
         com.baidu.location.BDLocation here = new com.baidu.location.BDLocation();
         here.setLatitude(30.27);
         here.setLongitude(120.15);
@@ -100,7 +100,7 @@ public class UserMainTest {
     }
 
     /** The list of the fragment's view (RefreshFragment's recyclerView), laid out so its rows exist. */
-    static RecyclerView rows(Fragment fragment) {
+    public static RecyclerView rows(Fragment fragment) {
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -108,7 +108,7 @@ public class UserMainTest {
         return list;
     }
 
-    static boolean shows(RecyclerView list, int id, String text) {
+    public static boolean shows(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView view = list.getChildAt(i).findViewById(id);
             if (view != null && view.getText().toString().equals(text)) {
@@ -118,7 +118,7 @@ public class UserMainTest {
         return false;
     }
 
-    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+    public static <T extends Fragment> T child(Fragment parent, Class<T> type) {
         for (Fragment f : parent.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -127,7 +127,7 @@ public class UserMainTest {
         return null;
     }
 
-    static <T extends Fragment> T tab(UserMainActivity main, Class<T> type) {
+    public static <T extends Fragment> T tab(UserMainActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.isVisible()) {
                 return type.cast(f);
@@ -136,7 +136,7 @@ public class UserMainTest {
         return null;
     }
 
-    static UserMainActivity openMain() {
+    public static UserMainActivity openMain() {
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         // The permission request the screen makes when it starts.

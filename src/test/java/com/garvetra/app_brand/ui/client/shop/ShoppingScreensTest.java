@@ -1,0 +1,92 @@
+package com.garvetra.app_brand.ui.client.shop;
+
+import static com.garvetra.app_brand.ui.client.UserMainTest.here;
+import static com.garvetra.app_brand.ui.client.UserMainTest.send;
+import static com.garvetra.app_brand.ui.client.UserMainTest.openMain;
+import static com.garvetra.app_brand.ui.client.UserMainTest.signIn;
+import static com.garvetra.app_brand.ui.client.UserMainTest.tab;
+import static com.garvetra.app_brand.ui.client.UserMainTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.client.UserMainActivity;
+import com.garvetra.app_brand.ui.client.shop.fragment.ShoppingFragment;
+import com.garvetra.app_brand.ui.client.shop.store.StoreDetailActivity;
+import com.garvetra.app_brand.ui.client.shop.viewholder.IndustryClassifyActivity;
+import com.next.easynavigation.view.EasyNavigationBar;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/** The shopping tab and the screens it opens: a living brand's detail, the goods categories. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list;
+    }
+
+    @Test
+    public void shoppingTab_livingBrandOpensItsDetail_classifyOpensTheCategories() throws Exception {
+        signIn("13900000301");
+        here();
+        UserMainActivity main = openMain();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShoppingFragment shopping = tab(main, ShoppingFragment.class);
+        RecyclerView living = shopping.getView().findViewById(R.id.recycle_liveIng);
+        waitFor("the living brands", () -> living.getAdapter() != null && laidOut(living).getChildCount() > 0);
+        living.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isBrand", false));
+        assertEquals("401", next.getStringExtra("query_id"));
+
+        StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, next).setup().get();
+        TextView name = detail.findViewById(R.id.txt_store_name);
+        waitFor("the brand", () -> name.getText().toString().equals("青禾茶饮"));
+
+        shopping.getView().findViewById(R.id.iv_classify).performClick();
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ClassifyActivity.class.getName(), next.getComponent().getClassName());
+        ClassifyActivity classify = Robolectric.buildActivity(ClassifyActivity.class, next).setup().get();
+        RecyclerView left = classify.findViewById(R.id.left_recyclerview);
+        waitFor("the goods categories", () -> left.getAdapter().getItemCount() > 0);
+        assertEquals("食品饮料", ((com.garvetra.app_brand.bean.ClassifyModel)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) left.getAdapter()).getItem(0)).getName());
+    }
+
+    @Test
+    public void industryClassify_listsTheIndustries() throws Exception {
+        signIn("13900000302");
+        String parent = send("mlsMetadata/commonCategory/add", new JSONObject().put("name", "餐饮加盟")
+                .put("type", 1).put("parentId", 0)).responseData.optString("id");
+        send("mlsMetadata/commonCategory/add", new JSONObject().put("name", "茶饮加盟").put("type", 1).put("parentId", parent));
+        IndustryClassifyActivity industries = Robolectric.buildActivity(IndustryClassifyActivity.class).setup().get();
+        RecyclerView left = industries.findViewById(R.id.left_recyclerview);
+        waitFor("the industries", () -> left.getAdapter() != null && left.getAdapter().getItemCount() > 0);
+    }
+}
