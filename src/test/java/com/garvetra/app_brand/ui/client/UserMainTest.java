@@ -1,0 +1,256 @@
+package com.garvetra.app_brand.ui.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.RestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+import com.next.easynavigation.view.EasyNavigationBar;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.garvetra.app_brand.model.VideoModel;
+import com.garvetra.app_brand.ui.client.brand.fragment.BrandFragment;
+import com.garvetra.app_brand.ui.client.home.fragment.HomeFragment;
+import com.garvetra.app_brand.ui.client.home.live.LiveFragment;
+import com.garvetra.app_brand.ui.client.home.live.LiveListFragment;
+import com.garvetra.app_brand.ui.client.home.nearby.fragment.NearbyFragment;
+import com.garvetra.app_brand.ui.client.home.recommend.RecommendFragment;
+import com.garvetra.app_brand.ui.client.life.CouponDetailsActivity;
+import com.garvetra.app_brand.ui.client.life.OrderCouponActivity;
+import com.garvetra.app_brand.ui.client.life.fragment.LifeFragment;
+import com.garvetra.app_brand.ui.client.mine.MineFragment;
+import com.garvetra.app_brand.ui.client.shop.fragment.ShoppingFragment;
+import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
+import com.garvetra.app_brand.ui.set.CompleteAuthActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserMainTest {
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    public static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out waiting for " + what, done.getAsBoolean());
+    }
+
+    public static BaseRestApi send(String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
+        api.requestJson().put("data", data);
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        waitFor(path, () -> result.get() != null);
+        return result.get();
+    }
+
+    public static void signIn(String phone) throws JSONException {
+        send("mlsUser/sendCode", new JSONObject().put("phone", phone));
+        BaseRestApi login = send("mlsUser/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)));
+        AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
+    }
+
+    /** A location fix as the device would have one (the home pages read it when they open). */
+    public static void here() {
+        com.baidu.location.BDLocation here = new com.baidu.location.BDLocation();
+        here.setLatitude(30.27);
+        here.setLongitude(120.15);
+        AppContext.getInstance().setBdLocation(here);
+    }
+
+    /** The list of the fragment's view (RefreshFragment's recyclerView), laid out so its rows exist. */
+    public static RecyclerView rows(Fragment fragment) {
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    public static boolean shows(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && view.getText().toString().equals(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    public static <T extends Fragment> T tab(UserMainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    public static UserMainActivity openMain() {
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        // The permission request the screen makes when it starts.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
+        return main;
+    }
+
+    @Test
+    public void mainScreen_opensOnHomeRecommend_andEachTabShowsItsScreen() throws Exception {
+        signIn("13900000201");
+        here();
+        UserMainActivity main = openMain();
+        HomeFragment home = tab(main, HomeFragment.class);
+        assertNotNull(home);
+        XTabLayout homeTabs = home.getView().findViewById(R.id.tabLayout);
+        assertEquals("推荐", homeTabs.getTabAt(homeTabs.getSelectedTabPosition()).getText().toString());
+
+        EasyNavigationBar bar = main.findViewById(R.id.navigationBar);
+        Class<?>[] screens = {HomeFragment.class, BrandFragment.class, ShoppingFragment.class, LifeFragment.class, MineFragment.class};
+        for (int i = screens.length - 1; i >= 0; i--) {
+            bar.selectTab(i);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            assertNotNull(screens[i].getSimpleName(), tab(main, (Class<Fragment>) screens[i]));
+        }
+    }
+
+    @Test
+    public void recommend_listsTheServersVideos_aLiveOneOpensTheAudienceScreen() throws Exception {
+        signIn("13900000202");
+        here();
+        JSONObject author = new JSONObject().put("userName", "主播小青").put("praiseCount", 7);
+        send("mlsMedia/dynamicVideo/add", new JSONObject().put("content", "今晚上新").put("live", true)
+                .put("roomId", "room-1").put("dynamicDetailVO", author));
+        send("mlsMedia/dynamicVideo/add", new JSONObject().put("content", "探店短片").put("live", false)
+                .put("dynamicDetailVO", author));
+
+        UserMainActivity main = openMain();
+        RecommendFragment recommend = child(tab(main, HomeFragment.class), RecommendFragment.class);
+        waitFor("the recommended videos", () -> rows(recommend).getChildCount() == 2);
+        View live = null;
+        View video = null;
+        RecyclerView list = rows(recommend);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            String title = ((TextView) row.findViewById(R.id.txt_live_title)).getText().toString();
+            assertEquals("主播小青", ((TextView) row.findViewById(R.id.txt_user_name)).getText().toString());
+            if (title.equals("今晚上新")) {
+                live = row;
+            } else if (title.equals("探店短片")) {
+                video = row;
+            }
+        }
+        video.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        live.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(TCAudienceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("room-1", ((VideoModel) next.getSerializableExtra("liveInfo")).getRoomId());
+    }
+
+    @Test
+    public void liveTab_hotListShowsTheLives_andNearbyShowsTheNearbyVideos() throws Exception {
+        signIn("13900000203");
+        here();
+        send("mlsMedia/dynamicVideo/add", new JSONObject().put("content", "热门直播间").put("live", true).put("distance", "1.2km")
+                .put("dynamicDetailVO", new JSONObject().put("userName", "主播阿木")));
+        UserMainActivity main = openMain();
+        HomeFragment home = tab(main, HomeFragment.class);
+        XTabLayout homeTabs = home.getView().findViewById(R.id.tabLayout);
+        homeTabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        LiveFragment liveTab = child(home, LiveFragment.class);
+        ViewPager pager = liveTab.getView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        LiveListFragment hot = (LiveListFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        waitFor("the hot lives", () -> hot.getView() != null && shows(rows(hot), R.id.txt_live_title, "热门直播间"));
+
+        NearbyFragment nearby = child(home, NearbyFragment.class);
+        waitFor("the nearby videos", () -> nearby.getView() != null && shows(rows(nearby), R.id.txt_title, "1.2km"));
+    }
+
+    @Test
+    public void coupon_detailBuysThroughTheOrderScreen_payNeedsRealNameFirst() throws Exception {
+        signIn("13900000204");
+        send("mlsUser/userWallet/add", new JSONObject().put("money", "12.5"));
+        BaseRestApi added = send("mlsMall/homeLifeCoupon/add", new JSONObject().put("name", "双人火锅套餐").put("price", 99.5));
+        String id = added.responseData.optString("id");
+
+        Intent intent = new Intent(AppContext.getInstance(), CouponDetailsActivity.class).putExtra("couponId", id);
+        CouponDetailsActivity detail = Robolectric.buildActivity(CouponDetailsActivity.class, intent).setup().get();
+        View pay = detail.findViewById(R.id.tv_pay);
+        waitFor("the coupon", () -> {
+            pay.performClick();
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderCouponActivity.class.getName(), next.getComponent().getClassName());
+
+        OrderCouponActivity order = Robolectric.buildActivity(OrderCouponActivity.class, next).setup().get();
+        assertEquals("双人火锅套餐", ((TextView) order.findViewById(R.id.tv_name)).getText().toString());
+        order.findViewById(R.id.iv_add).performClick();
+        assertEquals("2", ((TextView) order.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals(com.wb.base.util.MoneyUtils.getDoubleToRoundDown(199.0), ((TextView) order.findViewById(R.id.tv_order_total)).getText().toString());
+
+        order.findViewById(R.id.tv_pay_money).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = order.getWindow().getDecorView();
+        waitFor("the pay way popup", () -> decor.findViewById(R.id.radio_group) != null);
+        decor.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // No real-name authentication yet: the payment goes to it first.
+        assertEquals(CompleteAuthActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+    }
+}
