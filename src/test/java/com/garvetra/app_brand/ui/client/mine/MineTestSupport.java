@@ -16,6 +16,7 @@ import com.garvetra.app_brand.http.RestApi;
 import com.garvetra.app_brand.http.constant.SystemApi;
 
 import org.json.JSONException;
+import org.robolectric.shadows.ShadowDialog;
 import org.json.JSONObject;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -78,5 +79,30 @@ final class MineTestSupport {
         TextView view = findText(root, text);
         assertNotNull("no view shows " + text, view);
         return view;
+    }
+
+    /** Clicks the button of the dialog on top that reads exactly this text, once the dialog asks the question. */
+    static void answerDialog(String question, String button) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), question) != null);
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView found = findExact(decor, button);
+        assertNotNull("no button " + button, found);
+        found.performClick();
+    }
+
+    private static TextView findExact(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findExact(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,87 @@
+package com.garvetra.app_brand.ui.client.mine;
+
+import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.findText;
+import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.requireText;
+import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.client.mine.order.OrderDetailActivity;
+import com.garvetra.app_brand.ui.client.mine.order.OrderManageActivity;
+import com.wb.base.manager.BaseEnumManager;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** The user's orders: the list by status, an order's detail and its bottom actions. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        MineTestSupport.signIn("13900000031");
+    }
+
+    /** An order in the given status, as the server holds it once a store has handled it. */
+    private static String order(String statusCode) throws Exception {
+        String orderNo = "DD" + System.nanoTime();
+        MineTestSupport.send("mlsMall/userGoodsOrder/add", new JSONObject().put("orderNo", orderNo)
+                .put("statusCode", statusCode).put("goodsNum", "1").put("payPrice", "12.5").put("storeName", "小明鞋店")
+                .put("orderGoodsBasicInfo", new JSONObject().put("goodsId", "601").put("goodsName", "帆布鞋")
+                        .put("price", "12.5").put("num", "1").put("goodsAttrName", "白色")));
+        return orderNo;
+    }
+
+    private static OrderManageActivity openOrders(BaseEnumManager.OrderType type) {
+        Intent intent = new Intent(AppContext.getInstance(), OrderManageActivity.class).putExtra("orderType", type);
+        return Robolectric.buildActivity(OrderManageActivity.class, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void shippedOrderListedThenDetailConfirmsReceipt() throws Exception {
+        String orderNo = order(BaseEnumManager.OrderStatusCode.已发货.type);
+        OrderManageActivity orders = openOrders(BaseEnumManager.OrderType.待收货);
+        assertEquals(2, ((ViewPager) orders.findViewById(R.id.viewPager)).getCurrentItem());
+        View root = orders.getWindow().getDecorView();
+        waitFor(() -> findText(root, orderNo) != null);
+        View row = (View) requireText(root, orderNo).getParent();
+
+        row.performClick();
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(orderNo, next.getStringExtra("orderNo"));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
+        waitFor(() -> "小明鞋店".equals(text(detail, R.id.tv_store)));
+        assertEquals("您的订单已发货，正在配送中", text(detail, R.id.tv_message));
+        assertEquals("确认收货", text(detail, R.id.order_right));
+
+        detail.findViewById(R.id.order_right).performClick();
+        MineTestSupport.answerDialog("是否确认收货", "是");
+        waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
