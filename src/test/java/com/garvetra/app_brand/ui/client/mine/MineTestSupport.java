@@ -105,4 +105,12 @@ final class MineTestSupport {
         }
         return null;
     }
+
+    /** The list row (the RecyclerView's child) holding this view. */
+    static View rowOf(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
 }

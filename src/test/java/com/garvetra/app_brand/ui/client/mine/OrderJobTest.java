@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.client.mine.order.AddAppraiseActivity;
 import com.garvetra.app_brand.ui.client.mine.order.OrderDetailActivity;
 import com.garvetra.app_brand.ui.client.mine.order.OrderManageActivity;
 import com.wb.base.manager.BaseEnumManager;
@@ -68,9 +71,12 @@ public class OrderJobTest {
         String orderNo = order(BaseEnumManager.OrderStatusCode.已发货.type);
         OrderManageActivity orders = openOrders(BaseEnumManager.OrderType.待收货);
         assertEquals(2, ((ViewPager) orders.findViewById(R.id.viewPager)).getCurrentItem());
-        View root = orders.getWindow().getDecorView();
+        View root = orders.findViewById(R.id.viewPager);
+        EditText search = orders.findViewById(R.id.et_search);
+        search.setText(orderNo);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> findText(root, orderNo) != null);
-        View row = (View) requireText(root, orderNo).getParent();
+        View row = MineTestSupport.rowOf(requireText(root, orderNo));
 
         row.performClick();
         Intent next = shadowOf(orders).getNextStartedActivity();
@@ -83,5 +89,24 @@ public class OrderJobTest {
         detail.findViewById(R.id.order_right).performClick();
         MineTestSupport.answerDialog("是否确认收货", "是");
         waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void orderToAppraiseOpensTheFormWhichNeedsTextAndPictures() throws Exception {
+        String orderNo = order(BaseEnumManager.OrderStatusCode.待评价.type);
+        Intent intent = new Intent(AppContext.getInstance(), OrderDetailActivity.class).putExtra("orderNo", orderNo);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitFor(() -> "评价晒单".equals(text(detail, R.id.order_right)));
+        assertEquals("退货退款", text(detail, R.id.order_center));
+
+        detail.findViewById(R.id.order_right).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AddAppraiseActivity.class.getName(), next.getComponent().getClassName());
+        AddAppraiseActivity form = Robolectric.buildActivity(AddAppraiseActivity.class, next).setup().get();
+        form.findViewById(R.id.tv_bootom).performClick();
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_msg)).setText("鞋子很舒服");
+        form.findViewById(R.id.tv_bootom).performClick();
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
     }
 }
