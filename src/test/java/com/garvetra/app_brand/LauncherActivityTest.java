@@ -59,6 +59,9 @@ public class LauncherActivityTest {
         ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> AppContext.getInstance().isLogin());
+        // the sign-in screen routes on by itself; that start is not the launcher's
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).getNextStartedActivity();
 
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertEquals(UserMainActivity.class.getName(), nextScreen(launcher));
