@@ -98,6 +98,21 @@ public class DynamicJobsTest {
         assertTrue(!like.isChecked());
     }
 
+    @Test
+    public void follow_switchesOnAndOff() throws JSONException {
+        String id = seedPost("关注作者", 0);
+        send(post("mlsMedia/dynamicArticle/update", new JSONObject().put("id", id).put("userId", 77).put("attentionType", 0)));
+        DynamicDetailActivity activity = openDetail(id);
+        waitFor(() -> "关注作者".equals(text(activity, R.id.txt_dynamic_content)));
+        CheckedTextView follow = activity.findViewById(R.id.ck_attention);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        waitFor(() -> "已关注".equals(follow.getText().toString()));
+        assertTrue(follow.isChecked());
+        follow.performClick();
+        waitFor(() -> "关注".equals(follow.getText().toString()));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static DynamicDetailActivity openDetail(String id) {
