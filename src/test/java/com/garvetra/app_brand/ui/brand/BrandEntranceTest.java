@@ -27,6 +27,7 @@ import com.garvetra.app_brand.ui.dynamic.PublishActivity;
 import com.garvetra.app_brand.ui.brand.store.StoreActivity;
 import com.garvetra.app_brand.ui.brand.store.UserMetaExtraActivity;
 import com.garvetra.app_brand.ui.brand.store.model.UploadStoreModel;
+import com.garvetra.app_brand.ui.brand.store.model.v1.UploadBrandParam;
 import com.garvetra.app_brand.ui.brand.store.model.v1.UploadCompanyParam;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckBrandActivity;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckCompanyActivity;
@@ -357,5 +358,32 @@ public class BrandEntranceTest {
         JSONArray sent = BrandTests.post("mlsUser/userBusinessApplyRecord/list", new JSONObject(), token).getJSONArray("data");
         assertEquals("青禾茶饮", sent.getJSONObject(0).getString("businessName"));
         assertEquals(BackendServer.start() + "oss/license.png", sent.getJSONObject(0).getString("licenseImagePath"));
+    }
+
+    @Test
+    public void brandStep_sendsTheBrandForReview() throws Exception {
+        String phone = "13800000410";
+        String token = signInAsBrand(phone, 0);
+        // Pictures, dates and categories were chosen before: the form keeps them in its draft.
+        JSONObject draft = new JSONObject().put("logoImgPath", BackendServer.start() + "oss/logo.png")
+                .put("brandImgPath", BackendServer.start() + "oss/mark.png").put("merchantExpiresTime", "2030-12-31")
+                .put("category", new JSONArray().put(new JSONObject().put("id", "7").put("name", "茶饮")))
+                .put("allowInvestment", 0);
+        AppContext.getInstance().getAppPref().saveUploadBrandParam(phone, JSONUtils.getObject(draft, UploadBrandParam.class));
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CheckBrandActivity.startActivity(from);
+        Activity brand = next(from);
+        type(brand, R.id.edt_brand_name, "青禾");
+        type(brand, R.id.edt_shop_num, "12");
+        type(brand, R.id.edt_desc, "鲜果茶饮");
+        tap(brand.findViewById(R.id.button_next));
+
+        assertEquals(CheckResultActivity.class.getName(), nextName(brand));
+        JSONArray inReview = BrandTests.post("online/user/selectCompanyBrandInfo", new JSONObject().put("id", company)
+                .put("auditStatus", new JSONArray().put(1)), token).getJSONObject("data").getJSONArray("brandInfoList");
+        assertEquals(1, inReview.length());
+        assertEquals("青禾", inReview.getJSONObject(0).getString("brandName"));
+        assertEquals("12", inReview.getJSONObject(0).getString("storeCount"));
     }
 }
