@@ -19,6 +19,7 @@ import com.garvetra.app_brand.ui.user.fans.FansListActivity;
 import com.garvetra.app_brand.ui.user.model.UserModel;
 import com.garvetra.app_brand.ui.user.userinfo.UpdateUserInfoActivity;
 import com.garvetra.app_brand.ui.user.userinfo.UserHomeActivity;
+import com.androidkun.xtablayout.XTabLayout;
 import com.google.gson.Gson;
 import com.wb.base.enums.PageType;
 
@@ -137,6 +138,17 @@ public class UserHomeTest {
         assertEquals(View.GONE, list.findViewById(R.id.tabLayout).getVisibility());
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+
+        // My own home: the follows open on three tabs, the users one listing the followed user.
+        Activity mine = openHome(me.getString("userId"));
+        await(() -> "编辑".equals(text(mine, R.id.tv_follow)));
+        tap(mine, R.id.ll_follow);
+        Intent follows = shadowOf(mine).getNextStartedActivity();
+        assertEquals(PageType.我的关注, follows.getSerializableExtra("pageType"));
+        Activity followList = Robolectric.buildActivity(FansListActivity.class, follows).setup().get();
+        assertEquals(3, ((XTabLayout) followList.findViewById(R.id.tabLayout)).getTabCount());
+        RecyclerView users = followList.findViewById(R.id.recyclerView);
+        await(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1);
     }
 
     @Test
