@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,6 +22,8 @@ import com.garvetra.app_brand.AppContext;
 import com.google.gson.Gson;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.client.launch.SelectHobbyActivity;
+import com.garvetra.app_brand.ui.set.alipay.UpdateAliPayActivity;
+import com.garvetra.app_brand.ui.set.feedback.FeedBackActivity;
 import com.garvetra.app_brand.ui.set.password.SetPayPasswordActivity;
 import com.garvetra.app_brand.ui.user.model.UserModel;
 import com.wb.base.enums.IntentType;
@@ -225,5 +228,50 @@ public class SettingsTest {
         assertEquals("修复了一些问题", ((TextView) dialog.findViewById(R.id.mTvContent)).getText().toString());
         // A forced update offers only to quit.
         assertEquals("退出", ((TextView) dialog.findViewById(R.id.mTvLeft)).getText().toString());
+    }
+
+    @Test
+    public void feedback_fromSettings_emptyRefused_thenSent() throws Exception {
+        cachedUser(0, 0, 0);
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        tap(settings, R.id.txt_feed_back);
+        Activity activity = Robolectric.buildActivity(FeedBackActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        tap(activity, R.id.bt_submit);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.edt_content)).setText("希望增加夜间模式");
+        tap(activity, R.id.bt_submit);
+        await(activity::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JSONArray sent = post("mlsPlatform/feedback/list", new JSONObject(), token).getJSONArray("data");
+        assertEquals("希望增加夜间模式", sent.getJSONObject(sent.length() - 1).getString("content"));
+    }
+
+    @Test
+    public void alipay_fromSettings_nameAndAccountRequired_thenBoundWithAnSmsCode() throws Exception {
+        cachedUser(0, 0, 0);
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        tap(settings, R.id.txt_aliPay);
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(UpdateAliPayActivity.class.getName(), open.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(UpdateAliPayActivity.class, open).setup().get();
+        assertEquals("137****0021", text(activity, R.id.txt_phone));
+
+        ((EditText) activity.findViewById(R.id.edt_code)).setText("1");
+        tap(activity, R.id.bt_submit);
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.edt_user_name)).setText("林一");
+        tap(activity, R.id.bt_submit);
+        assertEquals("请输入账户", ShadowToast.getTextOfLatestToast());
+
+        tap(activity, R.id.tv_getCode);
+        await(() -> BackendServer.sentCode(PHONE) != null);
+        ((EditText) activity.findViewById(R.id.edt_code)).setText(BackendServer.sentCode(PHONE));
+        ((EditText) activity.findViewById(R.id.edt_account)).setText("lin@example.com");
+        tap(activity, R.id.bt_submit);
+        await(activity::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        JSONArray bound = post("mlsUser/account/list", new JSONObject(), token).getJSONArray("data");
+        assertEquals("lin@example.com", bound.getJSONObject(bound.length() - 1).getString("aliAccount"));
     }
 }
