@@ -200,4 +200,11 @@ public class LoginActivityTest {
             assertTrue(login.isFinishing());
         }
     }
+
+    @Test
+    public void close_onTheUserSide_opensTheMainScreen() {
+        tap(R.id.iv_close);
+        assertEquals("com.garvetra.app_brand.ui.client.UserMainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
 }
