@@ -20,6 +20,10 @@ import com.garvetra.MainActivity;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.user.LoginActivity;
+import com.garvetra.app_shop.entrance.EntranceCertificationActivity;
+import com.garvetra.app_shop.entrance.ShopEntranceBasicInfoActivity;
+import com.garvetra.app_brand.ui.shop.localLife.ui.activity.ScanQRActivity;
+import com.garvetra.app_shop.hexiao.CouponCodePackageDetailActivity;
 import com.garvetra.app_shop.order.StoreOrderActivity;
 
 import org.json.JSONArray;
@@ -42,6 +46,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 import function.utils.AntiShakeUtils;
 
 /**
@@ -103,26 +108,36 @@ public class StoreHomeTest {
         post("online/user/update", new JSONObject().put("userType", "02").put("status", 2).put("storeId", storeId)
                 .put("storeType", storeType).put("storeName", "小店" + storeId), token);
 
-        // AntiShakeUtils keeps the last tap in static fields, across tests (the clock restarts).
-        for (String f : new String[]{"lastView", "lastViewId"}) {
-            Field field = AntiShakeUtils.class.getDeclaredField(f);
-            field.setAccessible(true);
-            field.set(null, f.equals("lastView") ? null : View.NO_ID);
-        }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        login.findViewById(R.id.tv_code).performClick();
+        tap(login.findViewById(R.id.tv_code));
         await(() -> BackendServer.sentCode(phone) != null);
         ((EditText) login.findViewById(R.id.edt_password)).setText(BackendServer.sentCode(phone));
-        SystemClock.sleep(1100);
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();
         return main;
+    }
+
+    /**
+     * A tap. The click debounces (AntiShakeUtils, ButterKnife's) keep their state in static fields
+     * that outlive a test's main looper: they are opened first.
+     */
+    private static void tap(View view) throws Exception {
+        for (String f : new String[]{"lastView", "lastViewId"}) {
+            Field field = AntiShakeUtils.class.getDeclaredField(f);
+            field.setAccessible(true);
+            field.set(null, f.equals("lastView") ? null : View.NO_ID);
+        }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        view.performClick();
+        idle();
     }
 
     private static List<String> labels(RecyclerView list) {
@@ -184,5 +199,47 @@ public class StoreHomeTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_store_user_head).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.layout_code).getVisibility());
         assertEquals("用户0303", ((TextView) main.findViewById(R.id.tv_nickname_store)).getText().toString());
+    }
+
+    @Test
+    public void approvedStoreViewsItsEntranceDataReadOnly() throws Exception {
+        MainActivity main = signInAsApprovedStore("13600000304", "304", "3");
+        post("online/stores/saveStoreInformation", new JSONObject().put("storeId", "304").put("storeType", 3)
+                .put("storeName", "湖边小店").put("contactName", "李四").put("contactPhone", "13600000304"), token);
+        ((com.next.easynavigation.view.EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
+        idle();
+        tap(main.findViewById(R.id.layout_data));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopEntranceBasicInfoActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity basic = Robolectric.buildActivity(ShopEntranceBasicInfoActivity.class, open).setup().get();
+        EditText name = basic.findViewById(R.id.edt_basic_name);
+        await(() -> "湖边小店".equals(name.getText().toString()));
+        assertEquals("独立门店", ((TextView) basic.findViewById(R.id.tv_basic_type)).getText().toString());
+        assertEquals(null, name.getKeyListener());
+        TextView next = basic.findViewById(com.wb.base.R.id.button_next);
+        assertEquals("下一页", next.getText().toString());
+        tap(next);
+        assertEquals(EntranceCertificationActivity.class.getName(),
+                shadowOf(basic).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scannedPackageCouponOpensThePackageToRedeem() throws Exception {
+        MainActivity main = signInAsApprovedStore("13600000305", "305", "1");
+        post("order/orderVerification/add", new JSONObject().put("couponNo", "P-305").put("storeId", "305")
+                .put("couponType", 2).put("goodsName", "双人套餐"), token);
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        RecyclerView verify = main.findViewById(R.id.cancel_recycler);
+        labels(verify);
+        tap(item(verify, "扫码验证"));
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ScanQRActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(main).getNextStartedActivity();
+
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("qrcodeinfo", "P-305"));
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(CouponCodePackageDetailActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
