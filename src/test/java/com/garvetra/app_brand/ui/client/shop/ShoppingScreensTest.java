@@ -68,6 +68,7 @@ public class ShoppingScreensTest {
         StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, next).setup().get();
         TextView name = detail.findViewById(R.id.txt_store_name);
         waitFor("the brand", () -> name.getText().toString().equals("青禾茶饮"));
+        walkTabs(detail);
 
         shopping.getView().findViewById(R.id.iv_classify).performClick();
         next = shadowOf(main).getNextStartedActivity();
@@ -77,6 +78,27 @@ public class ShoppingScreensTest {
         waitFor("the goods categories", () -> left.getAdapter().getItemCount() > 0);
         assertEquals("食品饮料", ((com.garvetra.app_brand.bean.ClassifyModel)
                 ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) left.getAdapter()).getItem(0)).getName());
+    }
+
+    /** Opens each tab of the detail (brand info, goods, activity, live, trends / store info). */
+    private static void walkTabs(StoreDetailActivity detail) {
+        androidx.viewpager.widget.ViewPager pages = detail.findViewById(R.id.view_pager);
+        for (int i = pages.getAdapter().getCount() - 1; i >= 0; i--) {
+            pages.setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        }
+    }
+
+    @Test
+    public void storeDetail_showsTheStore_andItsTabsOpen() throws Exception {
+        signIn("13900000303");
+        here();
+        Intent intent = new Intent(com.garvetra.app_brand.AppContext.getInstance(), StoreDetailActivity.class)
+                .putExtra("isBrand", false).putExtra("query_id", "501");
+        StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        TextView name = detail.findViewById(R.id.txt_store_name);
+        waitFor("the store", () -> name.getText().toString().equals("青禾茶饮·西湖店"));
+        walkTabs(detail);
     }
 
     @Test
