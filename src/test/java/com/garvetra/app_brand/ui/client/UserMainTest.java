@@ -166,6 +166,24 @@ public class UserMainTest {
     }
 
     @Test
+    public void homePublish_opensThePublishChoices_signedOutIsRefused() throws Exception {
+        signIn("13900000205");
+        here();
+        UserMainActivity main = openMain();
+        View publish = tab(main, HomeFragment.class).getView().findViewById(R.id.iv_publish);
+        View decor = main.getWindow().getDecorView();
+        publish.performClick();
+        waitFor("the publish choices", () -> decor.findViewById(R.id.tv_zb) != null);
+        decor.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+
+        AppContext.getInstance().getAppPref().saveUserTokenV1("");
+        org.robolectric.shadows.ShadowToast.reset();
+        publish.performClick();
+        assertEquals("您未登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void recommend_listsTheServersVideos_aLiveOneOpensTheAudienceScreen() throws Exception {
         signIn("13900000202");
         here();
@@ -240,6 +258,9 @@ public class UserMainTest {
 
         OrderCouponActivity order = Robolectric.buildActivity(OrderCouponActivity.class, next).setup().get();
         assertEquals("双人火锅套餐", ((TextView) order.findViewById(R.id.tv_name)).getText().toString());
+        String one = ((TextView) order.findViewById(R.id.tv_count)).getText().toString();
+        order.findViewById(R.id.iv_minus).performClick();
+        assertEquals("the count never goes below 1", one, ((TextView) order.findViewById(R.id.tv_count)).getText().toString());
         order.findViewById(R.id.iv_add).performClick();
         assertEquals("2", ((TextView) order.findViewById(R.id.tv_count)).getText().toString());
         assertEquals(com.wb.base.util.MoneyUtils.getDoubleToRoundDown(199.0), ((TextView) order.findViewById(R.id.tv_order_total)).getText().toString());
