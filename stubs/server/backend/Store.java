@@ -337,6 +337,7 @@ class Store {
             item.add("value", data);
         }
         item.addProperty("id", nextId++);
+        joinOrder(item, resource);
         if (!item.has("createTime")) {
             item.addProperty("createTime", now(System.currentTimeMillis()));
         }
@@ -345,6 +346,26 @@ class Store {
         }
         items(resource).add(item);
         return ok(item, "保存成功");
+    }
+
+    /** A record posted about an order (a refund, a comment) shows that order's goods and store, as the real server joins them. */
+    private void joinOrder(JsonObject item, String resource) {
+        String orderNo = first(item, "orderNo");
+        for (Map.Entry<String, List<JsonObject>> e : orderNo == null ? new ArrayList<Map.Entry<String, List<JsonObject>>>() : resources.entrySet()) {
+            for (JsonObject order : e.getKey().equals(resource) ? new ArrayList<JsonObject>() : e.getValue()) {
+                if (orderNo.equals(first(order, "orderNo"))) {
+                    for (Map.Entry<String, JsonElement> f : order.entrySet()) {
+                        if (!item.has(f.getKey()) && !Arrays.asList("id", "statusCode", "creatorId", "createTime").contains(f.getKey())) {
+                            item.add(f.getKey(), f.getValue().deepCopy());
+                        }
+                    }
+                    if (!item.has("orderId")) {
+                        item.addProperty("orderId", str(order.get("id")));
+                    }
+                    return;
+                }
+            }
+        }
     }
 
     private Reply update(String resource, JsonElement data, JsonObject args, String pathId, JsonObject user, List<String> words) {
@@ -436,7 +457,8 @@ class Store {
             c.addProperty("total", found.size());
             return ok(c, "success");
         }
-        if (!isList(words, args)) {
+        // A verb that names a collection under the resource (common/reason -> common/reason) reads all of it.
+        if (!isList(words, args) && from.equals(resource)) {
             // A key like goodsId that the items don't have names the item's own id.
             for (Map.Entry<String, JsonElement> e : args.entrySet()) {
                 if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() && !hasField(all, e.getKey())) {
