@@ -425,8 +425,26 @@ class Store {
         item.addProperty("id", nextId++);
         item.add("creatorId", user.get("id"));
         item.addProperty("createTime", now(System.currentTimeMillis()));
+        joinLinked(item);
         list.add(item);
         return ok(new JsonPrimitive(true), "操作成功");
+    }
+
+    /** A collect record reads back as the thing it links to (linkId / linkIds), under that thing's id. */
+    private void joinLinked(JsonObject item) {
+        String link = first(item, "linkId", "linkIds");
+        for (List<JsonObject> list : link == null ? new ArrayList<List<JsonObject>>() : resources.values()) {
+            for (JsonObject linked : list) {
+                if (link.equals(str(linked.get("id")))) {
+                    for (Map.Entry<String, JsonElement> f : linked.entrySet()) {
+                        if (!item.has(f.getKey()) || f.getKey().equals("id")) {
+                            item.add(f.getKey(), f.getValue().deepCopy());
+                        }
+                    }
+                    return;
+                }
+            }
+        }
     }
 
     private Reply read(String resource, List<String> words, JsonElement data, JsonObject args, String pathId, JsonObject user) {
