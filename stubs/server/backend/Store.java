@@ -362,6 +362,7 @@ class Store {
             item.add("value", data);
         }
         item.addProperty("id", nextId++);
+        joinOrder(item, resource);
         if (!item.has("createTime")) {
             item.addProperty("createTime", now(System.currentTimeMillis()));
         }
@@ -373,6 +374,26 @@ class Store {
         }
         items(resource).add(item);
         return ok(item, "保存成功");
+    }
+
+    /** A record posted about an order (a refund, a comment) shows that order's goods and store, as the real server joins them. */
+    private void joinOrder(JsonObject item, String resource) {
+        String orderNo = first(item, "orderNo");
+        for (Map.Entry<String, List<JsonObject>> e : orderNo == null ? new ArrayList<Map.Entry<String, List<JsonObject>>>() : resources.entrySet()) {
+            for (JsonObject order : e.getKey().equals(resource) ? new ArrayList<JsonObject>() : e.getValue()) {
+                if (orderNo.equals(first(order, "orderNo"))) {
+                    for (Map.Entry<String, JsonElement> f : order.entrySet()) {
+                        if (!item.has(f.getKey()) && !Arrays.asList("id", "statusCode", "creatorId", "createTime").contains(f.getKey())) {
+                            item.add(f.getKey(), f.getValue().deepCopy());
+                        }
+                    }
+                    if (!item.has("orderId")) {
+                        item.addProperty("orderId", str(order.get("id")));
+                    }
+                    return;
+                }
+            }
+        }
     }
 
     private Reply update(String resource, JsonElement data, JsonObject args, String pathId, JsonObject user, List<String> words) {
@@ -432,6 +453,7 @@ class Store {
         item.addProperty("id", nextId++);
         item.add("creatorId", user.get("id"));
         item.addProperty("createTime", now(System.currentTimeMillis()));
+        joinLinked(item);
         list.add(item);
         return ok(new JsonPrimitive(true), "操作成功");
     }
@@ -453,6 +475,23 @@ class Store {
         int state = !r.data.getAsBoolean() ? 0 : mutual ? 2 : 1;
         String[] names = {"NOT", "ATTENTION", "MUTUAL"};
         return ok(new JsonPrimitive(online ? String.valueOf(state) : names[state]), r.msg);
+    }
+
+    /** A collect record reads back as the thing it links to (linkId / linkIds), under that thing's id. */
+    private void joinLinked(JsonObject item) {
+        String link = first(item, "linkId", "linkIds");
+        for (List<JsonObject> list : link == null ? new ArrayList<List<JsonObject>>() : resources.values()) {
+            for (JsonObject linked : list) {
+                if (link.equals(str(linked.get("id")))) {
+                    for (Map.Entry<String, JsonElement> f : linked.entrySet()) {
+                        if (!item.has(f.getKey()) || f.getKey().equals("id")) {
+                            item.add(f.getKey(), f.getValue().deepCopy());
+                        }
+                    }
+                    return;
+                }
+            }
+        }
     }
 
     private Reply read(String resource, List<String> words, JsonElement data, JsonObject args, String pathId, JsonObject user) {
@@ -485,7 +524,8 @@ class Store {
         }
         // <resource>/live (e.g. mlsUser/business/info/live): the resource's items live now, a list.
         boolean liveNow = words.equals(Arrays.asList("live")) && !resource.endsWith("/live");
-        if ((!isList(words, args) || words.contains("hours")) && !liveNow) {
+        // A verb that names a collection under the resource (common/reason -> common/reason) reads all of it.
+        if ((!isList(words, args) || words.contains("hours")) && !liveNow && from.equals(resource)) {
             // A key like goodsId that the items don't have names the item's own id.
             for (Map.Entry<String, JsonElement> e : args.entrySet()) {
                 if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() && !hasField(all, e.getKey())) {
