@@ -516,6 +516,10 @@ class Store {
         }
         List<JsonObject> all = items(from);
         List<JsonObject> found = filter(all, args);
+        if (words.get(0).equals("my") && user != null) {
+            // A "my" list (myCollects) holds the signed-in user's own records.
+            found.removeIf(item -> item.has("creatorId") && !user.get("id").equals(item.get("creatorId")));
+        }
         if (words.contains("count") || words.contains("total") || words.contains("num")) {
             JsonObject c = new JsonObject();
             c.addProperty("count", found.size());
