@@ -72,6 +72,16 @@ class Store {
     private static final List<String> KEYWORDS = Arrays.asList("keyword", "keyWord", "keywords", "searchKey", "searchName", "search", "kw");
     private static final List<String> READ_WORDS = Arrays.asList("get", "query", "select", "search", "list", "page", "detail", "details", "info", "my", "all", "by", "id");
 
+    /** Goods order steps by verb: the status an order must be in and the one it moves to (OrderStatusCode). */
+    private static final Map<String, String[]> ORDER_STEPS = new HashMap<>();
+
+    static {
+        ORDER_STEPS.put("sendgoods", new String[]{"FH0008.02", "FH0008.03"});
+        ORDER_STEPS.put("confirmreceipt", new String[]{"FH0008.03", "FH0008.04"});
+        ORDER_STEPS.put("commentorder", new String[]{"FH0008.04", "FH0008.05"});
+        ORDER_STEPS.put("cancelpay", new String[]{"FH0008.01", "FH0008.06"});
+    }
+
     private final String baseUrl;
     private final Map<String, List<JsonObject>> resources = new LinkedHashMap<>();
     private final List<JsonObject> users = new ArrayList<>();
@@ -219,6 +229,16 @@ class Store {
             return ok(reply, "success");
         }
 
+        // ---- goods orders: a store and its buyers see the same orders; the steps below move them on ----
+        if (resource.equals("mlsMall/storeGoodsOrder")) {
+            resource = "mlsMall/userGoodsOrder";
+        }
+        if (resource.equals("mlsMall/userGoodsOrder") && ORDER_STEPS.containsKey(v)) {
+            return user == null ? invalidToken() : moveOrder(resource, ORDER_STEPS.get(v), args);
+        }
+        if (resource.equals("mlsMall/userGoodsOrder") && words.contains("list")) {
+            orderTab(args);
+        }
         // Version checks (online/version/appUpdate, versionCheck) only read; a release is added.
         String kind = lowerPath.contains("version") && !words.contains("add") ? "read" : kind(words);
         boolean needsToken = !kind.equals("read")
@@ -549,6 +569,36 @@ class Store {
             listed = tree;
         }
         return ok(listed, "success");
+    }
+
+    /**
+     * An order list's tab sends its index as status (OrderType: 0 all, 1 to ship, 2 to receive,
+     * 3 to appraise, 4 done); the orders hold it as statusCode (OrderStatusCode FH0008.02 ... .05).
+     */
+    private static void orderTab(JsonObject args) {
+        String tab = first(args, "status");
+        args.remove("status");
+        if (tab != null && tab.matches("[1-4]")) {
+            args.addProperty("statusCode", "FH0008.0" + (Integer.parseInt(tab) + 1));
+        }
+    }
+
+    /** The order (by orderNo or orderId) in the step's first status moves to its second; the rest of the call (waybill, comment) is kept on it. */
+    private Reply moveOrder(String resource, String[] step, JsonObject args) {
+        for (JsonObject order : items(resource)) {
+            if (str(order.get("orderNo")).equals(first(args, "orderNo")) || str(order.get("id")).equals(first(args, "orderId"))) {
+                if (!step[0].equals(str(order.get("statusCode")))) {
+                    return new Reply(BackendServer.CODE_BAD_REQUEST, "订单状态已变更，请刷新", null);
+                }
+                JsonObject rest = args.deepCopy();
+                rest.remove("orderNo");
+                rest.remove("orderId");
+                merge(order, rest);
+                order.addProperty("statusCode", step[1]);
+                return ok(null, "操作成功");
+            }
+        }
+        return new Reply(BackendServer.CODE_NOT_FOUND, "订单不存在", null);
     }
 
     // ---------------------------------------------------------------- helpers
