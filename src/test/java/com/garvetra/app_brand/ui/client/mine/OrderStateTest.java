@@ -1,0 +1,161 @@
+package com.garvetra.app_brand.ui.client.mine;
+
+import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.model.OrderItemModel;
+import com.garvetra.app_brand.ui.client.mine.order.OrderManageActivity;
+import com.garvetra.app_brand.ui.shop.order.ShopOrderManageActivity;
+import com.wb.base.manager.BaseEnumManager.OrderStatusCode;
+import com.wb.base.manager.BaseEnumManager.OrderType;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Orders move on as the store ships and the buyer receives them, and each order tab lists its own status. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderStateTest {
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    private static String order(OrderStatusCode status) throws Exception {
+        String orderNo = "DD" + System.nanoTime();
+        MineTestSupport.send("mlsMall/userGoodsOrder/add", new JSONObject().put("orderNo", orderNo)
+                .put("statusCode", status.type).put("goodsNum", "1").put("payPrice", "20").put("storeName", "小明鞋店")
+                .put("orderGoodsBasicInfo", new JSONObject().put("goodsId", "601").put("goodsName", "帆布鞋").put("num", "1")));
+        return orderNo;
+    }
+
+    /** The order screen opened at a tab: the list of that tab. */
+    private static RecyclerView tab(Class<? extends FragmentActivity> screen, OrderType type) {
+        Intent intent = new Intent(AppContext.getInstance(), screen).putExtra("orderType", type);
+        FragmentActivity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && type == f.getArguments().getSerializable("orderType")) {
+                return f.getView().findViewById(R.id.swipe_target);
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    /** The order numbers the list shows, once it holds the one expected. */
+    @SuppressWarnings("unchecked")
+    private static List<String> orderNos(RecyclerView list, String expected) {
+        List<String> out = new ArrayList<>();
+        waitFor(() -> {
+            out.clear();
+            for (OrderItemModel o : ((BaseQuickAdapter<OrderItemModel, ?>) list.getAdapter()).getData()) {
+                out.add(o.getOrderNo());
+            }
+            return out.contains(expected);
+        });
+        return out;
+    }
+
+    private static View row(RecyclerView list, String orderNo) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return MineTestSupport.rowOf(MineTestSupport.requireText(list, orderNo));
+    }
+
+    @Test
+    public void storeShips_orderWaitsForReceipt_buyerConfirms_orderWaitsForAppraisal() throws Exception {
+        MineTestSupport.signIn("13900000051");
+        String shipped = order(OrderStatusCode.待发货);
+        String waiting = order(OrderStatusCode.待发货);
+
+        MineTestSupport.signIn("13900000052");
+        RecyclerView toShip = tab(ShopOrderManageActivity.class, OrderType.待发货);
+        orderNos(toShip, shipped);
+        row(toShip, shipped).findViewById(R.id.txt_status).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_first)).setText("SF2001");
+        dialog.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> "确认发货成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        MineTestSupport.signIn("13900000051");
+        assertFalse(orderNos(tab(OrderManageActivity.class, OrderType.待发货), waiting).contains(shipped));
+        RecyclerView toReceive = tab(OrderManageActivity.class, OrderType.待收货);
+        assertFalse(orderNos(toReceive, shipped).contains(waiting));
+        row(toReceive, shipped).findViewById(R.id.txt_status).performClick();
+        MineTestSupport.answerDialog("是否确认收货", "是");
+        waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) toReceive.getAdapter()).getData().isEmpty());
+
+        assertTrue(orderNos(tab(OrderManageActivity.class, OrderType.待评价), shipped).contains(shipped));
+    }
+
+    /** The status codes of the orders the list shows, once it holds the expected one. */
+    @SuppressWarnings("unchecked")
+    private static Set<String> statuses(RecyclerView list, String expected) {
+        orderNos(list, expected);
+        Set<String> out = new HashSet<>();
+        for (OrderItemModel o : ((BaseQuickAdapter<OrderItemModel, ?>) list.getAdapter()).getData()) {
+            out.add(o.getStatusCode());
+        }
+        return out;
+    }
+
+    @Test
+    public void eachTabListsItsStatus_allListsEvery_andAStepOutOfTurnIsRefused() throws Exception {
+        MineTestSupport.signIn("13900000053");
+        String toShip = order(OrderStatusCode.待发货);
+        String toAppraise = order(OrderStatusCode.待评价);
+        String done = order(OrderStatusCode.已完成);
+        String unpaid = order(OrderStatusCode.待付款);
+
+        List<String> all = orderNos(tab(OrderManageActivity.class, OrderType.全部), unpaid);
+        assertTrue(all.contains(toShip) && all.contains(toAppraise) && all.contains(done));
+        assertEquals(Collections.singleton(OrderStatusCode.待评价.type),
+                statuses(tab(OrderManageActivity.class, OrderType.待评价), toAppraise));
+        assertEquals(Collections.singleton(OrderStatusCode.已完成.type),
+                statuses(tab(ShopOrderManageActivity.class, OrderType.已完成), done));
+
+        // Receipt of an order not shipped yet is refused, and the order stays where it was.
+        assertFalse(ApiHelper.filterError(MineTestSupport.send("mlsMall/userGoodsOrder/confirmReceipt", new JSONObject().put("orderNo", toShip))));
+        assertEquals(Collections.singleton(OrderStatusCode.待发货.type),
+                statuses(tab(OrderManageActivity.class, OrderType.待发货), toShip));
+    }
+}
