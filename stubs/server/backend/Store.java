@@ -72,13 +72,13 @@ class Store {
     private static final List<String> KEYWORDS = Arrays.asList("keyword", "keyWord", "keywords", "searchKey", "searchName", "search", "kw");
     private static final List<String> READ_WORDS = Arrays.asList("get", "query", "select", "search", "list", "page", "detail", "details", "info", "my", "all", "by", "id");
 
-    /** Goods order steps by verb: the status an order must be in and the one it moves to (OrderStatusCode). */
+    /** Goods order steps by verb: the status an order must be in, the one it moves to (OrderStatusCode), the time it stamps. */
     private static final Map<String, String[]> ORDER_STEPS = new HashMap<>();
 
     static {
-        ORDER_STEPS.put("sendgoods", new String[]{"FH0008.02", "FH0008.03"});
-        ORDER_STEPS.put("confirmreceipt", new String[]{"FH0008.03", "FH0008.04"});
-        ORDER_STEPS.put("commentorder", new String[]{"FH0008.04", "FH0008.05"});
+        ORDER_STEPS.put("sendgoods", new String[]{"FH0008.02", "FH0008.03", "deliverTime"});
+        ORDER_STEPS.put("confirmreceipt", new String[]{"FH0008.03", "FH0008.04", "receiveTime"});
+        ORDER_STEPS.put("commentorder", new String[]{"FH0008.04", "FH0008.05", "evaluateTime"});
         ORDER_STEPS.put("cancelpay", new String[]{"FH0008.01", "FH0008.06"});
     }
 
@@ -595,6 +595,9 @@ class Store {
                 rest.remove("orderId");
                 merge(order, rest);
                 order.addProperty("statusCode", step[1]);
+                if (step.length > 2) {
+                    order.addProperty(step[2], now(System.currentTimeMillis()));
+                }
                 return ok(null, "操作成功");
             }
         }

@@ -4,7 +4,9 @@ import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,8 +21,11 @@ import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.model.OrderItemModel;
+import com.garvetra.app_brand.ui.client.mine.order.AddAppraiseActivity;
 import com.garvetra.app_brand.ui.client.mine.order.OrderManageActivity;
 import com.garvetra.app_brand.ui.shop.order.ShopOrderManageActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.wb.base.manager.BaseEnumManager.OrderStatusCode;
 import com.wb.base.manager.BaseEnumManager.OrderType;
 
@@ -34,7 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -125,6 +133,33 @@ public class OrderStateTest {
         waitFor(() -> ((BaseQuickAdapter<?, ?>) toReceive.getAdapter()).getData().isEmpty());
 
         assertTrue(orderNos(tab(OrderManageActivity.class, OrderType.待评价), shipped).contains(shipped));
+    }
+
+    @Test
+    public void appraisingAnOrderCompletesIt() throws Exception {
+        MineTestSupport.signIn("13900000054");
+        String orderNo = order(OrderStatusCode.待评价);
+        RecyclerView toAppraise = tab(OrderManageActivity.class, OrderType.待评价);
+        orderNos(toAppraise, orderNo);
+        View row = row(toAppraise, orderNo);
+        row.findViewById(R.id.txt_status).performClick();
+        Intent next = shadowOf((Activity) row.getContext()).getNextStartedActivity();
+        AddAppraiseActivity form = Robolectric.buildActivity(AddAppraiseActivity.class, next).setup().get();
+
+        // A picture as the picker hands it back, then the text.
+        File picture = File.createTempFile("appraise", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(picture.getPath());
+        Method result = AddAppraiseActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(form, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        ((EditText) form.findViewById(R.id.et_msg)).setText("鞋子很舒服");
+        form.findViewById(R.id.tv_bootom).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(orderNos(tab(OrderManageActivity.class, OrderType.已完成), orderNo).contains(orderNo));
     }
 
     /** The status codes of the orders the list shows, once it holds the expected one. */
