@@ -239,6 +239,11 @@ class Store {
         if (resource.equals("mlsMall/userGoodsOrder") && words.contains("list")) {
             orderTab(args);
         }
+        if (resource.equals("mlsMall/userGoodsOrder") && v.equals("createorder")) {
+            // A new order waits for payment, under its own order number.
+            args.addProperty("orderNo", "DD" + System.currentTimeMillis() + nextId);
+            args.addProperty("statusCode", "FH0008.01");
+        }
         // Version checks (online/version/appUpdate, versionCheck) only read; a release is added.
         String kind = lowerPath.contains("version") && !words.contains("add") ? "read" : kind(words);
         boolean needsToken = !kind.equals("read")

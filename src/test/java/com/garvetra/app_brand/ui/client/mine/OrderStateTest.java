@@ -20,9 +20,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.model.OrderItemModel;
 import com.garvetra.app_brand.ui.client.mine.order.AddAppraiseActivity;
 import com.garvetra.app_brand.ui.client.mine.order.OrderManageActivity;
+import com.garvetra.app_brand.ui.client.shop.api.OrderApi;
 import com.garvetra.app_brand.ui.shop.order.ShopOrderManageActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -48,6 +50,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -174,14 +177,16 @@ public class OrderStateTest {
     }
 
     @Test
-    public void eachTabListsItsStatus_allListsEvery_andAStepOutOfTurnIsRefused() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void eachTabListsItsStatus_allListsEvery_aStepOutOfTurnIsRefused_anUnpaidOrderCancels() throws Exception {
         MineTestSupport.signIn("13900000053");
         String toShip = order(OrderStatusCode.待发货);
         String toAppraise = order(OrderStatusCode.待评价);
         String done = order(OrderStatusCode.已完成);
         String unpaid = order(OrderStatusCode.待付款);
 
-        List<String> all = orderNos(tab(OrderManageActivity.class, OrderType.全部), unpaid);
+        RecyclerView allTab = tab(OrderManageActivity.class, OrderType.全部);
+        List<String> all = orderNos(allTab, unpaid);
         assertTrue(all.contains(toShip) && all.contains(toAppraise) && all.contains(done));
         assertEquals(Collections.singleton(OrderStatusCode.待评价.type),
                 statuses(tab(OrderManageActivity.class, OrderType.待评价), toAppraise));
@@ -192,5 +197,15 @@ public class OrderStateTest {
         assertFalse(ApiHelper.filterError(MineTestSupport.send("mlsMall/userGoodsOrder/confirmReceipt", new JSONObject().put("orderNo", toShip))));
         assertEquals(Collections.singleton(OrderStatusCode.待发货.type),
                 statuses(tab(OrderManageActivity.class, OrderType.待发货), toShip));
+
+        // An unpaid order the buyer cancels is listed as cancelled.
+        AtomicReference<BaseRestApi> cancelled = new AtomicReference<>();
+        new OrderApi((Activity) allTab.getContext(), cancelled::set).cancleOrder(unpaid);
+        waitFor(() -> cancelled.get() != null && ApiHelper.filterError(cancelled.get()));
+        RecyclerView everyOrder = tab(OrderManageActivity.class, OrderType.全部);
+        orderNos(everyOrder, unpaid);
+        for (OrderItemModel o : ((BaseQuickAdapter<OrderItemModel, ?>) everyOrder.getAdapter()).getData()) {
+            assertEquals(o.getOrderNo().equals(unpaid), OrderStatusCode.已取消.type.equals(o.getStatusCode()));
+        }
     }
 }
