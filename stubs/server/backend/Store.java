@@ -240,9 +240,7 @@ class Store {
             orderTab(args);
         }
         if (resource.equals("mlsMall/userGoodsOrder") && v.equals("createorder")) {
-            // A new order waits for payment, under its own order number.
-            args.addProperty("orderNo", "DD" + System.currentTimeMillis() + nextId);
-            args.addProperty("statusCode", "FH0008.01");
+            newOrder(args);
         }
         // Version checks (online/version/appUpdate, versionCheck) only read; a release is added.
         String kind = lowerPath.contains("version") && !words.contains("add") ? "read" : kind(words);
@@ -586,6 +584,37 @@ class Store {
         if (tab != null && tab.matches("[1-4]")) {
             args.addProperty("statusCode", "FH0008.0" + (Integer.parseInt(tab) + 1));
         }
+    }
+
+    /** A new order waits for payment under its own number; it shows its first goods, count and price as the order lists read them. */
+    private void newOrder(JsonObject args) {
+        args.addProperty("orderNo", "DD" + System.currentTimeMillis() + nextId);
+        args.addProperty("statusCode", "FH0008.01");
+        int count = 0;
+        double total = 0;
+        JsonElement lines = args.get("goodsInfoList");
+        for (JsonElement e : lines != null && lines.isJsonArray() ? lines.getAsJsonArray() : new JsonArray()) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject goods = findById("mlsMall/mallGoods", str(line.get("goodsId")), false);
+            int num = intOf(line, 1, "num");
+            count += num;
+            if (goods == null) {
+                continue;
+            }
+            total += goods.has("price") ? num * goods.get("price").getAsDouble() : 0;
+            if (!args.has("orderGoodsBasicInfo")) {
+                JsonObject basic = new JsonObject();
+                basic.add("goodsId", goods.get("id"));
+                basic.add("goodsName", goods.get("goodsName"));
+                basic.add("goodsImagePath", goods.get("mainImg"));
+                basic.add("price", goods.get("price"));
+                basic.addProperty("num", num);
+                args.add("orderGoodsBasicInfo", basic);
+                args.add("storeName", goods.get("storeName"));
+            }
+        }
+        args.addProperty("goodsNum", count);
+        args.addProperty("payPrice", total);
     }
 
     /** The order (by orderNo or orderId) in the step's first status moves to its second; the rest of the call (waybill, comment) is kept on it. */

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +23,7 @@ import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.model.GoodsInfoModel;
 import com.garvetra.app_brand.model.OrderItemModel;
 import com.garvetra.app_brand.ui.client.mine.order.AddAppraiseActivity;
 import com.garvetra.app_brand.ui.client.mine.order.OrderManageActivity;
@@ -163,6 +166,30 @@ public class OrderStateTest {
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 
         assertTrue(orderNos(tab(OrderManageActivity.class, OrderType.已完成), orderNo).contains(orderNo));
+    }
+
+    @Test
+    public void aPlacedOrderIsListedUnpaidWithItsGoods() throws Exception {
+        MineTestSupport.signIn("13900000055");
+        GoodsInfoModel goods = new GoodsInfoModel();
+        goods.setGoodsId("601");
+        goods.setNum("2");
+        RecyclerView allTab = tab(OrderManageActivity.class, OrderType.全部);
+        AtomicReference<BaseRestApi> placed = new AtomicReference<>();
+        new OrderApi((Activity) allTab.getContext(), placed::set)
+                .createOrder(null, 0, 0, new ArrayList<>(Collections.singletonList(goods)), "1");
+        waitFor(() -> placed.get() != null && ApiHelper.filterError(placed.get()));
+        String orderNo = placed.get().responseData.getString("orderNo");
+
+        RecyclerView list = tab(OrderManageActivity.class, OrderType.全部);
+        EditText search = ((Activity) list.getContext()).findViewById(R.id.et_search);
+        search.setText(orderNo);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> orderNos(list, orderNo).size() == 1);
+        View row = row(list, orderNo);
+        assertEquals("待付款", ((TextView) row.findViewById(R.id.txt_order_status)).getText().toString());
+        assertEquals("茉莉鲜奶茶", ((TextView) row.findViewById(R.id.txt_goods_name)).getText().toString());
+        assertEquals("¥36.0", ((TextView) row.findViewById(R.id.txt_all_price)).getText().toString());
     }
 
     /** The status codes of the orders the list shows, once it holds the expected one. */
