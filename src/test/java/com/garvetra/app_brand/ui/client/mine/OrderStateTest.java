@@ -115,6 +115,7 @@ public class OrderStateTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void storeShips_orderWaitsForReceipt_buyerConfirms_orderWaitsForAppraisal() throws Exception {
         MineTestSupport.signIn("13900000051");
         String shipped = order(OrderStatusCode.待发货);
@@ -136,7 +137,8 @@ public class OrderStateTest {
         row(toReceive, shipped).findViewById(R.id.txt_status).performClick();
         MineTestSupport.answerDialog("是否确认收货", "是");
         waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) toReceive.getAdapter()).getData().isEmpty());
+        waitFor(() -> ((BaseQuickAdapter<OrderItemModel, ?>) toReceive.getAdapter()).getData().stream()
+                .noneMatch(o -> shipped.equals(o.getOrderNo())));
 
         assertTrue(orderNos(tab(OrderManageActivity.class, OrderType.待评价), shipped).contains(shipped));
     }
