@@ -72,6 +72,16 @@ class Store {
     private static final List<String> KEYWORDS = Arrays.asList("keyword", "keyWord", "keywords", "searchKey", "searchName", "search", "kw");
     private static final List<String> READ_WORDS = Arrays.asList("get", "query", "select", "search", "list", "page", "detail", "details", "info", "my", "all", "by", "id");
 
+    /** Goods order steps by verb: the status an order must be in, the one it moves to (OrderStatusCode), the time it stamps. */
+    private static final Map<String, String[]> ORDER_STEPS = new HashMap<>();
+
+    static {
+        ORDER_STEPS.put("sendgoods", new String[]{"FH0008.02", "FH0008.03", "deliverTime"});
+        ORDER_STEPS.put("confirmreceipt", new String[]{"FH0008.03", "FH0008.04", "receiveTime"});
+        ORDER_STEPS.put("commentorder", new String[]{"FH0008.04", "FH0008.05", "evaluateTime"});
+        ORDER_STEPS.put("cancelpay", new String[]{"FH0008.01", "FH0008.06"});
+    }
+
     private final String baseUrl;
     private final Map<String, List<JsonObject>> resources = new LinkedHashMap<>();
     private final List<JsonObject> users = new ArrayList<>();
@@ -219,6 +229,19 @@ class Store {
             return ok(reply, "success");
         }
 
+        // ---- goods orders: a store and its buyers see the same orders; the steps below move them on ----
+        if (resource.equals("mlsMall/storeGoodsOrder")) {
+            resource = "mlsMall/userGoodsOrder";
+        }
+        if (resource.equals("mlsMall/userGoodsOrder") && ORDER_STEPS.containsKey(v)) {
+            return user == null ? invalidToken() : moveOrder(resource, ORDER_STEPS.get(v), args);
+        }
+        if (resource.equals("mlsMall/userGoodsOrder") && words.contains("list")) {
+            orderTab(args);
+        }
+        if (resource.equals("mlsMall/userGoodsOrder") && v.equals("createorder")) {
+            newOrder(args);
+        }
         // Version checks (online/version/appUpdate, versionCheck) only read; a release is added.
         String kind = lowerPath.contains("version") && !words.contains("add") ? "read" : kind(words);
         boolean needsToken = !kind.equals("read")
@@ -549,6 +572,70 @@ class Store {
             listed = tree;
         }
         return ok(listed, "success");
+    }
+
+    /**
+     * An order list's tab sends its index as status (OrderType: 0 all, 1 to ship, 2 to receive,
+     * 3 to appraise, 4 done); the orders hold it as statusCode (OrderStatusCode FH0008.02 ... .05).
+     */
+    private static void orderTab(JsonObject args) {
+        String tab = first(args, "status");
+        args.remove("status");
+        if (tab != null && tab.matches("[1-4]")) {
+            args.addProperty("statusCode", "FH0008.0" + (Integer.parseInt(tab) + 1));
+        }
+    }
+
+    /** A new order waits for payment under its own number; it shows its first goods, count and price as the order lists read them. */
+    private void newOrder(JsonObject args) {
+        args.addProperty("orderNo", "DD" + System.currentTimeMillis() + nextId);
+        args.addProperty("statusCode", "FH0008.01");
+        int count = 0;
+        double total = 0;
+        JsonElement lines = args.get("goodsInfoList");
+        for (JsonElement e : lines != null && lines.isJsonArray() ? lines.getAsJsonArray() : new JsonArray()) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject goods = findById("mlsMall/mallGoods", str(line.get("goodsId")), false);
+            int num = intOf(line, 1, "num");
+            count += num;
+            if (goods == null) {
+                continue;
+            }
+            total += goods.has("price") ? num * goods.get("price").getAsDouble() : 0;
+            if (!args.has("orderGoodsBasicInfo")) {
+                JsonObject basic = new JsonObject();
+                basic.add("goodsId", goods.get("id"));
+                basic.add("goodsName", goods.get("goodsName"));
+                basic.add("goodsImagePath", goods.get("mainImg"));
+                basic.add("price", goods.get("price"));
+                basic.addProperty("num", num);
+                args.add("orderGoodsBasicInfo", basic);
+                args.add("storeName", goods.get("storeName"));
+            }
+        }
+        args.addProperty("goodsNum", count);
+        args.addProperty("payPrice", total);
+    }
+
+    /** The order (by orderNo or orderId) in the step's first status moves to its second; the rest of the call (waybill, comment) is kept on it. */
+    private Reply moveOrder(String resource, String[] step, JsonObject args) {
+        for (JsonObject order : items(resource)) {
+            if (str(order.get("orderNo")).equals(first(args, "orderNo")) || str(order.get("id")).equals(first(args, "orderId"))) {
+                if (!step[0].equals(str(order.get("statusCode")))) {
+                    return new Reply(BackendServer.CODE_BAD_REQUEST, "订单状态已变更，请刷新", null);
+                }
+                JsonObject rest = args.deepCopy();
+                rest.remove("orderNo");
+                rest.remove("orderId");
+                merge(order, rest);
+                order.addProperty("statusCode", step[1]);
+                if (step.length > 2) {
+                    order.addProperty(step[2], now(System.currentTimeMillis()));
+                }
+                return ok(null, "操作成功");
+            }
+        }
+        return new Reply(BackendServer.CODE_NOT_FOUND, "订单不存在", null);
     }
 
     // ---------------------------------------------------------------- helpers
