@@ -363,7 +363,7 @@ public class PublishVideoActiviy extends BaseActivity {
                         if (resultCode == Activity.RESULT_OK) {
                             // Selected goods names are joined with commas and no trailing comma,
                             // e.g. "A,B,C".
-                            query_dynamic_goods = (List<GoodsModel>) data.getSerializableExtra("goods");
+                            query_dynamic_goods = (List<GoodsModel>) data.getSerializableExtra("INTENT_EXTRA_GOODS");
                             StringBuffer sb = new StringBuffer();
                             for (int i = 0; i < query_dynamic_goods.size(); i++) {
                                 sb.append(query_dynamic_goods.get(i).getName());

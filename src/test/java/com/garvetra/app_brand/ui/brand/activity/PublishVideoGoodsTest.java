@@ -1,0 +1,165 @@
+package com.garvetra.app_brand.ui.brand.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+import com.garvetra.app_brand.model.GoodsModel;
+import com.garvetra.app_brand.ui.shop.goods.SelectGoodsActivity;
+import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
+import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The brand's video publish screen picks the goods its video promotes: the goods picker lists
+ * the brand's goods, one is checked and added, and its name shows on the publish screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishVideoGoodsTest {
+    private static final String PHONE = "13800000046";
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId(login.optString("userId"));
+        me.setPhone(PHONE);
+        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
+        BrandCheckStatuBean brand = new BrandCheckStatuBean();
+        brand.setUserType("01");
+        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(brand);
+    }
+
+    @Test
+    public void pickOneGoods_showsItsNameOnThePublishScreen() {
+        PublishVideoActiviy publish = Robolectric.buildActivity(PublishVideoActiviy.class).setup().get();
+        ShadowActivity shadow = shadowOf(publish);
+        shadow.getNextStartedActivityForResult(); // the recorder, opened at start
+        publish.findViewById(R.id.layout_select_goods).performClick();
+        Intent toPicker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(SelectGoodsActivity.class.getName(), toPicker.getComponent().getClassName());
+        assertEquals(SelectGoodsActivity.VIDEO, toPicker.getStringExtra("type"));
+
+        SelectGoodsActivity picker = Robolectric.buildActivity(SelectGoodsActivity.class, toPicker).setup().get();
+        View root = picker.getWindow().getDecorView();
+        View name = awaitView(root, R.id.txt_goods_name, "茉莉鲜奶茶");
+        find(root, R.id.btn_add).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        View row = rowOf(name);
+        find(row, R.id.check_view).performClick();
+        find(root, R.id.btn_add).performClick();
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        List<?> picked = (List<?>) result.getSerializableExtra("INTENT_EXTRA_GOODS");
+        assertEquals(1, picked.size());
+        assertEquals("茉莉鲜奶茶", ((GoodsModel) picked.get(0)).getName());
+
+        shadow.receiveResult(toPicker, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("茉莉鲜奶茶", ((TextView) publish.findViewById(R.id.txt_goods_name)).getText().toString());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static View rowOf(View v) {
+        while (v.getParent() instanceof View && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View awaitView(View root, int id, String text) {
+        AtomicReference<View> found = new AtomicReference<>();
+        await(() -> {
+            for (View v : findAll(root, id)) {
+                if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                    found.set(v);
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    private static View find(View root, int id) {
+        List<View> all = findAll(root, id);
+        assertTrue("no view " + id, !all.isEmpty());
+        return all.get(0);
+    }
+
+    private static List<View> findAll(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id && root.isShown()) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(findAll(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    private static JSONObject post(String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
+        api.setJsonObject(new JSONObject().put("data", data));
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        await(() -> result.get() != null);
+        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
+        return result.get().responseData;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+}
