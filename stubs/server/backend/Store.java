@@ -339,6 +339,7 @@ class Store {
     }
 
     private Reply add(String resource, JsonElement data, JsonObject args, JsonObject user, List<String> words) {
+        resource = publishedKind(resource, words, args);
         // A store is one record under .../stores, saved page by page (store information, business
         // hours): a save naming its storeId fills in that record; the first save answers the storeId.
         boolean store = resource.endsWith("stores");
@@ -372,8 +373,35 @@ class Store {
         if (store && !item.has("storeId")) {
             item.addProperty("storeId", item.get("id").getAsString());
         }
+        listedPictures(item);
         items(resource).add(item);
         return ok(item, "保存成功");
+    }
+
+    /**
+     * A publish verb naming a kind (media/dynamic/publishArticle, publishVideo) keeps that kind apart,
+     * under <resource>/<kind>, where the list verbs naming it (userArticle, userVideo) read; an edit
+     * (its id) stays where the item is. A kind that is the resource itself (comment/publishComment) stays.
+     */
+    private String publishedKind(String resource, List<String> words, JsonObject args) {
+        String kind = words.size() == 2 && words.get(0).equals("publish") ? words.get(1) : null;
+        if (kind == null || resource.toLowerCase().endsWith(kind)) {
+            return resource;
+        }
+        String id = first(args, "id");
+        for (String key : new ArrayList<>(resources.keySet())) {
+            if (id != null && (key.equals(resource) || key.startsWith(resource + "/")) && findById(key, id, false) != null) {
+                return key;
+            }
+        }
+        return resource + "/" + kind;
+    }
+
+    /** Pictures sent as "images" are listed as "imgList" too (the image-text lists read that name). */
+    private static void listedPictures(JsonObject item) {
+        if (item.has("images") && item.get("images").isJsonArray()) {
+            item.add("imgList", item.get("images").deepCopy());
+        }
     }
 
     /** A record posted about an order (a refund, a comment) shows that order's goods and store, as the real server joins them. */
@@ -412,6 +440,7 @@ class Store {
         }
         for (JsonObject t : targets) {
             merge(t, args);
+            listedPictures(t);
         }
         return ok(targets.size() == 1 ? targets.get(0) : null, "修改成功");
     }
@@ -707,7 +736,7 @@ class Store {
         for (String key : resources.keySet()) {
             if (key.startsWith(resource + "/") && key.indexOf('/', resource.length() + 1) < 0) {
                 String tail = key.substring(resource.length() + 1).toLowerCase();
-                if (n.endsWith(tail) || (n + "s").equals(tail)) {
+                if (n.endsWith(tail) || (n + "s").equals(tail) || n.endsWith(tail.replaceAll("y$", "ies"))) {
                     return key;
                 }
             }
