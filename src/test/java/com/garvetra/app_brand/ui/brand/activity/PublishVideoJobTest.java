@@ -1,0 +1,167 @@
+package com.garvetra.app_brand.ui.brand.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+import com.garvetra.app_brand.ui.dynamic.DynamicActivity;
+import com.garvetra.app_brand.ui.user.image.ImgTextDynamicFragment;
+import com.garvetra.app_brand.ui.user.image.model.v1.ImageVideoDetailBean;
+import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
+import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * A store publishes a recorded video (kept as a draft): it is listed in the dynamics screen's
+ * video tab, and not in its image-text tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishVideoJobTest {
+    private static final String PHONE = "13800000066";
+    private static final String STORE = "store-66";
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId(login.optString("userId"));
+        me.setPhone(PHONE);
+        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
+        BrandCheckStatuBean shop = new BrandCheckStatuBean();
+        shop.setUserType("02");
+        shop.setStoreId(STORE);
+        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(shop);
+        // Where the app's location service put the phone (the video is published with it).
+        com.baidu.location.BDLocation here = new com.baidu.location.BDLocation();
+        here.setLatitude(30.25);
+        here.setLongitude(120.16);
+        AppContext.getInstance().setBdLocation(here);
+    }
+
+    @Test
+    public void publishedVideo_listedInTheVideoTabOnly() {
+        ImageVideoDetailBean draft = new ImageVideoDetailBean();
+        draft.isVideo = true;
+        draft.tencentFileId = "vod-66";
+        draft.playUrl = "http://vod.example/v66.mp4";
+        draft.cover = SystemApi.getBaseUrl("oss/seed/placeholder.png");
+        draft.videoDuration = "15300";
+        Intent intent = new Intent(AppContext.getInstance(), PublishVideoActiviy.class).putExtra("textmodel", draft);
+        PublishVideoActiviy publish = Robolectric.buildActivity(PublishVideoActiviy.class, intent).setup().get();
+        ((EditText) publish.findViewById(R.id.video_title)).setText("门店新品视频");
+        publish.findViewById(R.id.bt_publish).performClick();
+        await(publish::isFinishing);
+
+        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class).setup().get();
+        View imageText = tab(screen, ImgTextDynamicFragment.class).getView();
+        await(() -> imageText.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, findAll(imageText, R.id.txt_live_title).size());
+
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
+        View root = screen.getWindow().getDecorView();
+        await(() -> {
+            for (View v : findAll(root, R.id.tv_content)) {
+                if ("门店新品视频".equals(((TextView) v).getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static Fragment tab(DynamicActivity screen, Class<?> type) {
+        await(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    private static List<View> findAll(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(findAll(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    private static JSONObject post(String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
+        api.setJsonObject(new JSONObject().put("data", data));
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        await(() -> result.get() != null);
+        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
+        return result.get().responseData;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+}
