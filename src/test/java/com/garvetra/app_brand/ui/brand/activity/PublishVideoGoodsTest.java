@@ -99,6 +99,22 @@ public class PublishVideoGoodsTest {
         assertEquals("茉莉鲜奶茶", ((TextView) publish.findViewById(R.id.txt_goods_name)).getText().toString());
     }
 
+    @Test
+    public void videoPicksOneGoods_aSecondCheckReplacesTheFirst() {
+        Intent toPicker = new Intent(AppContext.getInstance(), SelectGoodsActivity.class).putExtra("type", SelectGoodsActivity.VIDEO);
+        SelectGoodsActivity picker = Robolectric.buildActivity(SelectGoodsActivity.class, toPicker).setup().get();
+        View root = picker.getWindow().getDecorView();
+        View first = rowOf(awaitView(root, R.id.txt_goods_name, "茉莉鲜奶茶"));
+        List<View> names = findAll(root, R.id.txt_goods_name);
+        String secondName = ((TextView) names.get(1)).getText().toString();
+        find(first, R.id.check_view).performClick();
+        find(rowOf(names.get(1)), R.id.check_view).performClick();
+        find(root, R.id.btn_add).performClick();
+        List<?> picked = (List<?>) shadowOf(picker).getResultIntent().getSerializableExtra("INTENT_EXTRA_GOODS");
+        assertEquals(1, picked.size());
+        assertEquals(secondName, ((GoodsModel) picked.get(0)).getName());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static View rowOf(View v) {
