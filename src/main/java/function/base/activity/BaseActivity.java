@@ -38,7 +38,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     protected Context mContext;
     /** True once onDestroy has begun; late callbacks check it before touching views. */
     public boolean isDestroy;
-    /** The loading cover over the content; null unless showLoadingStatusLayout returns true. */
+    /** The loading cover over the content; shown at start when showLoadingStatusLayout returns true. */
     protected LoadingHandler statusLayoutManager;
     private LoadingDialog mLoadingDialog;
     private Unbinder mUnbinder;
@@ -58,9 +58,12 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
             setContentView(getLayoutId());
         }
         mUnbinder = ButterKnife.bind(this);
+        // Screens that don't start covered still call showContent() when their data arrives.
+        statusLayoutManager = new LoadingHandler((FrameLayout) getContentView());
         if (showLoadingStatusLayout()) {
-            statusLayoutManager = new LoadingHandler((FrameLayout) getContentView());
             statusLayoutManager.showLoading();
+        } else {
+            statusLayoutManager.showContent();
         }
         if (needRegisterEvent()) {
             BusProvider.getInstance().register(this);
