@@ -23,6 +23,7 @@ import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.http.constant.SystemApi;
+import com.garvetra.app_brand.ui.dynamic.v1.DynamicDetailEditActivityV3;
 import com.garvetra.app_brand.ui.dynamic.video.VideoDynamicFragment;
 import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
 import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
@@ -112,6 +113,18 @@ public class ImageTextPublishJobTest {
         View videos = videoTab(screen).getView();
         await(() -> videos.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, findAll(videos, R.id.tv_content).size());
+    }
+
+    @Test
+    public void listedPost_opensItsDetail() throws JSONException {
+        post("media/dynamic/publishArticle", new JSONObject().put("content", "店里的新茶单").put("userId", STORE)
+                .put("imgList", new org.json.JSONArray().put(SystemApi.getBaseUrl("oss/seed/placeholder.png"))));
+        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class).setup().get();
+        rowOf(awaitView(screen.getWindow().getDecorView(), R.id.txt_live_title, "店里的新茶单")).performClick();
+        Intent toDetail = shadowOf(screen).getNextStartedActivity();
+        DynamicDetailEditActivityV3 detail = Robolectric.buildActivity(DynamicDetailEditActivityV3.class, toDetail).setup().get();
+        TextView content = detail.findViewById(R.id.txt_dynamic_content);
+        await(() -> "店里的新茶单".equals(content.getText().toString()));
     }
 
     // ------------------------------------------------------------------ helpers
