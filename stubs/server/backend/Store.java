@@ -396,7 +396,7 @@ class Store {
         if (store && !item.has("storeId")) {
             item.addProperty("storeId", item.get("id").getAsString());
         }
-        listedPictures(item);
+        listedPictures(item, words);
         items(resource).add(item);
         return ok(item, "保存成功");
     }
@@ -420,10 +420,20 @@ class Store {
         return resource + "/" + kind;
     }
 
-    /** Pictures sent as "images" are listed as "imgList" too (the image-text lists read that name). */
-    private static void listedPictures(JsonObject item) {
+    /**
+     * Pictures sent as an "images" list are listed as "imgList" too (the image-text lists read that name);
+     * a post of a named kind (publishArticle) answers "images" joined by commas, the one String its detail reads.
+     */
+    private static void listedPictures(JsonObject item, List<String> words) {
         if (item.has("images") && item.get("images").isJsonArray()) {
             item.add("imgList", item.get("images").deepCopy());
+        }
+        if (words.size() == 2 && words.get(0).equals("publish") && item.has("images") && item.get("images").isJsonArray()) {
+            List<String> names = new ArrayList<>();
+            for (JsonElement e : item.getAsJsonArray("images")) {
+                names.add(str(e));
+            }
+            item.addProperty("images", String.join(",", names));
         }
     }
 
@@ -463,7 +473,7 @@ class Store {
         }
         for (JsonObject t : targets) {
             merge(t, args);
-            listedPictures(t);
+            listedPictures(t, words);
         }
         return ok(targets.size() == 1 ? targets.get(0) : null, "修改成功");
     }

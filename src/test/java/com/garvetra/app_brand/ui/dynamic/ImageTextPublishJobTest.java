@@ -84,7 +84,7 @@ public class ImageTextPublishJobTest {
     }
 
     @Test
-    public void publishedPost_listedWithItsPicture_inTheImageTextTabOnly() throws Exception {
+    public void publishedPost_listedWithItsPicture_inTheImageTextTabOnly_andOpensItsDetail() throws Exception {
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
         await(() -> AppContext.getInstance().getAppPref().getOssTokenBean() != null);
         File picture = File.createTempFile("post", ".png");
@@ -113,18 +113,12 @@ public class ImageTextPublishJobTest {
         View videos = videoTab(screen).getView();
         await(() -> videos.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, findAll(videos, R.id.tv_content).size());
-    }
 
-    @Test
-    public void listedPost_opensItsDetail() throws JSONException {
-        post("media/dynamic/publishArticle", new JSONObject().put("content", "店里的新茶单").put("userId", STORE)
-                .put("imgList", new org.json.JSONArray().put(SystemApi.getBaseUrl("oss/seed/placeholder.png"))));
-        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class).setup().get();
-        rowOf(awaitView(screen.getWindow().getDecorView(), R.id.txt_live_title, "店里的新茶单")).performClick();
+        row.performClick();
         Intent toDetail = shadowOf(screen).getNextStartedActivity();
         DynamicDetailEditActivityV3 detail = Robolectric.buildActivity(DynamicDetailEditActivityV3.class, toDetail).setup().get();
         TextView content = detail.findViewById(R.id.txt_dynamic_content);
-        await(() -> "店里的新茶单".equals(content.getText().toString()));
+        await(() -> "新到的春茶".equals(content.getText().toString()));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -93,7 +93,7 @@ public class PublishActivityTest {
         await(publish::isFinishing);
         JSONObject stored = post("media/dynamic/detail", new JSONObject().put("id", id));
         assertEquals("新的图文", stored.getString("content"));
-        assertEquals(image, stored.getJSONArray("images").getString(0));
+        assertEquals(image, stored.getJSONArray("imgList").getString(0));
     }
 
     @Test
