@@ -219,6 +219,10 @@ class Store {
             return ok(reply, "success");
         }
 
+        // ---- live mutes (live/liveMute, liveCancelMute, listMuteUser): who is muted in a room ----
+        if (words.contains("mute") && !words.contains("enum") && user != null) {
+            return mute(resource + "/mute", words, args, user);
+        }
         // Version checks (online/version/appUpdate, versionCheck) only read; a release is added.
         String kind = lowerPath.contains("version") && !words.contains("add") ? "read" : kind(words);
         boolean needsToken = !kind.equals("read")
@@ -494,7 +498,95 @@ class Store {
         }
     }
 
+    /**
+     * A follow list reads back as the users on the other side of the records: a user's fans (userId given,
+     * queryType 1 or none) are the followers, their follows (queryType 2) or the signed-in user's own list
+     * (no userId) the users followed. Each row: the record with that user's id, name, avatar, fans count
+     * and the signed-in user's follow state of them (0 not, 1 following, 2 mutual).
+     */
+    private Reply followList(String resource, JsonObject args, JsonObject user) {
+        String userId = first(args, "userId");
+        boolean fans = userId != null && !"2".equals(first(args, "queryType"));
+        String owner = userId != null ? userId : user == null ? "" : str(user.get("id"));
+        String type = first(args, "attentionType");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : items(resource)) {
+            String target = String.valueOf(first(r, "userId", "toUserId"));
+            if (!owner.equals(fans ? target : str(r.get("creatorId"))) || (type != null && !type.equals(str(r.get("attentionType"))))) {
+                continue;
+            }
+            String other = fans ? str(r.get("creatorId")) : target;
+            JsonObject row = r.deepCopy();
+            JsonObject u = findUserById(other);
+            if (u != null) {
+                row.add("userId", u.get("id"));
+                row.add("nickName", u.get("nickName"));
+                row.add("userName", u.get("nickName"));
+                row.addProperty("avatar", str(u.get("headImgPath")));
+                row.addProperty("headImgPath", str(u.get("headImgPath")));
+            }
+            int fansOfOther = 0;
+            boolean iFollow = false;
+            boolean followsMe = false;
+            String me = user == null ? "" : str(user.get("id"));
+            for (JsonObject f : items(resource)) {
+                String to = String.valueOf(first(f, "userId", "toUserId"));
+                fansOfOther += to.equals(other) ? 1 : 0;
+                iFollow |= to.equals(other) && str(f.get("creatorId")).equals(me);
+                followsMe |= to.equals(me) && str(f.get("creatorId")).equals(other);
+            }
+            row.addProperty("fansNum", fansOfOther);
+            row.addProperty("fansAttentionCount", fansOfOther);
+            row.addProperty("attentionType", !iFollow ? 0 : followsMe ? 2 : 1);
+            rows.add(row);
+        }
+        return ok(page(rows, args), "success");
+    }
+
+    /**
+     * A room's mutes: "mute" stores who (liveUserId) is muted in the live / room, "cancel" lifts it, a list
+     * answers the muted users ({"data": [...], "hasNextPage"}) with their name and avatar.
+     */
+    private Reply mute(String resource, List<String> words, JsonObject args, JsonObject user) {
+        List<JsonObject> mutes = items(resource);
+        String who = first(args, "liveUserId", "userId");
+        if (words.contains("list")) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject m : mutes) {
+                if (str(m.get("liveId")).equals(str(args.get("liveId"))) && str(m.get("roomId")).equals(str(args.get("roomId")))) {
+                    JsonObject u = findUserById(str(m.get("userId")));
+                    JsonObject row = new JsonObject();
+                    row.add("userId", m.get("userId"));
+                    row.addProperty("nickname", u == null ? "" : str(u.get("nickName")));
+                    row.addProperty("avatar", u == null ? "" : str(u.get("headImgPath")));
+                    rows.add(row);
+                }
+            }
+            JsonObject p = page(rows, args).getAsJsonObject();
+            p.add("data", p.get("list"));
+            return ok(p, "success");
+        }
+        mutes.removeIf(m -> str(m.get("userId")).equals(who) && str(m.get("roomId")).equals(str(args.get("roomId")))
+                && str(m.get("liveId")).equals(str(args.get("liveId"))));
+        if (words.contains("cancel")) {
+            return ok(null, "已解除禁言");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("id", nextId++);
+        m.add("liveId", args.get("liveId"));
+        m.add("roomId", args.get("roomId"));
+        m.addProperty("userId", who);
+        m.add("muteId", args.get("mute"));
+        m.add("creatorId", user.get("id"));
+        m.addProperty("createTime", now(System.currentTimeMillis()));
+        mutes.add(m);
+        return ok(null, "禁言成功");
+    }
+
     private Reply read(String resource, List<String> words, JsonElement data, JsonObject args, String pathId, JsonObject user) {
+        if (resource.toLowerCase().endsWith("attention") && (words.equals(Arrays.asList("list")) || words.contains("fans"))) {
+            return followList(resource, args, user);
+        }
         String from = subResource(resource, words);
         // The signed-in user's own status (online/user/information/status) is read from their record.
         boolean ownStatus = words.equals(Arrays.asList("status")) && hasUserSegment(resource);
