@@ -1,0 +1,142 @@
+package com.garvetra.app_brand.ui.user.fans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.user.model.UserModel;
+import com.google.gson.Gson;
+import com.wb.base.enums.PageType;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The fans and follows lists show the users on the other side of the follows (name, fans count,
+ * follow state), and a row's button unfollows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FollowListsTest {
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() {
+        base = BackendServer.start();
+    }
+
+    private static JSONObject post(String path, JSONObject data, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                b.write(buf, 0, n);
+            }
+            return new JSONObject(b.toString("UTF-8"));
+        }
+    }
+
+    private static JSONObject login(String phone) throws Exception {
+        post("online/user/send/code", new JSONObject().put("phone", phone), null);
+        return post("online/user/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)), null)
+                .getJSONObject("data");
+    }
+
+    private static void follow(JSONObject who, JSONObject whom) throws Exception {
+        post("mlsUser/userAttention/attentionUser", new JSONObject().put("attentionType", "1")
+                .put("userId", whom.getString("userId")), who.getString("token"));
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static RecyclerView openList(String userId, PageType type) {
+        Intent open = new Intent(AppContext.getInstance(), FansListActivity.class).putExtra("userId", userId).putExtra("pageType", type);
+        Activity list = Robolectric.buildActivity(FansListActivity.class, open).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        return rows;
+    }
+
+    private static String rowText(RecyclerView rows, int row, int id) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void fansAndFollows_showTheOtherUsers_andARowUnfollows() throws Exception {
+        JSONObject star = login("13700000461");
+        JSONObject fan = login("13700000462");
+        JSONObject me = login("13700000463");
+        follow(fan, star);
+        follow(me, star);
+        follow(star, me);
+        AppContext.getInstance().getAppPref().saveUserTokenV1(me.getString("token"));
+        AppContext.getInstance().getAppPref().saveUserInfo(new Gson().fromJson(me.toString(), UserModel.class));
+
+        // The star's fans: the two followers, by name; I follow back the one following me.
+        RecyclerView fans = openList(star.getString("userId"), PageType.他的粉丝);
+        assertEquals(2, fans.getAdapter().getItemCount());
+        assertEquals("用户0462", rowText(fans, 0, R.id.txt_user_name));
+        assertEquals("关注", rowText(fans, 0, R.id.ck_attention));
+        assertEquals("用户0463", rowText(fans, 1, R.id.txt_user_name));
+
+        // The fan's follows (queryType 2) hold the star, with the star's fans count; I follow them too.
+        RecyclerView follows = openList(fan.getString("userId"), PageType.他的关注);
+        assertEquals(1, follows.getAdapter().getItemCount());
+        assertEquals("用户0461", rowText(follows, 0, R.id.txt_user_name));
+        assertEquals("2粉丝", rowText(follows, 0, R.id.txt_fans_count));
+        assertEquals("互相关注", rowText(follows, 0, R.id.ck_attention));
+
+        // My own follows: the star; its button unfollows on the server.
+        RecyclerView mine = openList(me.getString("userId"), PageType.我的关注);
+        assertEquals("用户0461", rowText(mine, 0, R.id.txt_user_name));
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ck_attention).performClick();
+        await(() -> "关注".equals(rowText(mine, 0, R.id.ck_attention)));
+        JSONArray left = post("mlsUser/userAttention/listFansOrAttention", new JSONObject()
+                .put("userId", star.getString("userId")).put("queryType", 1), null).getJSONArray("data");
+        assertEquals(1, left.length());
+        assertEquals(fan.getString("userId"), left.getJSONObject(0).get("userId").toString());
+    }
+}
