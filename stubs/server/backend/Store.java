@@ -220,8 +220,8 @@ class Store {
         }
 
         // ---- live mutes (live/liveMute, liveCancelMute, listMuteUser): who is muted in a room ----
-        if (words.contains("mute") && !words.contains("enum") && user != null) {
-            return mute(resource + "/mute", words, args, user);
+        if (words.contains("mute") && user != null) {
+            return mute(resource + "/muteUser", words, args, user);
         }
         // Version checks (online/version/appUpdate, versionCheck) only read; a release is added.
         String kind = lowerPath.contains("version") && !words.contains("add") ? "read" : kind(words);
@@ -544,12 +544,16 @@ class Store {
     }
 
     /**
-     * A room's mutes: "mute" stores who (liveUserId) is muted in the live / room, "cancel" lifts it, a list
+     * A room's mutes: the durations (enum) to pick from; "mute" stores who (liveUserId) is muted in the live / room, "cancel" lifts it, a list
      * answers the muted users ({"data": [...], "hasNextPage"}) with their name and avatar.
      */
     private Reply mute(String resource, List<String> words, JsonObject args, JsonObject user) {
         List<JsonObject> mutes = items(resource);
         String who = first(args, "liveUserId", "userId");
+        if (words.contains("enum")) {
+            // liveEnumMute: the mute durations to pick from (seed.json, live/muteTime).
+            return ok(page(items(resource.replace("/muteUser", "/muteTime")), args), "success");
+        }
         if (words.contains("list")) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : mutes) {
