@@ -1,0 +1,125 @@
+package com.garvetra.app_brand.ui.live;
+
+import static com.garvetra.app_brand.ui.live.LiveJobs.await;
+import static com.garvetra.app_brand.ui.live.LiveJobs.laidOut;
+import static com.garvetra.app_brand.ui.live.LiveJobs.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.live.dialog.LiveUserInfoDialog;
+import com.garvetra.app_brand.ui.live.dialog.MuteUserListDialog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * The anchor's room settings: muting a viewer from the chat, the mute list that lifts it, and the
+ * mirror switch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomSettingsTest {
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    private static String rowText(RecyclerView list, int row, int id) {
+        return ((TextView) laidOut(list).findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static JSONArray muted(String liveId, String roomId) throws Exception {
+        return post("live/listMuteUser", new JSONObject().put("liveId", liveId).put("roomId", roomId).put("pageNum", 1)
+                .put("pageSize", 10)).getJSONArray("data");
+    }
+
+    @Test
+    public void anchorMutesAViewerFromTheChat_thenLiftsItFromTheMuteList() throws Exception {
+        JSONObject viewer = LiveJobs.signIn("13700000471");
+        JSONObject anchor = LiveJobs.signIn("13700000470");
+        CameraAnchorActivity activity = LiveJobs.openAnchor(anchor, "L47", "room-47");
+        post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-47").put("type", "text")
+                .put("message", "主播好").put("fromUserId", viewer.getString("userId")).put("fromUserName", "用户0471"));
+        ListView chat = activity.findViewById(R.id.im_msg_listview);
+        await(() -> chat.getAdapter().getCount() > 1);
+
+        // Tapping the viewer's name in the chat opens their card; mute asks for how long.
+        TextView row = chat.getAdapter().getView(chat.getAdapter().getCount() - 1, null, chat).findViewById(R.id.sendcontext);
+        Spanned text = (Spanned) row.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(row);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(card instanceof LiveUserInfoDialog);
+        LiveJobs.idle();
+        card.findViewById(R.id.tv_mute).performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() != card);
+        Dialog times = ShadowDialog.getLatestDialog();
+        RecyclerView options = times.findViewById(R.id.RecyclerView);
+        assertEquals("10分钟", rowText(options, 0, R.id.tv_name));
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        times.findViewById(R.id.tv_sure).performClick();
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, muted("L47", "room-47").length());
+
+        // Settings -> mute list: the viewer by name; lifting the mute takes them off the server's list.
+        activity.findViewById(R.id.tv_set).performClick();
+        LiveJobs.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_mute_list).performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        assertTrue(list instanceof MuteUserListDialog);
+        RecyclerView users = list.findViewById(R.id.rv_mute_user_list);
+        await(() -> users.getAdapter().getItemCount() == 1);
+        assertEquals("用户0471", rowText(users, 0, R.id.tv_name));
+        assertEquals("解除禁言", rowText(users, 0, R.id.bt_unmute));
+        LiveJobs.idle();
+        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_unmute).performClick();
+        await(() -> "已解除禁言".equals(rowText(users, 0, R.id.bt_unmute)));
+        assertEquals(0, muted("L47", "room-47").length());
+    }
+
+    @Test
+    public void mirrorSwitch_turnsOnAndOff_withTheFrontCamera_only() throws Exception {
+        CameraAnchorActivity activity = LiveJobs.openAnchor(LiveJobs.signIn("13700000472"), "L48", "room-48");
+        AppContext.getInstance().getAppPref().saveMirrorStatus(false);
+        activity.findViewById(R.id.tv_set).performClick();
+        LiveJobs.idle();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        TextView mirror = settings.findViewById(R.id.tv_mirror);
+        assertEquals("关闭镜像", mirror.getText().toString());
+        mirror.performClick();
+        assertEquals("开启镜像", mirror.getText().toString());
+        assertEquals("已开启镜像", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppContext.getInstance().getAppPref().isMirror());
+        settings.findViewById(R.id.tv_close).performClick();
+
+        // With the back camera the mirror can't be switched.
+        activity.findViewById(R.id.tv_reversal).performClick();
+        activity.findViewById(R.id.tv_set).performClick();
+        LiveJobs.idle();
+        TextView off = ShadowDialog.getLatestDialog().findViewById(R.id.tv_mirror);
+        String disabled = off.getText().toString();
+        off.performClick();
+        assertEquals(disabled, off.getText().toString());
+        assertEquals(activity.getString(R.string.mirror_un_enable), disabled);
+        assertTrue(AppContext.getInstance().getAppPref().isMirror());
+        assertFalse(settings.isShowing());
+    }
+}
