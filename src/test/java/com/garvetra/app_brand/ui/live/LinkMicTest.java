@@ -1,0 +1,135 @@
+package com.garvetra.app_brand.ui.live;
+
+import static com.garvetra.app_brand.ui.live.LiveJobs.await;
+import static com.garvetra.app_brand.ui.live.LiveJobs.post;
+import static com.garvetra.app_brand.ui.live.LiveJobs.roomMessages;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.xishilive.dialog.CentralLiveDialog;
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.model.VideoModel;
+import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
+import com.garvetra.app_brand.ui.live.model.StreamInfoModel;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * Co-hosting (连麦): a viewer asks, the anchor answers through the room's messages; one request
+ * at a time on the anchor's side, a refusal and too-frequent asking on the viewer's side.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LinkMicTest {
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    /** The room's messages of a type, as "from>to:cmd:message;". */
+    private static String messages(String roomId, String type) {
+        StringBuilder out = new StringBuilder();
+        JSONArray all = roomMessages(roomId);
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject m = all.optJSONObject(i);
+            if (type.equals(m.optString("type"))) {
+                out.append(m.optString("fromUserId")).append('>').append(m.optString("toUserId")).append(':')
+                        .append(m.optString("cmd")).append(':').append(m.optString("message")).append(';');
+            }
+        }
+        return out.toString();
+    }
+
+    private static void ask(String roomId, String from, String name, String anchor) throws Exception {
+        post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", roomId).put("type", "joinRequest")
+                .put("fromUserId", from).put("fromUserName", name).put("toUserId", anchor).put("message", ""));
+    }
+
+    @Test
+    public void anchorAcceptsAViewersLinkRequest_andRefusesASecondMeanwhile() throws Exception {
+        JSONObject anchor = LiveJobs.signIn("13700000480");
+        String me = anchor.getString("userId");
+        LiveJobs.openAnchor(anchor, "L49", "room-49");
+
+        ask("room-49", "v-1", "观众甲", me);
+        await(() -> ShadowDialog.getLatestDialog() instanceof CentralLiveDialog);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("观众甲想和你连麦聊天", ((TextView) prompt.findViewById(R.id.tv_msg)).getText().toString());
+
+        // While the first request waits for an answer, another viewer is refused at once.
+        ask("room-49", "v-2", "观众乙", me);
+        await(() -> !messages("room-49", "joinResponse").isEmpty());
+        assertEquals(me + ">v-2:reject:请稍后，主播正在处理其它人的连麦请求;", messages("room-49", "joinResponse"));
+
+        prompt.findViewById(R.id.Rtv_righ).performClick();
+        await(() -> messages("room-49", "joinResponse").contains(">v-1:"));
+        assertTrue(messages("room-49", "joinResponse").endsWith(me + ">v-1:accept:;"));
+        assertFalse(prompt.isShowing());
+    }
+
+    @Test
+    public void viewerAsksToLink_refusedThenTooSoon_thenAcceptedAndLinked() throws Exception {
+        JSONObject viewer = LiveJobs.signIn("13700000481");
+        String me = viewer.getString("userId");
+        AppContext.getInstance().getAppPref().saveUserId(me);
+        LiveJobs.roomAs(me, viewer.getString("nickName"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        post("mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-50").put("anchorId", "anchor-50")
+                .put("customInfo", new JSONObject().put("LivePeople", 0).put("LivePraise", 0)));
+        VideoModel live = new VideoModel();
+        live.setRoomId("room-50");
+        live.setUserId("anchor-50");
+        live.setLiveId("L50");
+        live.setNickname("主播50");
+        StreamInfoModel stream = new StreamInfoModel();
+        stream.setPlaySteamUrlFlv("http://play.example/room-50.flv");
+        live.setStreamInfo(stream);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TCAudienceActivity.class).putExtra("liveInfo", live);
+        TCAudienceActivity activity = Robolectric.buildActivity(TCAudienceActivity.class, intent).setup().get();
+        await(() -> roomMessages("room-50").length() > 0);
+        View link = activity.findViewById(R.id.audience_btn_linkmic);
+
+        // The request goes to the anchor; the button waits for the answer.
+        link.performClick();
+        await(() -> messages("room-50", "joinRequest").equals(me + ">anchor-50::;"));
+        assertFalse(link.isEnabled());
+        post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-50").put("type", "joinResponse")
+                .put("cmd", "reject").put("message", "主播拒绝了您的连麦请求").put("fromUserId", "anchor-50").put("toUserId", me));
+        await(() -> ShadowDialog.getLatestDialog() instanceof CentralLiveDialog);
+        assertEquals("主播拒绝了您的连麦请求", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+        assertTrue(link.isEnabled());
+        link.performClick();
+        assertEquals("太频繁啦，休息一下！", ShadowToast.getTextOfLatestToast());
+
+        // Asked again later and accepted: the viewer starts pushing and joins the anchor's picture.
+        Thread.sleep(3000);
+        link.performClick();
+        await(() -> messages("room-50", "joinRequest").length() > (me + ">anchor-50::;").length());
+        post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-50").put("type", "joinResponse")
+                .put("cmd", "accept").put("message", "").put("fromUserId", "anchor-50").put("toUserId", me));
+        await(() -> messages("room-50", "anchorEnter").startsWith(me + ">"));
+        assertEquals("主播接受了您的连麦请求，开始连麦", ShadowToast.getTextOfLatestToast());
+        await(() -> activity.findViewById(R.id.btn_kick_out1).getVisibility() == View.VISIBLE);
+        assertTrue(link.isEnabled());
+    }
+}
