@@ -544,6 +544,35 @@ class Store {
     }
 
     /**
+     * A live's fan ranking (mlsMetadata/giftLive/gif, type true): the followers of its anchor (liveId is the
+     * anchor's user id, or the room the anchor opened), as {userId, nickName, imagePath, coinAmount}; no gift
+     * is ever paid here, so every coin amount is 0.
+     */
+    private Reply liveFans(String liveId) {
+        String anchor = liveId;
+        for (JsonObject room : items("mlsMedia/liveRoom")) {
+            if (str(room.get("roomId")).equals(liveId) && findUserById(liveId) == null) {
+                anchor = str(room.get("anchorId"));
+            }
+        }
+        JsonArray fans = new JsonArray();
+        for (String resource : Arrays.asList("mlsUser/userAttention", "online/user/attention")) {
+            for (JsonObject f : items(resource)) {
+                JsonObject u = findUserById(str(f.get("creatorId")));
+                if (u != null && String.valueOf(first(f, "userId", "toUserId")).equals(anchor)) {
+                    JsonObject row = new JsonObject();
+                    row.add("userId", u.get("id"));
+                    row.add("nickName", u.get("nickName"));
+                    row.addProperty("imagePath", str(u.get("headImgPath")));
+                    row.addProperty("coinAmount", 0);
+                    fans.add(row);
+                }
+            }
+        }
+        return ok(fans, "success");
+    }
+
+    /**
      * A room's mutes: the durations (enum) to pick from; "mute" stores who (liveUserId) is muted in the live / room, "cancel" lifts it, a list
      * answers the muted users ({"data": [...], "hasNextPage"}) with their name and avatar.
      */
@@ -590,6 +619,10 @@ class Store {
     private Reply read(String resource, List<String> words, JsonElement data, JsonObject args, String pathId, JsonObject user) {
         if (resource.toLowerCase().endsWith("attention") && (words.equals(Arrays.asList("list")) || words.contains("fans"))) {
             return followList(resource, args, user);
+        }
+        if (resource.endsWith("/giftLive") && words.equals(Arrays.asList("gif"))) {
+            // A live's rankings: the gift ranking is empty, as giving a gift (giveGif) is never paid here.
+            return "true".equals(first(args, "type")) ? liveFans(first(args, "liveId")) : ok(new JsonArray(), "success");
         }
         String from = subResource(resource, words);
         // The signed-in user's own status (online/user/information/status) is read from their record.
