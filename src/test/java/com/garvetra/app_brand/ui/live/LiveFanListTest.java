@@ -1,0 +1,121 @@
+package com.garvetra.app_brand.ui.live;
+
+import static com.garvetra.app_brand.ui.live.LiveJobs.await;
+import static com.garvetra.app_brand.ui.live.LiveJobs.laidOut;
+import static com.garvetra.app_brand.ui.live.LiveJobs.post;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.model.VideoModel;
+import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
+import com.garvetra.app_brand.ui.live.model.StreamInfoModel;
+import com.garvetra.app_brand.ui.user.model.UserModel;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/**
+ * The room's rankings (tapping the member count): the gift list, then the anchor's fans; a viewer
+ * on the fan list sees their own rank, the anchor never does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveFanListTest {
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    private static void follow(String phone, String anchorId) throws Exception {
+        LiveJobs.signIn(phone);
+        post("mlsUser/userAttention/attentionUser", new JSONObject().put("attentionType", "1").put("userId", anchorId));
+    }
+
+    /** Opens the rankings from the member count; switches to the fan list; answers its rows, laid out. */
+    private static RecyclerView fanList(FragmentActivity activity) {
+        activity.findViewById(R.id.anchor_tv_member_counts).performClick();
+        LiveJobs.idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        View root = dialog.requireView();
+        RecyclerView rows = root.findViewById(R.id.rv_fan_list);
+        await(() -> rows.getAdapter() != null);
+        ((ViewPager) root.findViewById(R.id.view_pager)).setCurrentItem(1);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        return laidOut(rows);
+    }
+
+    private static String rowText(RecyclerView rows, int row, int id) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anchorOpensTheRankings_theFanListHoldsTheirFollowers() throws Exception {
+        String anchorId = LiveJobs.signIn("13700000490").getString("userId");
+        follow("13700000491", anchorId);
+        follow("13700000492", anchorId);
+        CameraAnchorActivity activity = LiveJobs.openAnchor(LiveJobs.signIn("13700000490"), "L51", "room-51");
+        RecyclerView fans = fanList(activity);
+        assertEquals(2, fans.getAdapter().getItemCount());
+        assertEquals("用户0491", rowText(fans, 0, R.id.tv_name));
+        assertEquals("用户0492", rowText(fans, 1, R.id.tv_name));
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("dialog").requireView();
+        assertEquals(View.GONE, dialog.findViewById(R.id.cv_item).getVisibility());
+
+        // Back on the gift list: no gift was given (giving one is never paid here).
+        ((ViewPager) dialog.findViewById(R.id.view_pager)).setCurrentItem(0);
+        await(() -> fans.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void viewerOnTheFanList_seesTheirOwnRank() throws Exception {
+        String anchorId = LiveJobs.signIn("13700000493").getString("userId");
+        follow("13700000494", anchorId);
+        follow("13700000495", anchorId);
+        JSONObject me = LiveJobs.signIn("13700000495");
+        AppContext.getInstance().getAppPref().saveUserId(me.getString("userId"));
+        AppContext.getInstance().getAppPref().saveUserInfo(new Gson().fromJson(me.toString(), UserModel.class));
+        LiveJobs.roomAs(me.getString("userId"), me.getString("nickName"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        post("mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-52").put("anchorId", anchorId)
+                .put("customInfo", new JSONObject().put("LivePeople", 0).put("LivePraise", 0)));
+        VideoModel live = new VideoModel();
+        live.setRoomId("room-52");
+        live.setUserId(anchorId);
+        live.setLiveId("L52");
+        live.setNickname("主播");
+        StreamInfoModel stream = new StreamInfoModel();
+        stream.setPlaySteamUrlFlv("http://play.example/room-52.flv");
+        live.setStreamInfo(stream);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TCAudienceActivity.class).putExtra("liveInfo", live);
+        TCAudienceActivity activity = Robolectric.buildActivity(TCAudienceActivity.class, intent).setup().get();
+
+        RecyclerView fans = fanList(activity);
+        assertEquals(2, fans.getAdapter().getItemCount());
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag("dialog").requireView();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.cv_item).getVisibility());
+        // Second place shows its medal instead of the number.
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.img_num).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.tv_num).getVisibility());
+        assertEquals("用户0495", ((TextView) dialog.findViewById(R.id.user_name)).getText().toString());
+    }
+}
