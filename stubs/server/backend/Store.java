@@ -573,6 +573,44 @@ class Store {
     }
 
     /**
+     * A viewer's card in a live (live/liveBaseUserInfo, liveUserId): name, avatar, how many they follow and
+     * are followed by, whether the signed-in user follows them and whether they are muted in this live.
+     */
+    private Reply liveUser(JsonObject args, JsonObject user) {
+        String who = String.valueOf(first(args, "liveUserId"));
+        JsonObject u = findUserById(who);
+        if (u == null) {
+            return new Reply(BackendServer.CODE_NOT_FOUND, "用户不存在", null);
+        }
+        int follows = 0;
+        int fans = 0;
+        boolean followed = false;
+        for (String resource : Arrays.asList("mlsUser/userAttention", "online/user/attention")) {
+            for (JsonObject f : items(resource)) {
+                String to = String.valueOf(first(f, "userId", "toUserId"));
+                follows += str(f.get("creatorId")).equals(who) ? 1 : 0;
+                fans += to.equals(who) ? 1 : 0;
+                followed |= to.equals(who) && user != null && user.get("id").equals(f.get("creatorId"));
+            }
+        }
+        boolean muted = false;
+        for (JsonObject m : items("live/muteUser")) {
+            muted |= str(m.get("userId")).equals(who) && str(m.get("liveId")).equals(str(args.get("liveId")));
+        }
+        JsonObject card = new JsonObject();
+        card.add("userId", u.get("id"));
+        card.add("nickname", u.get("nickName"));
+        card.addProperty("avatar", str(u.get("headImgPath")));
+        card.addProperty("profile", str(u.get("profile")));
+        card.addProperty("followNum", String.valueOf(follows));
+        card.addProperty("followerNum", String.valueOf(fans));
+        card.addProperty("userType", str(u.get("userType")));
+        card.addProperty("alrFollow", followed);
+        card.addProperty("alrMute", muted);
+        return ok(card, "success");
+    }
+
+    /**
      * A room's mutes: the durations (enum) to pick from; "mute" stores who (liveUserId) is muted in the live / room, "cancel" lifts it, a list
      * answers the muted users ({"data": [...], "hasNextPage"}) with their name and avatar.
      */
@@ -619,6 +657,9 @@ class Store {
     private Reply read(String resource, List<String> words, JsonElement data, JsonObject args, String pathId, JsonObject user) {
         if (resource.toLowerCase().endsWith("attention") && (words.equals(Arrays.asList("list")) || words.contains("fans"))) {
             return followList(resource, args, user);
+        }
+        if (resource.equals("live") && words.equals(Arrays.asList("live", "base", "user", "info"))) {
+            return liveUser(args, user);
         }
         if (resource.endsWith("/giftLive") && words.equals(Arrays.asList("gif"))) {
             // A live's rankings: the gift ranking is empty, as giving a gift (giveGif) is never paid here.
