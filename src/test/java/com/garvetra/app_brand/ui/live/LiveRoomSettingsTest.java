@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 /**
- * The anchor's room settings: muting a viewer from the chat, the mute list that lifts it, and the
+ * The anchor's room settings: a viewer's card from the chat (following, muting them), the mute list that lifts it, and the
  * mirror switch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,13 @@ public class LiveRoomSettingsTest {
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(row);
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card instanceof LiveUserInfoDialog);
-        LiveJobs.idle();
+        TextView name = card.findViewById(R.id.tv_name);
+        await(() -> "用户0471".equals(name.getText().toString()));
+        // Following from the card: the card reloads as followed, with the viewer's fans count.
+        card.findViewById(R.id.tv_follow).performClick();
+        TextView follow = card.findViewById(R.id.tv_follow);
+        await(() -> activity.getString(R.string.alr_follow).equals(follow.getText().toString()));
+        assertEquals("粉丝 1", ((TextView) card.findViewById(R.id.tv_fans_num)).getText().toString());
         card.findViewById(R.id.tv_mute).performClick();
 
         await(() -> ShadowDialog.getLatestDialog() != card);
