@@ -219,6 +219,10 @@ class Store {
             return ok(reply, "success");
         }
 
+        // ---- a live's blocked words (live/addBlockWord, removeBlockWord, listBlockWord) ----
+        if (words.contains("block") && words.contains("word") && user != null) {
+            return blockWords(resource + "/blockWord", words, args, user);
+        }
         // ---- live mutes (live/liveMute, liveCancelMute, listMuteUser): who is muted in a room ----
         if (words.contains("mute") && user != null) {
             return mute(resource + "/muteUser", words, args, user);
@@ -608,6 +612,38 @@ class Store {
         card.addProperty("alrFollow", followed);
         card.addProperty("alrMute", muted);
         return ok(card, "success");
+    }
+
+    /** A live's blocked words: add / remove one (word), a list answers {"blockWords": [...]}. */
+    private Reply blockWords(String resource, List<String> words, JsonObject args, JsonObject user) {
+        List<JsonObject> all = items(resource);
+        String word = first(args, "word");
+        JsonArray list = new JsonArray();
+        for (Iterator<JsonObject> it = all.iterator(); it.hasNext(); ) {
+            JsonObject w = it.next();
+            if (str(w.get("liveId")).equals(str(args.get("liveId"))) && str(w.get("roomId")).equals(str(args.get("roomId")))) {
+                if (str(w.get("word")).equals(word) && (words.contains("remove") || words.contains("add"))) {
+                    it.remove();
+                } else {
+                    list.add(w.get("word"));
+                }
+            }
+        }
+        if (words.contains("list")) {
+            JsonObject reply = new JsonObject();
+            reply.add("blockWords", list);
+            return ok(reply, "success");
+        }
+        if (words.contains("add") && word != null) {
+            JsonObject w = new JsonObject();
+            w.addProperty("id", nextId++);
+            w.add("liveId", args.get("liveId"));
+            w.add("roomId", args.get("roomId"));
+            w.addProperty("word", word);
+            w.add("creatorId", user.get("id"));
+            all.add(w);
+        }
+        return ok(null, "success");
     }
 
     /**
