@@ -54,6 +54,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         }
         if (getLayoutId() != 0 && isDataBinding()) {
             binding = DataBindingUtil.setContentView(this, getLayoutId());
+            // The layout's clicks (its listener variable, as in BaseDialog) come to onClick.
+            binding.setVariable(com.selmevia.foundation.BR.listener, (function.callback.ViewOnClickListener) this::onClick);
         } else if (getLayoutId() != 0) {
             setContentView(getLayoutId());
         }

@@ -6,8 +6,12 @@ import static com.garvetra.app_brand.ui.live.LiveJobs.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.ListView;
@@ -25,6 +29,7 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,6 +104,36 @@ public class LiveRoomSettingsTest {
         users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_unmute).performClick();
         await(() -> "已解除禁言".equals(rowText(users, 0, R.id.bt_unmute)));
         assertEquals(0, muted("L47", "room-47").length());
+    }
+
+    private static String blocked(String liveId, String roomId) throws Exception {
+        return post("live/listBlockWord", new JSONObject().put("liveId", liveId).put("roomId", roomId)).getJSONArray("blockWords").toString();
+    }
+
+    @Test
+    public void blockedWords_addedAndRemovedFromTheSettings() throws Exception {
+        CameraAnchorActivity anchor = LiveJobs.openAnchor(LiveJobs.signIn("13700000473"), "L53", "room-53");
+        anchor.findViewById(R.id.tv_set).performClick();
+        LiveJobs.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_block_word_set).performClick();
+        Intent open = shadowOf(anchor).getNextStartedActivity();
+        assertEquals(BlockWordSetActivity.class.getName(), open.getComponent().getClassName());
+        BlockWordSetActivity words = Robolectric.buildActivity(BlockWordSetActivity.class, open).setup().get();
+        LiveJobs.idle();
+
+        words.findViewById(R.id.bt_bottom).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_block_word)).setText("广告");
+        input.findViewById(R.id.tv_confirm).performClick();
+        await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[\"广告\"]", blocked("L53", "room-53"));
+        ViewGroup tags = words.findViewById(R.id.tag_flow_layout);
+        assertEquals(1, tags.getChildCount());
+
+        tags.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[]", blocked("L53", "room-53"));
+        assertEquals(0, tags.getChildCount());
     }
 
     @Test
