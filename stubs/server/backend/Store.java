@@ -242,6 +242,14 @@ class Store {
         if (resource.equals("mlsMall/userGoodsOrder") && v.equals("createorder")) {
             newOrder(args);
         }
+        // ---- a live's blocked words (live/addBlockWord, removeBlockWord, listBlockWord) ----
+        if (words.contains("block") && words.contains("word") && user != null) {
+            return blockWords(resource + "/blockWord", words, args, user);
+        }
+        // ---- live mutes (live/liveMute, liveCancelMute, listMuteUser): who is muted in a room ----
+        if (words.contains("mute") && user != null) {
+            return mute(resource + "/muteUser", words, args, user);
+        }
         // Version checks (online/version/appUpdate, versionCheck) only read; a release is added.
         String kind = lowerPath.contains("version") && !words.contains("add") ? "read" : kind(words);
         boolean needsToken = !kind.equals("read")
@@ -556,7 +564,205 @@ class Store {
         }
     }
 
+    /**
+     * A follow list reads back as the users on the other side of the records: a user's fans (userId given,
+     * queryType 1 or none) are the followers, their follows (queryType 2) or the signed-in user's own list
+     * (no userId) the users followed. Each row: the record with that user's id, name, avatar, fans count
+     * and the signed-in user's follow state of them (0 not, 1 following, 2 mutual).
+     */
+    private Reply followList(String resource, JsonObject args, JsonObject user) {
+        String userId = first(args, "userId");
+        boolean fans = userId != null && !"2".equals(first(args, "queryType"));
+        String owner = userId != null ? userId : user == null ? "" : str(user.get("id"));
+        String type = first(args, "attentionType");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : items(resource)) {
+            String target = String.valueOf(first(r, "userId", "toUserId"));
+            if (!owner.equals(fans ? target : str(r.get("creatorId"))) || (type != null && !type.equals(str(r.get("attentionType"))))) {
+                continue;
+            }
+            String other = fans ? str(r.get("creatorId")) : target;
+            JsonObject row = r.deepCopy();
+            JsonObject u = findUserById(other);
+            if (u != null) {
+                row.add("userId", u.get("id"));
+                row.add("nickName", u.get("nickName"));
+                row.add("userName", u.get("nickName"));
+                row.addProperty("avatar", str(u.get("headImgPath")));
+                row.addProperty("headImgPath", str(u.get("headImgPath")));
+            }
+            int fansOfOther = 0;
+            boolean iFollow = false;
+            boolean followsMe = false;
+            String me = user == null ? "" : str(user.get("id"));
+            for (JsonObject f : items(resource)) {
+                String to = String.valueOf(first(f, "userId", "toUserId"));
+                fansOfOther += to.equals(other) ? 1 : 0;
+                iFollow |= to.equals(other) && str(f.get("creatorId")).equals(me);
+                followsMe |= to.equals(me) && str(f.get("creatorId")).equals(other);
+            }
+            row.addProperty("fansNum", fansOfOther);
+            row.addProperty("fansAttentionCount", fansOfOther);
+            row.addProperty("attentionType", !iFollow ? 0 : followsMe ? 2 : 1);
+            rows.add(row);
+        }
+        return ok(page(rows, args), "success");
+    }
+
+    /**
+     * A live's fan ranking (mlsMetadata/giftLive/gif, type true): the followers of its anchor (liveId is the
+     * anchor's user id, or the room the anchor opened), as {userId, nickName, imagePath, coinAmount}; no gift
+     * is ever paid here, so every coin amount is 0.
+     */
+    private Reply liveFans(String liveId) {
+        String anchor = liveId;
+        for (JsonObject room : items("mlsMedia/liveRoom")) {
+            if (str(room.get("roomId")).equals(liveId) && findUserById(liveId) == null) {
+                anchor = str(room.get("anchorId"));
+            }
+        }
+        JsonArray fans = new JsonArray();
+        for (String resource : Arrays.asList("mlsUser/userAttention", "online/user/attention")) {
+            for (JsonObject f : items(resource)) {
+                JsonObject u = findUserById(str(f.get("creatorId")));
+                if (u != null && String.valueOf(first(f, "userId", "toUserId")).equals(anchor)) {
+                    JsonObject row = new JsonObject();
+                    row.add("userId", u.get("id"));
+                    row.add("nickName", u.get("nickName"));
+                    row.addProperty("imagePath", str(u.get("headImgPath")));
+                    row.addProperty("coinAmount", 0);
+                    fans.add(row);
+                }
+            }
+        }
+        return ok(fans, "success");
+    }
+
+    /**
+     * A viewer's card in a live (live/liveBaseUserInfo, liveUserId): name, avatar, how many they follow and
+     * are followed by, whether the signed-in user follows them and whether they are muted in this live.
+     */
+    private Reply liveUser(JsonObject args, JsonObject user) {
+        String who = String.valueOf(first(args, "liveUserId"));
+        JsonObject u = findUserById(who);
+        if (u == null) {
+            return new Reply(BackendServer.CODE_NOT_FOUND, "用户不存在", null);
+        }
+        int follows = 0;
+        int fans = 0;
+        boolean followed = false;
+        for (String resource : Arrays.asList("mlsUser/userAttention", "online/user/attention")) {
+            for (JsonObject f : items(resource)) {
+                String to = String.valueOf(first(f, "userId", "toUserId"));
+                follows += str(f.get("creatorId")).equals(who) ? 1 : 0;
+                fans += to.equals(who) ? 1 : 0;
+                followed |= to.equals(who) && user != null && user.get("id").equals(f.get("creatorId"));
+            }
+        }
+        boolean muted = false;
+        for (JsonObject m : items("live/muteUser")) {
+            muted |= str(m.get("userId")).equals(who) && str(m.get("liveId")).equals(str(args.get("liveId")));
+        }
+        JsonObject card = new JsonObject();
+        card.add("userId", u.get("id"));
+        card.add("nickname", u.get("nickName"));
+        card.addProperty("avatar", str(u.get("headImgPath")));
+        card.addProperty("profile", str(u.get("profile")));
+        card.addProperty("followNum", String.valueOf(follows));
+        card.addProperty("followerNum", String.valueOf(fans));
+        card.addProperty("userType", str(u.get("userType")));
+        card.addProperty("alrFollow", followed);
+        card.addProperty("alrMute", muted);
+        return ok(card, "success");
+    }
+
+    /** A live's blocked words: add / remove one (word), a list answers {"blockWords": [...]}. */
+    private Reply blockWords(String resource, List<String> words, JsonObject args, JsonObject user) {
+        List<JsonObject> all = items(resource);
+        String word = first(args, "word");
+        JsonArray list = new JsonArray();
+        for (Iterator<JsonObject> it = all.iterator(); it.hasNext(); ) {
+            JsonObject w = it.next();
+            if (str(w.get("liveId")).equals(str(args.get("liveId"))) && str(w.get("roomId")).equals(str(args.get("roomId")))) {
+                if (str(w.get("word")).equals(word) && (words.contains("remove") || words.contains("add"))) {
+                    it.remove();
+                } else {
+                    list.add(w.get("word"));
+                }
+            }
+        }
+        if (words.contains("list")) {
+            JsonObject reply = new JsonObject();
+            reply.add("blockWords", list);
+            return ok(reply, "success");
+        }
+        if (words.contains("add") && word != null) {
+            JsonObject w = new JsonObject();
+            w.addProperty("id", nextId++);
+            w.add("liveId", args.get("liveId"));
+            w.add("roomId", args.get("roomId"));
+            w.addProperty("word", word);
+            w.add("creatorId", user.get("id"));
+            all.add(w);
+        }
+        return ok(null, "success");
+    }
+
+    /**
+     * A room's mutes: the durations (enum) to pick from; "mute" stores who (liveUserId) is muted in the live / room, "cancel" lifts it, a list
+     * answers the muted users ({"data": [...], "hasNextPage"}) with their name and avatar.
+     */
+    private Reply mute(String resource, List<String> words, JsonObject args, JsonObject user) {
+        List<JsonObject> mutes = items(resource);
+        String who = first(args, "liveUserId", "userId");
+        if (words.contains("enum")) {
+            // liveEnumMute: the mute durations to pick from (seed.json, live/muteTime).
+            return ok(page(items(resource.replace("/muteUser", "/muteTime")), args), "success");
+        }
+        if (words.contains("list")) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject m : mutes) {
+                if (str(m.get("liveId")).equals(str(args.get("liveId"))) && str(m.get("roomId")).equals(str(args.get("roomId")))) {
+                    JsonObject u = findUserById(str(m.get("userId")));
+                    JsonObject row = new JsonObject();
+                    row.add("userId", m.get("userId"));
+                    row.addProperty("nickname", u == null ? "" : str(u.get("nickName")));
+                    row.addProperty("avatar", u == null ? "" : str(u.get("headImgPath")));
+                    rows.add(row);
+                }
+            }
+            JsonObject p = page(rows, args).getAsJsonObject();
+            p.add("data", p.get("list"));
+            return ok(p, "success");
+        }
+        mutes.removeIf(m -> str(m.get("userId")).equals(who) && str(m.get("roomId")).equals(str(args.get("roomId")))
+                && str(m.get("liveId")).equals(str(args.get("liveId"))));
+        if (words.contains("cancel")) {
+            return ok(null, "已解除禁言");
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("id", nextId++);
+        m.add("liveId", args.get("liveId"));
+        m.add("roomId", args.get("roomId"));
+        m.addProperty("userId", who);
+        m.add("muteId", args.get("mute"));
+        m.add("creatorId", user.get("id"));
+        m.addProperty("createTime", now(System.currentTimeMillis()));
+        mutes.add(m);
+        return ok(null, "禁言成功");
+    }
+
     private Reply read(String resource, List<String> words, JsonElement data, JsonObject args, String pathId, JsonObject user) {
+        if (resource.toLowerCase().endsWith("attention") && (words.equals(Arrays.asList("list")) || words.contains("fans"))) {
+            return followList(resource, args, user);
+        }
+        if (resource.equals("live") && words.equals(Arrays.asList("live", "base", "user", "info"))) {
+            return liveUser(args, user);
+        }
+        if (resource.endsWith("/giftLive") && words.equals(Arrays.asList("gif"))) {
+            // A live's rankings: the gift ranking is empty, as giving a gift (giveGif) is never paid here.
+            return "true".equals(first(args, "type")) ? liveFans(first(args, "liveId")) : ok(new JsonArray(), "success");
+        }
         String from = subResource(resource, words);
         // The signed-in user's own status (online/user/information/status) is read from their record.
         boolean ownStatus = words.equals(Arrays.asList("status")) && hasUserSegment(resource);
