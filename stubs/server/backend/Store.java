@@ -373,7 +373,21 @@ class Store {
             item.addProperty("storeId", item.get("id").getAsString());
         }
         items(resource).add(item);
+        if (words.contains("auth") && words.contains("identity") && user != null) {
+            verifyIdentity(user, args);
+        }
         return ok(item, "保存成功");
+    }
+
+    /** A real-name verification (mlsUser/account/authIdentity) marks the user verified, with the name and ID the user info reads. */
+    private static void verifyIdentity(JsonObject user, JsonObject args) {
+        user.addProperty("completeAuth", 1);
+        if (args.has("realName")) {
+            user.add("realName", args.get("realName"));
+        }
+        if (args.has("idCard")) {
+            user.add("idcard", args.get("idCard"));
+        }
     }
 
     /** A record posted about an order (a refund, a comment) shows that order's goods and store, as the real server joins them. */
