@@ -1,0 +1,154 @@
+package com.garvetra.app_brand.ui.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.RestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+import com.garvetra.app_brand.ui.user.model.UserModel;
+import com.google.gson.Gson;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Real-name verification opened from Settings: both ID photos are uploaded, then the user reads back as verified. */
+@RunWith(RobolectricTestRunner.class)
+public class CompleteAuthTest {
+    private static final String PHONE = "13700000041";
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void clicksEnabled() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    private static BaseRestApi send(String path, JSONObject data) throws Exception {
+        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
+        api.requestJson().put("data", data);
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        await(() -> result.get() != null);
+        return result.get();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a photo slot, then hands the picker's answer (one picture) back to the screen. */
+    private static void pickPhoto(Activity activity, int slot) throws Exception {
+        // The picker ignores a second open within 800 ms of wall time.
+        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        tap(activity, slot);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("idcard", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
+    }
+
+    @Test
+    public void fromSettings_photosRequired_thenVerified() throws Exception {
+        send("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        BaseRestApi login = send("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
+        AppContext.getInstance().getAppPref().saveUserInfo(new Gson().fromJson("{\"phone\":\"" + PHONE + "\"}", UserModel.class));
+        shadowOf(AppContext.getInstance()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        tap(settings, R.id.set_auth_layout);
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CompleteAuthActivity.class.getName(), open.getComponent().getClassName());
+        CompleteAuthActivity auth = Robolectric.buildActivity(CompleteAuthActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, auth.findViewById(R.id.isauth).getVisibility());
+
+        ((EditText) auth.findViewById(R.id.auth_name)).setText("林一");
+        ((EditText) auth.findViewById(R.id.auth_idcard)).setText("110101199001011234");
+        tap(auth, R.id.submit);
+        assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
+
+        pickPhoto(auth, R.id.auth_sfzzm);
+        await(() -> auth.findViewById(R.id.auth_sfzzm_tv).getVisibility() == View.GONE);
+        tap(auth, R.id.submit);
+        assertEquals("请上传身份证反面照片", ShadowToast.getTextOfLatestToast());
+        pickPhoto(auth, R.id.auth_sfzfm);
+        await(() -> auth.findViewById(R.id.auth_sfzfm_tv).getVisibility() == View.GONE);
+
+        tap(auth, R.id.submit);
+        await(() -> AppContext.getInstance().getAppPref().getUserInfo().getCompleteAuth() == 1);
+        assertEquals("林一", AppContext.getInstance().getAppPref().getUserInfo().getRealName());
+
+        // Settings now shows the user verified, and the screen shows the stored name and ID read-only.
+        SetActivity again = Robolectric.buildActivity(SetActivity.class).setup().get();
+        assertEquals("已认证", ((TextView) again.findViewById(R.id.set_auth)).getText().toString());
+        CompleteAuthActivity done = Robolectric.buildActivity(CompleteAuthActivity.class).setup().get();
+        assertEquals(View.GONE, done.findViewById(R.id.isauth).getVisibility());
+        assertEquals("110101199001011234", ((EditText) done.findViewById(R.id.auth_idcard)).getText().toString());
+    }
+
+    @Test
+    public void joinUs_opensFromSettings() {
+        AppContext.getInstance().getAppPref().saveUserInfo(new Gson().fromJson("{\"phone\":\"" + PHONE + "\"}", UserModel.class));
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        tap(settings, R.id.txt_add);
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(JohnUsActivity.class.getName(), open.getComponent().getClassName());
+        JohnUsActivity page = Robolectric.buildActivity(JohnUsActivity.class, open).setup().get();
+        assertEquals("创业加盟", ((TextView) page.findViewById(R.id.navigation_bar_title)).getText().toString());
+    }
+}
