@@ -538,12 +538,21 @@ class Store {
             JsonObject c = new JsonObject();
             c.addProperty("count", found.size());
             c.addProperty("total", found.size());
+            countByType(c, found);
             return ok(c, "success");
         }
         // <resource>/live (e.g. mlsUser/business/info/live): the resource's items live now, a list.
         boolean liveNow = words.equals(Arrays.asList("live")) && !resource.endsWith("/live");
         // A verb that names a collection under the resource (common/reason -> common/reason) reads all of it.
         if ((!isList(words, args) || words.contains("hours")) && !liveNow && from.equals(resource)) {
+            // A lookup by a code number (couponNo) that no item carries finds nothing, as a wrong code.
+            String number = numberKey(args);
+            if (number != null) {
+                found.removeIf(item -> !first(args, number).equals(str(item.get(number))));
+                if (found.isEmpty()) {
+                    return new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null);
+                }
+            }
             // A key like goodsId that the items don't have names the item's own id.
             for (Map.Entry<String, JsonElement> e : args.entrySet()) {
                 if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() && !hasField(all, e.getKey())) {
@@ -566,6 +575,26 @@ class Store {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Per-type counts beside the total (goods/coupon/getCouponCount reads exchangeCount, fullMinusCount ...): {@code <type>Count}. */
+    private static void countByType(JsonObject c, List<JsonObject> found) {
+        for (JsonObject item : found) {
+            String type = first(item, "type");
+            if (type != null) {
+                c.addProperty(type + "Count", (c.has(type + "Count") ? c.get(type + "Count").getAsInt() : 0) + 1);
+            }
+        }
+    }
+
+    /** The request's code-number key (couponNo, orderNo), if it names one. */
+    private static String numberKey(JsonObject args) {
+        for (Map.Entry<String, JsonElement> e : args.entrySet()) {
+            if (e.getKey().endsWith("No") && first(args, e.getKey()) != null) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
 
     private static boolean isList(List<String> words, JsonObject args) {
         for (String p : PAGING) {
