@@ -565,6 +565,13 @@ class Store {
             return ok(found.isEmpty() ? null : found.get(0), "success");
         }
         JsonElement listed = page(found, args);
+        if (words.contains("join") && words.contains("store") && listed.isJsonArray()) {
+            // The stores that joined an event (seckillGoodsJoinStoreList) answer {"storeList": [...], "count": n}, as JoinStoreActivity reads.
+            JsonObject stores = new JsonObject();
+            stores.add("storeList", listed);
+            stores.addProperty("count", found.size());
+            listed = stores;
+        }
         if (words.contains("tree") && listed.isJsonArray()) {
             // A tree (online/area/treeList) answers {"list": [...]}, the form its callers read.
             JsonObject tree = new JsonObject();
