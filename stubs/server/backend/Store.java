@@ -373,6 +373,14 @@ class Store {
             item.addProperty("storeId", item.get("id").getAsString());
         }
         items(resource).add(item);
+        if (resource.endsWith("user/company") && user != null) {
+            // The entrance's company step (online/user/company/saveInformation): the reply and the
+            // user's check status (online/user/information/status) carry the companyId the next steps read.
+            if (!item.has("companyId")) {
+                item.addProperty("companyId", str(item.get("id")));
+            }
+            user.add("companyId", item.get("companyId"));
+        }
         if (words.contains("auth") && words.contains("identity") && user != null) {
             verifyIdentity(user, args);
         }
