@@ -406,6 +406,17 @@ class Store {
         }
         listedPictures(item, words);
         items(resource).add(item);
+        if (resource.endsWith("user/company") && user != null) {
+            // The entrance's company step (online/user/company/saveInformation): the reply and the
+            // user's check status (online/user/information/status) carry the companyId the next steps read.
+            if (!item.has("companyId")) {
+                item.addProperty("companyId", str(item.get("id")));
+            }
+            user.add("companyId", item.get("companyId"));
+        }
+        if (words.contains("auth") && words.contains("identity") && user != null) {
+            verifyIdentity(user, args);
+        }
         return ok(item, "保存成功");
     }
 
@@ -442,6 +453,17 @@ class Store {
                 names.add(str(e));
             }
             item.addProperty("images", String.join(",", names));
+        }
+    }
+
+    /** A real-name verification (mlsUser/account/authIdentity) marks the user verified, with the name and ID the user info reads. */
+    private static void verifyIdentity(JsonObject user, JsonObject args) {
+        user.addProperty("completeAuth", 1);
+        if (args.has("realName")) {
+            user.add("realName", args.get("realName"));
+        }
+        if (args.has("idCard")) {
+            user.add("idcard", args.get("idCard"));
         }
     }
 
@@ -792,12 +814,21 @@ class Store {
             JsonObject c = new JsonObject();
             c.addProperty("count", found.size());
             c.addProperty("total", found.size());
+            countByType(c, found);
             return ok(c, "success");
         }
         // <resource>/live (e.g. mlsUser/business/info/live): the resource's items live now, a list.
         boolean liveNow = words.equals(Arrays.asList("live")) && !resource.endsWith("/live");
         // A verb that names a collection under the resource (common/reason -> common/reason) reads all of it.
         if ((!isList(words, args) || words.contains("hours")) && !liveNow && from.equals(resource)) {
+            // A lookup by a code number (couponNo) that no item carries finds nothing, as a wrong code.
+            String number = numberKey(args);
+            if (number != null) {
+                found.removeIf(item -> !first(args, number).equals(str(item.get(number))));
+                if (found.isEmpty()) {
+                    return new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null);
+                }
+            }
             // A key like goodsId that the items don't have names the item's own id.
             for (Map.Entry<String, JsonElement> e : args.entrySet()) {
                 if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() && !hasField(all, e.getKey())) {
@@ -810,6 +841,13 @@ class Store {
             return ok(found.isEmpty() ? null : found.get(0), "success");
         }
         JsonElement listed = page(found, args);
+        if (words.contains("join") && words.contains("store") && listed.isJsonArray()) {
+            // The stores that joined an event (seckillGoodsJoinStoreList) answer {"storeList": [...], "count": n}, as JoinStoreActivity reads.
+            JsonObject stores = new JsonObject();
+            stores.add("storeList", listed);
+            stores.addProperty("count", found.size());
+            listed = stores;
+        }
         if (words.contains("tree") && listed.isJsonArray()) {
             // A tree (online/area/treeList) answers {"list": [...]}, the form its callers read.
             JsonObject tree = new JsonObject();
@@ -884,6 +922,26 @@ class Store {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Per-type counts beside the total (goods/coupon/getCouponCount reads exchangeCount, fullMinusCount ...): {@code <type>Count}. */
+    private static void countByType(JsonObject c, List<JsonObject> found) {
+        for (JsonObject item : found) {
+            String type = first(item, "type");
+            if (type != null) {
+                c.addProperty(type + "Count", (c.has(type + "Count") ? c.get(type + "Count").getAsInt() : 0) + 1);
+            }
+        }
+    }
+
+    /** The request's code-number key (couponNo, orderNo), if it names one. */
+    private static String numberKey(JsonObject args) {
+        for (Map.Entry<String, JsonElement> e : args.entrySet()) {
+            if (e.getKey().endsWith("No") && first(args, e.getKey()) != null) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
 
     private static boolean isList(List<String> words, JsonObject args) {
         for (String p : PAGING) {
