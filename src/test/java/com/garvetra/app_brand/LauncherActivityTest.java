@@ -1,11 +1,10 @@
 package com.garvetra.app_brand;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.await;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -17,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -34,14 +31,6 @@ public class LauncherActivityTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void freshInstallOpensSignIn() {
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
@@ -54,13 +43,13 @@ public class LauncherActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
         login.findViewById(R.id.tv_code).performClick();
-        waitFor(() -> BackendServer.sentCode(phone) != null);
+        await(() -> BackendServer.sentCode(phone) != null);
         ((EditText) login.findViewById(R.id.edt_password)).setText(BackendServer.sentCode(phone));
         ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> AppContext.getInstance().isLogin());
+        await(() -> AppContext.getInstance().isLogin());
         // the sign-in screen routes on by itself; that start is not the launcher's
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
         shadowOf(login).getNextStartedActivity();
 
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();

@@ -3,14 +3,15 @@ package com.garvetra.app_shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitTicking;
+import static com.garvetra.app_brand.TestSupport.idle;
+import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.tapAfterDebounce;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
-
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
@@ -30,15 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import function.utils.AntiShakeUtils;
@@ -51,32 +45,9 @@ import function.utils.AntiShakeUtils;
 public class StoreModuleTest {
     private static final String PHONE = "13600000014";
     private static final String STORE_ID = "store-14";
-    private static String base;
-
     @BeforeClass
     public static void startServer() {
-        base = BackendServer.start();
-    }
-
-    private static JSONObject post(String path, JSONObject data, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                b.write(buf, 0, n);
-            }
-            return new JSONObject(b.toString("UTF-8"));
-        }
+        BackendServer.start();
     }
 
     private String token;
@@ -99,40 +70,20 @@ public class StoreModuleTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            SystemClock.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void tap(Activity activity, int id) {
-        SystemClock.sleep(1100);
-        idle();
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     @Test
     public void workTime_blankRowIsRefused_thenHoursAreSavedForTheStore() throws Exception {
         StoreWorkTimeActivity activity = Robolectric.buildActivity(StoreWorkTimeActivity.class).setup().get();
-        await(() -> activity.getList().size() == 1);
+        awaitTicking(() -> activity.getList().size() == 1);
         assertEquals("", ((WorkTimeModel.BusinessHoursBean) activity.getList().get(0)).getStartBusinessHours());
 
-        tap(activity, com.wb.base.R.id.tv_right);
+        tapAfterDebounce(activity, com.wb.base.R.id.tv_right);
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
 
         @SuppressWarnings("unchecked")
         List<WorkTimeModel.BusinessHoursBean> rows = activity.getList();
         rows.set(0, new WorkTimeModel.BusinessHoursBean("09:00", "18:00"));
-        tap(activity, com.wb.base.R.id.tv_right);
-        await(activity::isFinishing);
+        tapAfterDebounce(activity, com.wb.base.R.id.tv_right);
+        awaitTicking(activity::isFinishing);
 
         JSONObject saved = post("online/stores/searchStoreBusinessHours", new JSONObject().put("storeId", STORE_ID), null);
         assertTrue(saved.toString(), saved.toString().contains("09:00") && saved.toString().contains("18:00"));
@@ -141,11 +92,11 @@ public class StoreModuleTest {
     @Test
     public void workTime_atMostThreePeriods() {
         StoreWorkTimeActivity activity = Robolectric.buildActivity(StoreWorkTimeActivity.class).setup().get();
-        await(() -> activity.getList().size() == 1);
+        awaitTicking(() -> activity.getList().size() == 1);
         activity.getList().set(0, new WorkTimeModel.BusinessHoursBean("08:00", "10:00"));
         activity.getList().add(new WorkTimeModel.BusinessHoursBean("11:00", "13:00"));
         activity.getList().add(new WorkTimeModel.BusinessHoursBean("14:00", "16:00"));
-        tap(activity, R.id.tv_time_add);
+        tapAfterDebounce(activity, R.id.tv_time_add);
         assertEquals("已添加3个时间段", ShadowToast.getTextOfLatestToast());
         assertEquals(3, activity.getList().size());
     }
@@ -157,8 +108,8 @@ public class StoreModuleTest {
         CounponCodeActivity activity = Robolectric.buildActivity(CounponCodeActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_code)).setText("C-0014");
         assertTrue(activity.findViewById(R.id.btn_search).isEnabled());
-        tap(activity, R.id.btn_search);
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        tapAfterDebounce(activity, R.id.btn_search);
+        awaitTicking(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CouponCodeExchangeDetailActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -167,7 +118,7 @@ public class StoreModuleTest {
     public void storeEntrance_emptyTypeIsRefused() throws Exception {
         Activity activity = Robolectric.buildActivity(ShopEntranceBasicInfoActivity.class).setup().get();
         idle();
-        tap(activity, com.wb.base.R.id.button_next);
+        tapAfterDebounce(activity, com.wb.base.R.id.button_next);
         assertEquals("请选择门店类型", ShadowToast.getTextOfLatestToast());
     }
 }

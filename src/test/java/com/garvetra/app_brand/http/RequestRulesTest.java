@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.base.WebViewActivity;
 import com.garvetra.app_brand.http.constant.SystemApi;
 import com.lzy.okgo.OkGo;
@@ -67,11 +68,7 @@ public class RequestRulesTest {
     private static BaseRestApi send(BaseRestApi api) {
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
         ApiHelper.callApi(api, result::set);
-        long end = System.currentTimeMillis() + 10000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep(10);
-        }
+        TestSupport.until(() -> result.get() != null, TestSupport.TIMEOUT_MS, TestSupport::idle);
         assertNotNull("no answer", result.get());
         return result.get();
     }
@@ -151,11 +148,7 @@ public class RequestRulesTest {
         Activity screen = Robolectric.buildActivity(WebViewActivity.class).setup().get();
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
         new AppConfigApi(screen, result::set).getCommonCategoryList(1, 0);
-        long end = System.currentTimeMillis() + 10000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep(10);
-        }
+        TestSupport.until(() -> result.get() != null, TestSupport.TIMEOUT_MS, TestSupport::idle);
         assertNotNull(result.get());
         assertTrue(ApiHelper.filterErrorNoToast(result.get()));
         assertNotNull(result.get().responseData.getJSONArray("data"));
@@ -175,11 +168,7 @@ public class RequestRulesTest {
             public void onTimeout(BaseRestApi p) { heard.set("timeout"); }
             public void onCancelled(BaseRestApi p) { heard.set("cancelled"); }
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (heard.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep(10);
-        }
+        TestSupport.until(() -> heard.get() != null, TestSupport.TIMEOUT_MS, TestSupport::idle);
         return heard.get();
     }
 

@@ -1,12 +1,11 @@
 package com.garvetra.app_brand.roomutil;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.post;
 
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.http.ApiHelper;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -42,26 +40,12 @@ public class MLVBLiveRoomTest {
         BackendServer.start();
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            // The room polls its messages on a delay: let the main looper's clock run.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private static JSONObject post(String path, JSONObject data) throws JSONException {
         BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
         api.setJsonObject(new JSONObject().put("data", data));
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
         ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
+        awaitWithClock(100, () -> result.get() != null);
         assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
         return result.get().responseData;
     }
@@ -94,7 +78,7 @@ public class MLVBLiveRoomTest {
             public void onError(int errCode, String errInfo) { created.set("error " + errInfo); }
             public void onSuccess(String roomID) { created.set(roomID); }
         });
-        await(() -> created.get() != null);
+        awaitWithClock(100, () -> created.get() != null);
         assertEquals("room-15", created.get());
 
         // Another user's client writes to the room's message records.
@@ -102,7 +86,7 @@ public class MLVBLiveRoomTest {
                 .put("message", "你好").put("fromUserId", "viewer-2").put("fromUserName", "观众2"));
         post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-15").put("type", "custom")
                 .put("cmd", "4").put("message", "").put("fromUserId", "viewer-2").put("fromUserName", "观众2"));
-        await(() -> heard.toString().contains("custom:4"));
+        awaitWithClock(100, () -> heard.toString().contains("custom:4"));
         assertEquals("text:观众2:你好;custom:4;", heard.toString());
 
         AtomicReference<String> exited = new AtomicReference<>();
@@ -110,7 +94,7 @@ public class MLVBLiveRoomTest {
             public void onError(int errCode, String errInfo) { exited.set(errInfo); }
             public void onSuccess() { exited.set("ok"); }
         });
-        await(() -> exited.get() != null);
+        awaitWithClock(100, () -> exited.get() != null);
         assertEquals("ok", exited.get());
     }
 
@@ -135,7 +119,7 @@ public class MLVBLiveRoomTest {
             public void onError(int errCode, String errInfo) { error.set(errInfo); }
             public void onSuccess() { error.set("ok"); }
         });
-        await(() -> error.get() != null);
+        awaitWithClock(100, () -> error.get() != null);
         assertEquals("room does not exist", error.get());
     }
 

@@ -3,12 +3,13 @@ package com.garvetra.app_shop.entrance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitTicking;
+import static com.garvetra.app_brand.TestSupport.idle;
+import static com.garvetra.app_brand.TestSupport.tapAfterDebounce;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -63,33 +63,12 @@ public class StoreEntranceChainTest {
         enabled.set(null, true);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            SystemClock.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** A tap past the click debounce of the one before. */
-    private static void tap(Activity activity, int id) {
-        SystemClock.sleep(1100);
-        idle();
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static Activity next(Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        awaitTicking(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             @SuppressWarnings("unchecked")
@@ -107,10 +86,10 @@ public class StoreEntranceChainTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
         type(login, R.id.edt_phone, PHONE);
-        tap(login, R.id.tv_code);
-        await(() -> BackendServer.sentCode(PHONE) != null);
+        tapAfterDebounce(login, R.id.tv_code);
+        awaitTicking(() -> BackendServer.sentCode(PHONE) != null);
         type(login, R.id.edt_password, BackendServer.sentCode(PHONE));
-        tap(login, R.id.btn_login);
+        tapAfterDebounce(login, R.id.btn_login);
         Activity select = next(login);
         assertEquals(EntranceSelectActivity.class, select.getClass());
 
@@ -122,18 +101,18 @@ public class StoreEntranceChainTest {
         draft.setStoreImage(Collections.singletonList("shop.png"));
         AppContext.getInstance().getAppPref().saveUploadShopParam(PHONE, draft);
 
-        tap(select, R.id.iv_entrance_shop);
+        tapAfterDebounce(select, R.id.iv_entrance_shop);
         Activity basic = next(select);
         assertEquals(ShopEntranceBasicInfoActivity.class, basic.getClass());
         assertEquals("茶饮", ((TextView) basic.findViewById(R.id.tv_basic_bus_class)).getText().toString());
 
         // The first type of the list, a brand's own store, asks for the brand's code.
-        tap(basic, R.id.tv_basic_type);
+        tapAfterDebounce(basic, R.id.tv_basic_type);
         Dialog types = ShadowDialog.getLatestDialog();
         types.findViewById(R.id.tv_sure).performClick();
         assertEquals("品牌直营店", ((TextView) basic.findViewById(R.id.tv_basic_type)).getText().toString());
         assertEquals(View.VISIBLE, basic.findViewById(R.id.ll_basic_brand_code).getVisibility());
-        tap(basic, com.wb.base.R.id.button_next);
+        tapAfterDebounce(basic, com.wb.base.R.id.button_next);
         assertEquals("请输入品牌码", ShadowToast.getTextOfLatestToast());
 
         type(basic, R.id.edt_basic_brand_num, "B1001");
@@ -141,10 +120,10 @@ public class StoreEntranceChainTest {
         type(basic, R.id.edt_basic_phone, "1360000040");
         type(basic, R.id.edt_basic_name, "西湖茶铺");
         type(basic, R.id.edt_basic_address_num, "88号");
-        tap(basic, com.wb.base.R.id.button_next);
+        tapAfterDebounce(basic, com.wb.base.R.id.button_next);
         assertEquals("请输入正确的联系电话", ShadowToast.getTextOfLatestToast());
         type(basic, R.id.edt_basic_phone, PHONE);
-        tap(basic, com.wb.base.R.id.button_next);
+        tapAfterDebounce(basic, com.wb.base.R.id.button_next);
 
         // The store is saved on the backend; its id is kept for the next steps.
         Activity licence = next(basic);
@@ -155,7 +134,7 @@ public class StoreEntranceChainTest {
         // The licence page reads the saved store back; its picture is taken on this page.
         assertEquals("西湖茶铺", AppContext.getInstance().getAppPref().getUploadShopParam(PHONE).getStoreName());
         type(licence, R.id.edt_cer_socialcode, "91330106MA2AXXXX1");
-        tap(licence, com.wb.base.R.id.button_next);
+        tapAfterDebounce(licence, com.wb.base.R.id.button_next);
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitTicking;
+import static com.garvetra.app_brand.TestSupport.idle;
+import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.MainActivity;
-import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.user.LoginActivity;
 import com.garvetra.app_shop.entrance.EntranceCertificationActivity;
@@ -34,20 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
-import function.utils.AntiShakeUtils;
 
 /**
  * The merchant main screen for a store account: a store the platform has approved signs in and
@@ -55,46 +46,11 @@ import function.utils.AntiShakeUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreHomeTest {
-    private static String base;
     private static String token;
 
     @BeforeClass
     public static void startServer() {
-        base = BackendServer.start();
-    }
-
-    private static JSONObject post(String path, JSONObject data, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                b.write(buf, 0, n);
-            }
-            return new JSONObject(b.toString("UTF-8"));
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            SystemClock.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        BackendServer.start();
     }
 
     /**
@@ -111,33 +67,16 @@ public class StoreHomeTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        tap(login.findViewById(R.id.tv_code));
-        await(() -> BackendServer.sentCode(phone) != null);
+        tapClearingDebounce(login.findViewById(R.id.tv_code));
+        awaitTicking(() -> BackendServer.sentCode(phone) != null);
         ((EditText) login.findViewById(R.id.edt_password)).setText(BackendServer.sentCode(phone));
-        tap(login.findViewById(R.id.btn_login));
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        tapClearingDebounce(login.findViewById(R.id.btn_login));
+        awaitTicking(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();
         return main;
-    }
-
-    /**
-     * A tap. The click debounces (AntiShakeUtils, ButterKnife's) keep their state in static fields
-     * that outlive a test's main looper: they are opened first.
-     */
-    private static void tap(View view) throws Exception {
-        for (String f : new String[]{"lastView", "lastViewId"}) {
-            Field field = AntiShakeUtils.class.getDeclaredField(f);
-            field.setAccessible(true);
-            field.set(null, f.equals("lastView") ? null : View.NO_ID);
-        }
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        view.performClick();
-        idle();
     }
 
     private static List<String> labels(RecyclerView list) {
@@ -194,7 +133,7 @@ public class StoreHomeTest {
         ((com.next.easynavigation.view.EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
         idle();
         TextView hours = main.findViewById(R.id.tv_worktime_info);
-        await(() -> hours.getText().length() > 0);
+        awaitTicking(() -> hours.getText().length() > 0);
         assertEquals("09:00~12:00,14:00~18:00", hours.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_store_user_head).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.layout_code).getVisibility());
@@ -208,18 +147,18 @@ public class StoreHomeTest {
                 .put("storeName", "湖边小店").put("contactName", "李四").put("contactPhone", "13600000304"), token);
         ((com.next.easynavigation.view.EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
         idle();
-        tap(main.findViewById(R.id.layout_data));
+        tapClearingDebounce(main.findViewById(R.id.layout_data));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopEntranceBasicInfoActivity.class.getName(), open.getComponent().getClassName());
 
         Activity basic = Robolectric.buildActivity(ShopEntranceBasicInfoActivity.class, open).setup().get();
         EditText name = basic.findViewById(R.id.edt_basic_name);
-        await(() -> "湖边小店".equals(name.getText().toString()));
+        awaitTicking(() -> "湖边小店".equals(name.getText().toString()));
         assertEquals("独立门店", ((TextView) basic.findViewById(R.id.tv_basic_type)).getText().toString());
         assertEquals(null, name.getKeyListener());
         TextView next = basic.findViewById(com.wb.base.R.id.button_next);
         assertEquals("下一页", next.getText().toString());
-        tap(next);
+        tapClearingDebounce(next);
         assertEquals(EntranceCertificationActivity.class.getName(),
                 shadowOf(basic).getNextStartedActivity().getComponent().getClassName());
     }
@@ -232,13 +171,13 @@ public class StoreHomeTest {
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         RecyclerView verify = main.findViewById(R.id.cancel_recycler);
         labels(verify);
-        tap(item(verify, "扫码验证"));
+        tapClearingDebounce(item(verify, "扫码验证"));
         org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ScanQRActivity.class.getName(), scan.intent.getComponent().getClassName());
         shadowOf(main).getNextStartedActivity();
 
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("qrcodeinfo", "P-305"));
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        awaitTicking(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(CouponCodePackageDetailActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -3,13 +3,13 @@ package com.garvetra.app_shop.librarygood;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.await;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_shop.bean.VideoImageBean;
 import com.luck.picture.lib.PictureSelector;
@@ -32,7 +32,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -45,20 +44,10 @@ public class ProductImageUploadTest {
         BackendServer.start();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     @Test
     public void pickedPictureIsUploadedAndShown() throws Exception {
         StoreAddProductActivity screen = Robolectric.buildActivity(StoreAddProductActivity.class).setup().get();
-        waitFor(() -> AppContext.getInstance().getAppPref().getOssTokenBean() != null);
+        await("", 15000, TestSupport::idle, () -> AppContext.getInstance().getAppPref().getOssTokenBean() != null);
 
         File picture = File.createTempFile("goods", ".png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4};
@@ -68,7 +57,7 @@ public class ProductImageUploadTest {
         screen.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
 
         RecyclerView grid = screen.findViewById(R.id.class_recycler);
-        waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        await("", 15000, TestSupport::idle, () -> grid.getAdapter().getItemCount() == 3);
         Field field = StoreAddProductActivity.class.getDeclaredField("pathsBean");
         field.setAccessible(true);
         @SuppressWarnings("unchecked")

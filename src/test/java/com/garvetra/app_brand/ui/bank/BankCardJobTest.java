@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.await;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.garvetra.app_brand.AppContext;
@@ -35,28 +35,15 @@ public class BankCardJobTest {
         BackendServer.start();
     }
 
-    private static void waitForToast(String text) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!text.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
     @Test
     public void addCardFormThenBindingFormRulesAndSmsCode() {
         AppContext.getInstance().getAppPref().saveUserTokenV1("");
         AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class).setup().get();
         add.findViewById(R.id.addbank_next).performClick();
-        waitForToast("请输入持卡人姓名");
+        await(() -> "请输入持卡人姓名".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) add.findViewById(R.id.addbank_name)).setText("张小明");
         add.findViewById(R.id.addbank_next).performClick();
-        waitForToast("请输入银行卡卡号");
+        await(() -> "请输入银行卡卡号".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(add).getNextStartedActivity());
 
         ((EditText) add.findViewById(R.id.addbank_cardnum)).setText("6222001234567890");
@@ -67,15 +54,15 @@ public class BankCardJobTest {
 
         BindingBankActivity bind = Robolectric.buildActivity(BindingBankActivity.class, next).setup().get();
         bind.findViewById(R.id.addbank_commit).performClick();
-        waitForToast("请选择银行卡");
+        await(() -> "请选择银行卡".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) bind.findViewById(R.id.addbank_phone)).setText("123");
         bind.findViewById(R.id.tv_getCode).performClick();
-        waitForToast("请输入正确的手机号");
+        await(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) bind.findViewById(R.id.addbank_phone)).setText("13912340001");
         bind.findViewById(R.id.tv_getCode).performClick();
-        waitForToast("发送成功，注意接收");
+        await(() -> "发送成功，注意接收".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(BackendServer.sentCode("13912340001"));
     }
 }

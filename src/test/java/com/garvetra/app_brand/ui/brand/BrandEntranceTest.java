@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.settle;
+import static com.garvetra.app_brand.TestSupport.tapAfterDebounce;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -102,33 +102,13 @@ public class BrandEntranceTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        settle();
+        settle(600);
         return screen;
     }
 
     private static String nextName(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    /** Runs the main looper long enough for a request to the local server to end. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    /** A tap, past the one-second repeat guard of the tap before. */
-    private static void tap(View view) {
-        SystemClock.sleep(1100);
-        view.performClick();
-        settle();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -164,11 +144,11 @@ public class BrandEntranceTest {
         MainActivity home = openBrandHome();
         RecyclerView functions = home.findViewById(R.id.function_list);
 
-        tap(row(functions, 5));
+        tapAfterDebounce(row(functions, 5));
         assertEquals(CheckBrandAddActivity.class.getName(), nextName(home));
 
         addBrand(token, "青禾", 3, "商标图片不清晰");
-        tap(row(functions, 5));
+        tapAfterDebounce(row(functions, 5));
         Activity statusList = next(home);
         assertEquals(BrandStatuListActivity.class, statusList.getClass());
         View brand = row(statusList.findViewById(R.id.recyclerView), 0);
@@ -185,15 +165,15 @@ public class BrandEntranceTest {
         addBrand(token, "未过", 3, "资料不全");
         MainActivity home = openBrandHome();
         ((EasyNavigationBar) home.findViewById(R.id.navigationBar)).selectTab(1);
-        settle();
+        settle(600);
 
-        tap(home.findViewById(R.id.layout_data));
+        tapAfterDebounce(home.findViewById(R.id.layout_data));
         Activity data = next(home);
         assertEquals(BrandEntranceInfoActivity.class, data.getClass());
         RecyclerView brands = data.findViewById(R.id.class_recycler);
         assertEquals(1, brands.getAdapter().getItemCount());
         assertEquals("山茶", ((TextView) row(brands, 0).findViewById(R.id.item_class_title)).getText().toString());
-        tap(data.findViewById(R.id.ll_brand_info));
+        tapAfterDebounce(data.findViewById(R.id.ll_brand_info));
         assertEquals(View.GONE, brands.getVisibility());
     }
 
@@ -211,13 +191,13 @@ public class BrandEntranceTest {
         assertEquals("营业执照模糊", ((TextView) result.findViewById(R.id.tv_result_reason)).getText().toString());
         assertEquals("重新填写", ((TextView) result.findViewById(R.id.tv_rewrite)).getText().toString());
 
-        tap(result.findViewById(R.id.tv_rewrite));
+        tapAfterDebounce(result.findViewById(R.id.tv_rewrite));
         Activity company = next(result);
         assertEquals(3, company.getIntent().getIntExtra("checktype", 0));
-        tap(company.findViewById(R.id.button_next));
+        tapAfterDebounce(company.findViewById(R.id.button_next));
         assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
         ((EditText) company.findViewById(R.id.edt_company_name)).setText("青禾餐饮管理有限公司");
-        tap(company.findViewById(R.id.button_next));
+        tapAfterDebounce(company.findViewById(R.id.button_next));
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
     }
 
@@ -247,7 +227,7 @@ public class BrandEntranceTest {
         type(company, R.id.edt_person, "李禾");
         type(company, R.id.edt_phone, "13800000405");
         type(company, R.id.edt_address, "文三路1号");
-        tap(company.findViewById(R.id.button_next));
+        tapAfterDebounce(company.findViewById(R.id.button_next));
 
         assertEquals(CheckBrandActivity.class.getName(), nextName(company));
         JSONArray saved = BrandTests.post("online/user/company/list", new JSONObject(), token).getJSONArray("data");
@@ -267,32 +247,32 @@ public class BrandEntranceTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CheckBrandActivity.startActivity(from);
         Activity brand = next(from);
-        tap(brand.findViewById(R.id.button_next));
+        tapAfterDebounce(brand.findViewById(R.id.button_next));
         assertEquals("请输入品牌名称", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         CheckBrandAddActivity.startActivity(from, "");
         Activity add = next(from);
-        tap(add.findViewById(R.id.button_next));
+        tapAfterDebounce(add.findViewById(R.id.button_next));
         assertEquals("请输入品牌名称", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void brandMain_functionGridOpensTheStores() throws Exception {
         BrandMainActivity main = Robolectric.buildActivity(BrandMainActivity.class).setup().get();
-        settle();
+        settle(600);
         RecyclerView top = main.findViewById(R.id.function_list);
         View stores = row(top, 1);
         assertEquals("直营/加盟店", ((TextView) stores.findViewById(R.id.txt_function_name)).getText().toString());
-        tap(stores);
+        tapAfterDebounce(stores);
         assertEquals(StoreActivity.class.getName(), nextName(main));
     }
 
     @Test
     public void storeBrandInfo_refusesAnEmptyName() {
         Activity info = Robolectric.buildActivity(com.garvetra.app_brand.ui.brand.store.BrandInfoActivity.class).setup().get();
-        settle();
-        tap(info.findViewById(R.id.button_next));
+        settle(600);
+        tapAfterDebounce(info.findViewById(R.id.button_next));
         assertEquals("品牌商名称不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!info.isFinishing());
     }
@@ -308,17 +288,17 @@ public class BrandEntranceTest {
         ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
         type(login, R.id.edt_phone, phone);
         type(login, R.id.edt_password, BackendServer.sentCode(phone));
-        tap(login.findViewById(R.id.btn_login));
+        tapAfterDebounce(login.findViewById(R.id.btn_login));
         BrandTests.waitUntil("routed", () -> shadowOf(login).peekNextStartedActivity() != null);
         Activity result = next(login);
         assertEquals(CheckResultActivity.class, result.getClass());
         assertEquals("审核中", ((TextView) result.findViewById(R.id.tv_result_statu)).getText().toString());
 
-        tap(result.findViewById(R.id.tv_rewrite));
+        tapAfterDebounce(result.findViewById(R.id.tv_rewrite));
         Activity company = next(result);
         assertEquals(1, company.getIntent().getIntExtra("checktype", 0));
         assertNull(((EditText) company.findViewById(R.id.edt_company_name)).getKeyListener());
-        tap(company.findViewById(R.id.button_next));
+        tapAfterDebounce(company.findViewById(R.id.button_next));
         assertEquals(CheckBrandActivity.class.getName(), nextName(company));
     }
 
@@ -328,8 +308,8 @@ public class BrandEntranceTest {
         // As the home screens show it: a bottom popup over the screen.
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new XPopup.Builder(host).asCustom(new PublishPopup(host)).show();
-        settle();
-        tap(host.getWindow().getDecorView().findViewById(R.id.tv_tw));
+        settle(600);
+        tapAfterDebounce(host.getWindow().getDecorView().findViewById(R.id.tv_tw));
         assertEquals(PublishActivity.class.getName(), nextName(host));
     }
 
@@ -342,7 +322,7 @@ public class BrandEntranceTest {
         form.setLegalName("王青");
         IntentHelper.startActivity(from, UserMetaExtraActivity.class, form);
         Activity extra = next(from);
-        tap(extra.findViewById(R.id.button_complete));
+        tapAfterDebounce(extra.findViewById(R.id.button_complete));
         assertEquals("最少要上传一张品牌商图片", ShadowToast.getTextOfLatestToast());
 
         // With the pictures uploaded before, the whole application goes to the backend.
@@ -352,7 +332,7 @@ public class BrandEntranceTest {
         form.setBackCardImagePath(BackendServer.start() + "oss/back.png");
         IntentHelper.startActivity(from, UserMetaExtraActivity.class, form);
         extra = next(from);
-        tap(extra.findViewById(R.id.button_complete));
+        tapAfterDebounce(extra.findViewById(R.id.button_complete));
         assertEquals("完善成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), nextName(extra));
         JSONArray sent = BrandTests.post("mlsUser/userBusinessApplyRecord/list", new JSONObject(), token).getJSONArray("data");
@@ -377,7 +357,7 @@ public class BrandEntranceTest {
         type(brand, R.id.edt_brand_name, "青禾");
         type(brand, R.id.edt_shop_num, "12");
         type(brand, R.id.edt_desc, "鲜果茶饮");
-        tap(brand.findViewById(R.id.button_next));
+        tapAfterDebounce(brand.findViewById(R.id.button_next));
 
         assertEquals(CheckResultActivity.class.getName(), nextName(brand));
         JSONArray inReview = BrandTests.post("online/user/selectCompanyBrandInfo", new JSONObject().put("id", company)

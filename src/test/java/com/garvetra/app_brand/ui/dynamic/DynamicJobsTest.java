@@ -1,12 +1,11 @@
 package com.garvetra.app_brand.ui.dynamic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.await;
+import static com.garvetra.app_brand.TestSupport.post;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -64,13 +63,13 @@ public class DynamicJobsTest {
     public void detail_showsPost_andCommentReachesServer() throws JSONException {
         String id = seedPost("春季新款上架", 2);
         DynamicDetailActivity activity = openDetail(id);
-        waitFor(() -> "春季新款上架".equals(text(activity, R.id.txt_dynamic_content)));
+        await(() -> "春季新款上架".equals(text(activity, R.id.txt_dynamic_content)));
         assertEquals("评论 (2)", text(activity, R.id.txt_comment_count));
 
         EditText input = activity.findViewById(R.id.et_commend);
         input.setText("很好看");
         input.onEditorAction(4);
-        waitFor(() -> input.getText().length() == 0);
+        await(() -> input.getText().length() == 0);
         JSONArray comments = list("mlsMedia/dynamicComment/listComment", new JSONObject().put("dynamicBizId", id));
         assertEquals(1, comments.length());
         assertEquals("很好看", comments.getJSONObject(0).getString("content"));
@@ -79,7 +78,7 @@ public class DynamicJobsTest {
     @Test
     public void detail_emptyComment_refused() throws JSONException {
         DynamicDetailActivity activity = openDetail(seedPost("无评论", 0));
-        waitFor(() -> "无评论".equals(text(activity, R.id.txt_dynamic_content)));
+        await(() -> "无评论".equals(text(activity, R.id.txt_dynamic_content)));
         ((EditText) activity.findViewById(R.id.et_commend)).onEditorAction(4);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
     }
@@ -87,14 +86,14 @@ public class DynamicJobsTest {
     @Test
     public void like_togglesOnAndOff() throws JSONException {
         DynamicDetailActivity activity = openDetail(seedPost("点赞我", 0));
-        waitFor(() -> "点赞我".equals(text(activity, R.id.txt_dynamic_content)));
+        await(() -> "点赞我".equals(text(activity, R.id.txt_dynamic_content)));
         CheckedTextView like = activity.findViewById(R.id.ck_prize);
         assertEquals("5", like.getText().toString());
         like.performClick();
-        waitFor(() -> "6".equals(like.getText().toString()));
+        await(() -> "6".equals(like.getText().toString()));
         assertTrue(like.isChecked());
         like.performClick();
-        waitFor(() -> "5".equals(like.getText().toString()));
+        await(() -> "5".equals(like.getText().toString()));
         assertTrue(!like.isChecked());
     }
 
@@ -103,14 +102,14 @@ public class DynamicJobsTest {
         String id = seedPost("关注作者", 0);
         send(post("mlsMedia/dynamicArticle/update", new JSONObject().put("id", id).put("userId", 77).put("attentionType", 0)));
         DynamicDetailActivity activity = openDetail(id);
-        waitFor(() -> "关注作者".equals(text(activity, R.id.txt_dynamic_content)));
+        await(() -> "关注作者".equals(text(activity, R.id.txt_dynamic_content)));
         CheckedTextView follow = activity.findViewById(R.id.ck_attention);
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
-        waitFor(() -> "已关注".equals(follow.getText().toString()));
+        await(() -> "已关注".equals(follow.getText().toString()));
         assertTrue(follow.isChecked());
         follow.performClick();
-        waitFor(() -> "关注".equals(follow.getText().toString()));
+        await(() -> "关注".equals(follow.getText().toString()));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -147,29 +146,12 @@ public class DynamicJobsTest {
     private static BaseRestApi send(BaseRestApi api) {
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
         ApiHelper.callApi(api, result::set);
-        waitFor(() -> result.get() != null);
+        await(() -> result.get() != null);
         assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
         return result.get();
     }
 
     private static String text(DynamicDetailActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 }

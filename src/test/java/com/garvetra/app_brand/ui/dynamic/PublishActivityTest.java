@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.post;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -11,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
@@ -30,13 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -90,7 +88,7 @@ public class PublishActivityTest {
         assertFalse(button.isEnabled());
         text.setText("新的图文");
         button.performClick();
-        await(publish::isFinishing);
+        awaitWithClock(100, publish::isFinishing);
         JSONObject stored = post("media/dynamic/detail", new JSONObject().put("id", id));
         assertEquals("新的图文", stored.getString("content"));
         assertEquals(image, stored.getJSONArray("images").getString(0));
@@ -122,7 +120,7 @@ public class PublishActivityTest {
 
     private static View awaitView(View root, int id, String text) {
         AtomicReference<View> found = new AtomicReference<>();
-        await(() -> {
+        awaitWithClock(100, () -> {
             for (View v : findAll(root, id)) {
                 if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
                     found.set(v);
@@ -157,21 +155,8 @@ public class PublishActivityTest {
         api.setJsonObject(new JSONObject().put("data", data));
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
         ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
+        awaitWithClock(100, () -> result.get() != null);
         assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
         return result.get().responseData;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 }

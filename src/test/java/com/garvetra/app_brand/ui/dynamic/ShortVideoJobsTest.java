@@ -3,10 +3,12 @@ package com.garvetra.app_brand.ui.dynamic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.idleFor;
+import static com.garvetra.app_brand.TestSupport.post;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,13 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -92,21 +91,21 @@ public class ShortVideoJobsTest {
         ShortVideoDetailsActivityV1 details = openDetails(id, "点赞评论视频");
         View page = details.findViewById(R.id.vertical_view_pager);
         TextView likes = find(page, R.id.tv_prise);
-        await(() -> "3".equals(likes.getText().toString()));
+        awaitWithClock(100, () -> "3".equals(likes.getText().toString()));
 
         find(page, R.id.img_prise).performClick();
         assertEquals("4", likes.getText().toString());
         JSONObject praiseOf = new JSONObject().put("dynamicBizId", id);
-        await(() -> sizeOf("heat/praise/list", praiseOf) == 1);
+        awaitWithClock(100, () -> sizeOf("heat/praise/list", praiseOf) == 1);
 
         find(page, R.id.tv_comment).performClick();
-        idle();
+        idleFor(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_bottom).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_commend)).setText("拍得真好");
         input.findViewById(R.id.img_send_).performClick();
         TextView comments = find(page, R.id.tv_comment);
-        await(() -> "1".equals(comments.getText().toString()));
+        awaitWithClock(100, () -> "1".equals(comments.getText().toString()));
         JSONArray stored = list("heat/comment/list", new JSONObject().put("dynamicBizId", id));
         assertEquals("拍得真好", stored.getJSONObject(0).getString("content"));
     }
@@ -118,7 +117,7 @@ public class ShortVideoJobsTest {
         TextView share = find(details.findViewById(R.id.vertical_view_pager), R.id.tv_share);
         share.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
-        await(() -> "1".equals(share.getText().toString()));
+        awaitWithClock(100, () -> "1".equals(share.getText().toString()));
         android.content.ClipboardManager clip = (android.content.ClipboardManager) details.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("http://share.example/download"));
     }
@@ -147,14 +146,14 @@ public class ShortVideoJobsTest {
         find(page, R.id.ll_prise).performClick();
         assertEquals("8", likes.getText().toString());
         JSONObject praiseOf = new JSONObject().put("dynamicBizId", "v-31");
-        await(() -> sizeOf("online/heat/praise/list", praiseOf) == 1);
+        awaitWithClock(100, () -> sizeOf("online/heat/praise/list", praiseOf) == 1);
 
         View follow = find(page, R.id.iv_follows);
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
         assertEquals(View.GONE, follow.getVisibility());
         JSONObject followOf = new JSONObject().put("userId", "author-31");
-        await(() -> sizeOf("mlsUser/userAttention/list", followOf) == 1);
+        awaitWithClock(100, () -> sizeOf("mlsUser/userAttention/list", followOf) == 1);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -191,7 +190,7 @@ public class ShortVideoJobsTest {
 
     private static View awaitView(View root, int id, String text) {
         AtomicReference<View> found = new AtomicReference<>();
-        await(() -> {
+        awaitWithClock(100, () -> {
             for (View v : findAll(root, id)) {
                 if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
                     found.set(v);
@@ -243,25 +242,8 @@ public class ShortVideoJobsTest {
         api.setJsonObject(new JSONObject().put("data", data));
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
         ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
+        awaitWithClock(100, () -> result.get() != null);
         assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
         return result.get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 }

@@ -1,14 +1,12 @@
 package com.garvetra.app_brand.ui.dynamic;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.post;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
@@ -24,11 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -58,15 +53,15 @@ public class TakenInSameActivityTest {
 
         TakenInSameActivity screen = Robolectric.buildActivity(TakenInSameActivity.class).setup().get();
         TextView name = screen.findViewById(R.id.music_name);
-        await(() -> "夏日海风".equals(name.getText().toString()));
+        awaitWithClock(100, () -> "夏日海风".equals(name.getText().toString()));
         RecyclerView videos = screen.findViewById(R.id.recyclerView);
-        await(() -> videos.getAdapter().getItemCount() == 2);
+        awaitWithClock(100, () -> videos.getAdapter().getItemCount() == 2);
 
         screen.findViewById(R.id.collect_rl).performClick();
         JSONObject mine = new JSONObject().put("linkId", MUSIC);
-        await(() -> count("mlsUser/userCollect/list", mine) == 1);
+        awaitWithClock(100, () -> count("mlsUser/userCollect/list", mine) == 1);
         screen.findViewById(R.id.collect_rl).performClick();
-        await(() -> count("mlsUser/userCollect/list", mine) == 0);
+        awaitWithClock(100, () -> count("mlsUser/userCollect/list", mine) == 0);
     }
 
     private static int count(String path, JSONObject args) {
@@ -75,7 +70,7 @@ public class TakenInSameActivityTest {
             api.setJsonObject(new JSONObject().put("data", args));
             AtomicReference<BaseRestApi> result = new AtomicReference<>();
             ApiHelper.callApi(api, result::set);
-            await(() -> result.get() != null);
+            awaitWithClock(100, () -> result.get() != null);
             JSONArray list = result.get().responseData.optJSONArray("data");
             return list == null ? 0 : list.length();
         } catch (JSONException e) {
@@ -88,21 +83,8 @@ public class TakenInSameActivityTest {
         api.setJsonObject(new JSONObject().put("data", data));
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
         ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
+        awaitWithClock(100, () -> result.get() != null);
         assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
         return result.get().responseData;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 }

@@ -3,11 +3,12 @@ package com.garvetra.app_brand.ui.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.post;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.garvetra.app_brand.AppContext;
@@ -33,9 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -52,26 +51,12 @@ public class CameraAnchorActivityTest {
         BackendServer.start();
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            // The room polls on a delay: let the main looper's clock run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private static JSONObject post(String path, JSONObject data) throws JSONException {
         BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
         api.setJsonObject(new JSONObject().put("data", data));
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
         ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
+        awaitWithClock(100, () -> result.get() != null);
         assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
         return result.get().responseData;
     }
@@ -121,19 +106,19 @@ public class CameraAnchorActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraAnchorActivity.class).putExtra("liveInfo", live);
         CameraAnchorActivity activity = Robolectric.buildActivity(CameraAnchorActivity.class, intent).setup().get();
 
-        await(() -> openRooms("room-18") == 1);
+        awaitWithClock(100, () -> openRooms("room-18") == 1);
         ListView chat = activity.findViewById(R.id.im_msg_listview);
-        await(() -> lastChat(chat).equals(activity.getString(R.string.open_live_hint)));
+        awaitWithClock(100, () -> lastChat(chat).equals(activity.getString(R.string.open_live_hint)));
 
         post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-18").put("type", "text")
                 .put("message", "你好主播").put("fromUserId", "viewer-2").put("fromUserName", "观众2"));
-        await(() -> lastChat(chat).equals("你好主播"));
+        awaitWithClock(100, () -> lastChat(chat).equals("你好主播"));
 
         // Ending the live asks first; confirming closes the room.
         activity.findViewById(R.id.iv_close_live).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.Rtv_righ).performClick();
-        await(() -> openRooms("room-18") == 0);
+        awaitWithClock(100, () -> openRooms("room-18") == 0);
         assertTrue(activity.isFinishing());
         assertEquals(0, openRooms("room-18"));
     }

@@ -3,9 +3,11 @@ package com.garvetra.app_brand.ui.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.await;
+import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.tap;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.garvetra.app_brand.AppContext;
@@ -26,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -43,19 +44,6 @@ public class PublishLiveTest {
         BackendServer.start();
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private static JSONObject post(String path, JSONObject data) throws JSONException {
         BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
         api.setJsonObject(new JSONObject().put("data", data));
@@ -64,12 +52,6 @@ public class PublishLiveTest {
         await(() -> result.get() != null);
         assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
         return result.get().responseData;
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    private static void tap(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void signIn() throws JSONException {

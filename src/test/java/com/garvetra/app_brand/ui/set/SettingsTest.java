@@ -2,13 +2,14 @@ package com.garvetra.app_brand.ui.set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitTicking;
+import static com.garvetra.app_brand.TestSupport.idle;
+import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.tap;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,14 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
 import backend.BackendServer;
 
 /** Settings (SetActivity), the hobbies it opens, and About with its version check, against the backend stand-in. */
@@ -60,27 +53,6 @@ public class SettingsTest {
         base = BackendServer.start();
     }
 
-    private static JSONObject post(String path, JSONObject data, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                b.write(buf, 0, n);
-            }
-            return new JSONObject(b.toString("UTF-8"));
-        }
-    }
-
     private String token;
 
     @Before
@@ -89,19 +61,6 @@ public class SettingsTest {
         token = post("online/user/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)), null)
                 .getJSONObject("data").getString("token");
         AppContext.getInstance().getAppPref().saveUserTokenV1(token);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            SystemClock.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static TextView findText(View root, String text) {
@@ -117,11 +76,6 @@ public class SettingsTest {
             }
         }
         return null;
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
     }
 
     private static String text(Activity a, int id) {
@@ -142,7 +96,7 @@ public class SettingsTest {
         assertEquals("已绑定", text(activity, R.id.txt_aliPay));
         assertEquals("设置支付密码", text(activity, R.id.txt_set_pay_password));
         assertEquals("未认证", text(activity, R.id.set_auth));
-        await(() -> "未选择".equals(text(activity, R.id.txt_like)));
+        awaitTicking(() -> "未选择".equals(text(activity, R.id.txt_like)));
 
         // Without identity authentication the pay password leads to authentication first.
         tap(activity, R.id.txt_set_pay_password);
@@ -182,7 +136,7 @@ public class SettingsTest {
         assertEquals("返回", text(activity, R.id.text_skip));
         assertEquals(View.GONE, activity.findViewById(R.id.industry_list).getVisibility());
         RecyclerView hobbies = activity.findViewById(R.id.hobby_list);
-        await(() -> hobbies.getAdapter() != null && hobbies.getChildCount() == 6
+        awaitTicking(() -> hobbies.getAdapter() != null && hobbies.getChildCount() == 6
                 && ((RecyclerView) activity.findViewById(R.id.industry_list)).getAdapter() != null);
 
         tap(activity, R.id.btn_finish);
@@ -199,7 +153,7 @@ public class SettingsTest {
             idle();
         }
         tap(activity, R.id.btn_finish);
-        await(activity::isFinishing);
+        awaitTicking(activity::isFinishing);
         JSONArray saved = post("mlsUser/userSelectCategory/list", new JSONObject(), token).getJSONArray("data");
         assertEquals("101,102", saved.getJSONObject(saved.length() - 1).getString("hobby"));
     }
@@ -214,13 +168,13 @@ public class SettingsTest {
         assertNotNull(text(about, R.id.txt_version));
 
         tap(about, R.id.layout_check_version);
-        await(() -> ShadowToast.getLatestToast() != null);
+        awaitTicking(() -> ShadowToast.getLatestToast() != null);
         assertNotNull(findText(ShadowToast.getLatestToast().getView(), "当前已是最新版本"));
 
         post("online/version/add", new JSONObject().put("type", "2").put("versionCode", 99).put("versionName", "2.0.0")
                 .put("versionDescription", "修复了一些问题").put("isForce", "1").put("url", base + "oss/app.apk"), token);
         tap(about, R.id.layout_check_version);
-        await(() -> about.getSupportFragmentManager().findFragmentByTag("CheckUpdateDialog") != null);
+        awaitTicking(() -> about.getSupportFragmentManager().findFragmentByTag("CheckUpdateDialog") != null);
         idle();
         View dialog = ((DialogFragment) about.getSupportFragmentManager().findFragmentByTag("CheckUpdateDialog")).requireView();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.cl_update_need).getVisibility());
@@ -241,7 +195,7 @@ public class SettingsTest {
 
         ((EditText) activity.findViewById(R.id.edt_content)).setText("希望增加夜间模式");
         tap(activity, R.id.bt_submit);
-        await(activity::isFinishing);
+        awaitTicking(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JSONArray sent = post("mlsPlatform/feedback/list", new JSONObject(), token).getJSONArray("data");
         assertEquals("希望增加夜间模式", sent.getJSONObject(sent.length() - 1).getString("content"));
@@ -265,11 +219,11 @@ public class SettingsTest {
         assertEquals("请输入账户", ShadowToast.getTextOfLatestToast());
 
         tap(activity, R.id.tv_getCode);
-        await(() -> BackendServer.sentCode(PHONE) != null);
+        awaitTicking(() -> BackendServer.sentCode(PHONE) != null);
         ((EditText) activity.findViewById(R.id.edt_code)).setText(BackendServer.sentCode(PHONE));
         ((EditText) activity.findViewById(R.id.edt_account)).setText("lin@example.com");
         tap(activity, R.id.bt_submit);
-        await(activity::isFinishing);
+        awaitTicking(activity::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         JSONArray bound = post("mlsUser/account/list", new JSONObject(), token).getJSONArray("data");
         assertEquals("lin@example.com", bound.getJSONObject(bound.length() - 1).getString("aliAccount"));

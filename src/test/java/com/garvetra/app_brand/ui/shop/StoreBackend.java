@@ -2,10 +2,8 @@ package com.garvetra.app_brand.ui.shop;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
@@ -46,24 +44,12 @@ final class StoreBackend {
 
     /** Runs the main looper until the condition holds (at most 10 s). */
     static void waitFor(BooleanSupplier condition) {
-        waitFor(condition, 10000);
+        TestSupport.until(condition, TestSupport.TIMEOUT_MS, TestSupport::idle);
+        TestSupport.idle();
     }
 
     /** Runs the main looper for a second, long enough for a request to the local server to end. */
     static void settle() {
-        waitFor(() -> false, 1000);
-    }
-
-    private static void waitFor(BooleanSupplier condition, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.settle(1000);
     }
 }

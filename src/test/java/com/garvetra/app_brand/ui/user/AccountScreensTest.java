@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitTicking;
+import static com.garvetra.app_brand.TestSupport.idle;
+import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.tap;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,14 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
 import backend.BackendServer;
 
 /**
@@ -62,33 +56,9 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private static final String PHONE = "13700000009";
-    private static String base;
-
     @BeforeClass
     public static void startServer() {
-        base = BackendServer.start();
-    }
-
-    /** What another client would send: the backend's reply envelope. */
-    private static JSONObject post(String path, JSONObject data, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                b.write(buf, 0, n);
-            }
-            return new JSONObject(b.toString("UTF-8"));
-        }
+        BackendServer.start();
     }
 
     private String token;
@@ -102,24 +72,6 @@ public class AccountScreensTest {
         AppContext.getInstance().getAppPref().saveUserTokenV1(token);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            SystemClock.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
     @Test
     public void inviterCode_emptyRefused_thenSentAndInviterScreenOpens() {
         Activity activity = Robolectric.buildActivity(InvitationMeActivity.class).setup().get();
@@ -128,7 +80,7 @@ public class AccountScreensTest {
 
         ((EditText) activity.findViewById(R.id.et_code)).setText("AB12CD");
         tap(activity, R.id.btn_sure);
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        awaitTicking(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(InvitationMeDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -139,7 +91,7 @@ public class AccountScreensTest {
 
         Activity activity = Robolectric.buildActivity(ServiceListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.swipe_target);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        awaitTicking(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals("怎么修改昵称", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
@@ -169,7 +121,7 @@ public class AccountScreensTest {
 
         ((EditText) activity.findViewById(R.id.edt_confirm_password)).setText("135790");
         tap(activity, R.id.tv_submit);
-        await(activity::isFinishing);
+        awaitTicking(activity::isFinishing);
         assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -192,10 +144,10 @@ public class AccountScreensTest {
             }
         }
         AuditMessageFragment page = audit;
-        await(() -> page.getList().size() == 10);
+        awaitTicking(() -> page.getList().size() == 10);
         assertEquals("审核通过 1", ((AuditMessageModel.ListBean) page.getItem(0)).title);
         page.onLoadMore(null);
-        await(() -> page.getList().size() == 11);
+        awaitTicking(() -> page.getList().size() == 11);
     }
 
     @Test
@@ -208,7 +160,7 @@ public class AccountScreensTest {
         assertTrue(activity.findViewById(R.id.bt_save).isEnabled());
 
         tap(activity, R.id.bt_save);
-        await(activity::isFinishing);
+        awaitTicking(activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("小林", post("online/user/info", new JSONObject(), token).getJSONObject("data").getString("nickName"));
     }
@@ -225,10 +177,10 @@ public class AccountScreensTest {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         tap(activity, R.id.tv_code);
-        await(() -> BackendServer.sentCode(PHONE) != null);
+        awaitTicking(() -> BackendServer.sentCode(PHONE) != null);
         ((EditText) activity.findViewById(R.id.edt_code)).setText(BackendServer.sentCode(PHONE));
         tap(activity, R.id.tv_submit);
-        await(activity::isFinishing);
+        awaitTicking(activity::isFinishing);
         // The new password now signs in without a code.
         JSONObject login = post("online/user/login", new JSONObject().put("phone", PHONE).put("password", "abc12345"), null);
         assertEquals(200, login.getInt("code"));
@@ -245,7 +197,7 @@ public class AccountScreensTest {
 
         Activity activity = Robolectric.buildActivity(UserBusinessCircleGiftPackageListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.swipe_target);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        awaitTicking(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals("开业礼包", ((TextView) row.findViewById(R.id.tv_shop)).getText().toString());
         assertEquals("街角小店", ((TextView) row.findViewById(R.id.tv_msg)).getText().toString());

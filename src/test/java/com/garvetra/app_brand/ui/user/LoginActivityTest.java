@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitTicking;
+import static com.garvetra.app_brand.TestSupport.idle;
+import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.tapAfterDebounce;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import com.garvetra.MainActivity;
@@ -36,12 +37,6 @@ import com.garvetra.app_shop.entrance.ShopEntranceBasicInfoActivity;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import function.utils.AntiShakeUtils;
 
 /**
@@ -52,32 +47,9 @@ import function.utils.AntiShakeUtils;
 public class LoginActivityTest {
     private static final String PHONE = "13900000008";
 
-    private static String base;
-
     @BeforeClass
     public static void startServer() {
-        base = BackendServer.start();
-    }
-
-    private static JSONObject post(String path, JSONObject data, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                b.write(buf, 0, n);
-            }
-            return new JSONObject(b.toString("UTF-8"));
-        }
+        BackendServer.start();
     }
 
     private Activity activity;
@@ -99,38 +71,17 @@ public class LoginActivityTest {
         idle();
     }
 
-    /** A tap, past the click debounce of the one before. */
-    private void tap(int id) {
-        SystemClock.sleep(1100);
-        idle();
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            SystemClock.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     @Test
     public void phoneAndSmsCode_signsIn_andRoutesByCheckStatus() {
         ((CheckBox) activity.findViewById(R.id.cb_privacy)).setChecked(true);
         type(R.id.edt_phone, PHONE);
-        tap(R.id.tv_code);
-        await(() -> BackendServer.sentCode(PHONE) != null);
+        tapAfterDebounce(activity, R.id.tv_code);
+        awaitTicking(() -> BackendServer.sentCode(PHONE) != null);
         type(R.id.edt_password, BackendServer.sentCode(PHONE));
-        tap(R.id.btn_login);
+        tapAfterDebounce(activity, R.id.btn_login);
 
         // A new account has no user type yet: the status routes it to the store entrance choice.
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        awaitTicking(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.garvetra.app_shop.entrance.EntranceSelectActivity", next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -142,38 +93,38 @@ public class LoginActivityTest {
     public void loginRules_privacyBadPhoneEmptyCodeAndWrongCodeAreRefused() {
         type(R.id.edt_phone, PHONE);
         type(R.id.edt_password, "123456");
-        tap(R.id.btn_login);
+        tapAfterDebounce(activity, R.id.btn_login);
         assertEquals("请先勾选同意后再登录", ShadowToast.getTextOfLatestToast());
 
         ((CheckBox) activity.findViewById(R.id.cb_privacy)).setChecked(true);
         type(R.id.edt_phone, "1390000");
-        tap(R.id.btn_login);
+        tapAfterDebounce(activity, R.id.btn_login);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         type(R.id.edt_phone, PHONE);
         type(R.id.edt_password, "");
-        tap(R.id.btn_login);
+        tapAfterDebounce(activity, R.id.btn_login);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         // A code the server did not send: its message is shown and no token is kept.
         type(R.id.edt_password, "000000x");
-        tap(R.id.btn_login);
-        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        tapAfterDebounce(activity, R.id.btn_login);
+        awaitTicking(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppContext.getInstance().getAppPref().getUserTokenV1().isEmpty());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void smsCode_emptyOrBadPhoneRefused_thenCountdownStarts() {
-        tap(R.id.tv_code);
+        tapAfterDebounce(activity, R.id.tv_code);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(R.id.edt_phone, "12345678901");
-        tap(R.id.tv_code);
+        tapAfterDebounce(activity, R.id.tv_code);
         assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
 
         type(R.id.edt_phone, PHONE);
-        tap(R.id.tv_code);
-        await(() -> !activity.findViewById(R.id.tv_code).isEnabled());
+        tapAfterDebounce(activity, R.id.tv_code);
+        awaitTicking(() -> !activity.findViewById(R.id.tv_code).isEnabled());
         assertNotNull(BackendServer.sentCode(PHONE));
     }
 
@@ -194,7 +145,7 @@ public class LoginActivityTest {
 
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             login.postCheckStatu(login);
-            await(() -> shadowOf(login).peekNextStartedActivity() != null);
+            awaitTicking(() -> shadowOf(login).peekNextStartedActivity() != null);
             assertEquals(((Class<?>) c[3]).getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
             assertEquals("7" + c[2], AppContext.getInstance().getAppPref().getUserId());
             assertTrue(login.isFinishing());
@@ -203,7 +154,7 @@ public class LoginActivityTest {
 
     @Test
     public void close_onTheUserSide_opensTheMainScreen() {
-        tap(R.id.iv_close);
+        tapAfterDebounce(activity, R.id.iv_close);
         assertEquals("com.garvetra.app_brand.ui.client.UserMainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

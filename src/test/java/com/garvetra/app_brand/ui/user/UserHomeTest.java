@@ -1,13 +1,13 @@
 package com.garvetra.app_brand.ui.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitTicking;
+import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.tap;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,45 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
 import backend.BackendServer;
 
 /** A user's home page, following them, and their fans list, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeTest {
-    private static String base;
-
     @BeforeClass
     public static void startServer() {
-        base = BackendServer.start();
-    }
-
-    private static JSONObject post(String path, JSONObject data, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                b.write(buf, 0, n);
-            }
-            return new JSONObject(b.toString("UTF-8"));
-        }
+        BackendServer.start();
     }
 
     /** The signed-in account's user record. */
@@ -77,24 +46,6 @@ public class UserHomeTest {
         post("online/user/send/code", new JSONObject().put("phone", phone), null);
         return post("online/user/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)), null)
                 .getJSONObject("data");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            SystemClock.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
     }
 
     private static String text(Activity a, int id) {
@@ -122,12 +73,12 @@ public class UserHomeTest {
         AppContext.getInstance().getAppPref().saveUserInfo(new Gson().fromJson(me.toString(), UserModel.class));
 
         Activity home = openHome(other);
-        await(() -> text(home, R.id.tv_user_id).equals("个人ID:" + other));
+        awaitTicking(() -> text(home, R.id.tv_user_id).equals("个人ID:" + other));
         assertEquals("用户0042", text(home, R.id.tv_user_name));
         assertEquals("关注", text(home, R.id.tv_follow));
 
         tap(home, R.id.tv_follow);
-        await(() -> followersOf(other).length() == 1);
+        awaitTicking(() -> followersOf(other).length() == 1);
         assertEquals(me.getString("userId"), followersOf(other).getJSONObject(0).get("creatorId").toString());
 
         tap(home, R.id.ll_fans);
@@ -137,18 +88,18 @@ public class UserHomeTest {
         Activity list = Robolectric.buildActivity(FansListActivity.class, fans).setup().get();
         assertEquals(View.GONE, list.findViewById(R.id.tabLayout).getVisibility());
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        awaitTicking(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
 
         // My own home: the follows open on three tabs, the users one listing the followed user.
         Activity mine = openHome(me.getString("userId"));
-        await(() -> "编辑".equals(text(mine, R.id.tv_follow)));
+        awaitTicking(() -> "编辑".equals(text(mine, R.id.tv_follow)));
         tap(mine, R.id.ll_follow);
         Intent follows = shadowOf(mine).getNextStartedActivity();
         assertEquals(PageType.我的关注, follows.getSerializableExtra("pageType"));
         Activity followList = Robolectric.buildActivity(FansListActivity.class, follows).setup().get();
         assertEquals(3, ((XTabLayout) followList.findViewById(R.id.tabLayout)).getTabCount());
         RecyclerView users = followList.findViewById(R.id.recyclerView);
-        await(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1);
+        awaitTicking(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -158,7 +109,7 @@ public class UserHomeTest {
         AppContext.getInstance().getAppPref().saveUserInfo(new Gson().fromJson(me.toString(), UserModel.class));
 
         Activity home = openHome(me.getString("userId"));
-        await(() -> "编辑".equals(text(home, R.id.tv_follow)));
+        awaitTicking(() -> "编辑".equals(text(home, R.id.tv_follow)));
         assertEquals(View.GONE, home.findViewById(R.id.tv_chat).getVisibility());
         tap(home, R.id.tv_follow);
         assertEquals(UpdateUserInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -3,11 +3,13 @@ package com.garvetra.app_brand.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitTicking;
+import static com.garvetra.app_brand.TestSupport.idle;
+import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.tap;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,15 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -48,53 +43,15 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest {
-    private static String base;
-
     @BeforeClass
     public static void startServer() {
-        base = BackendServer.start();
-    }
-
-    private static JSONObject post(String path, JSONObject data) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                b.write(buf, 0, n);
-            }
-            return new JSONObject(b.toString("UTF-8"));
-        }
+        BackendServer.start();
     }
 
     private static void signIn(String phone) throws Exception {
-        post("online/user/send/code", new JSONObject().put("phone", phone));
-        JSONObject user = post("online/user/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)));
+        post("online/user/send/code", new JSONObject().put("phone", phone), null);
+        JSONObject user = post("online/user/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)), null);
         AppContext.getInstance().getAppPref().saveUserTokenV1(user.getJSONObject("data").getString("token"));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            SystemClock.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -125,15 +82,15 @@ public class UserScreensTest {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         tap(activity, R.id.tv_getCode);
-        await(() -> BackendServer.sentCode(phone) != null);
+        awaitTicking(() -> BackendServer.sentCode(phone) != null);
         type(activity, R.id.edt_code, BackendServer.sentCode(phone));
         tap(activity, R.id.check_view);
         tap(activity, R.id.btn_register);
         assertEquals("请先勾选用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         tap(activity, R.id.check_view);
         tap(activity, R.id.btn_register);
-        await(activity::isFinishing);
-        assertEquals(200, post("online/user/login", new JSONObject().put("phone", phone).put("password", "abc12345")).getInt("code"));
+        awaitTicking(activity::isFinishing);
+        assertEquals(200, post("online/user/login", new JSONObject().put("phone", phone).put("password", "abc12345"), null).getInt("code"));
     }
 
     @Test
@@ -155,7 +112,7 @@ public class UserScreensTest {
         assertEquals("跳过", ((TextView) activity.findViewById(R.id.text_skip)).getText().toString());
         RecyclerView hobbies = activity.findViewById(R.id.hobby_list);
         RecyclerView industries = activity.findViewById(R.id.industry_list);
-        await(() -> hobbies.getChildCount() == 6 && industries.getChildCount() == 5);
+        awaitTicking(() -> hobbies.getChildCount() == 6 && industries.getChildCount() == 5);
 
         hobbies.getChildAt(2).findViewById(R.id.checkbox_select).performClick();
         idle();
@@ -165,7 +122,7 @@ public class UserScreensTest {
         industries.getChildAt(0).findViewById(R.id.checkbox_select).performClick();
         idle();
         tap(activity, R.id.btn_finish);
-        await(activity::isFinishing);
+        awaitTicking(activity::isFinishing);
         assertEquals(UserMainActivity.class.getName(), next(activity));
     }
 

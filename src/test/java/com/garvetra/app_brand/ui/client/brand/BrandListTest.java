@@ -2,10 +2,9 @@ package com.garvetra.app_brand.ui.client.brand;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.await;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -37,19 +35,6 @@ public class BrandListTest {
     @BeforeClass
     public static void startServer() {
         BackendServer.start();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out waiting for " + what, done.getAsBoolean());
     }
 
     /** The brand names the list shows (its rows' txt_goods_name). */
@@ -89,7 +74,7 @@ public class BrandListTest {
         intent.putExtra("id", "321");
         BrandClassActivity activity = Robolectric.buildActivity(BrandClassActivity.class, intent).setup().get();
         RecyclerView list = findList(activity.findViewById(R.id.framelayout));
-        waitFor("brand list", () -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        await("brand list", () -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         List<String> names = names(list);
         assertTrue(names.toString(), names.contains("青禾茶饮"));
         assertTrue(names.toString(), names.contains("山野火锅"));

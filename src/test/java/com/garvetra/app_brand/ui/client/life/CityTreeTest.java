@@ -2,10 +2,9 @@ package com.garvetra.app_brand.ui.client.life;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import com.garvetra.app_brand.TestSupport;
 import android.app.Activity;
-import android.os.Looper;
 
 import com.garvetra.app_brand.ui.client.life.bean.vo.AreaVO;
 import com.garvetra.app_brand.ui.client.life.helper.CityDataHelper;
@@ -35,11 +34,7 @@ public class CityTreeTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicReference<List<AreaVO>> tree = new AtomicReference<>();
         new CityDataHelper().getCityData(activity, tree::set, false);
-        long end = System.currentTimeMillis() + 10000;
-        while (tree.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestSupport.until(() -> tree.get() != null, TestSupport.TIMEOUT_MS, TestSupport::idle);
         AreaVO province = tree.get().get(0);
         assertEquals("浙江省", province.getAreaName());
         assertEquals("杭州市", province.getChildrenList().get(0).getAreaName());

@@ -6,9 +6,8 @@ import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.rowOf;
 import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.tap;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
 
@@ -44,12 +43,6 @@ public class CollectJobTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-    }
-
-    /** A tap, then the main looper runs (it re-enables the debounced clicks). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Collects a goods through the app's own helper. */

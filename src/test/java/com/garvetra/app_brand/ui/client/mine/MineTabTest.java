@@ -1,15 +1,14 @@
 package com.garvetra.app_brand.ui.client.mine;
 
-import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.findText;
 import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.R;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,8 +56,7 @@ public class MineTabTest {
     }
 
     private static Intent clicked(FragmentActivity main, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.tap(view);
         return shadowOf(main).getNextStartedActivity();
     }
 

@@ -1,14 +1,12 @@
 package com.garvetra.app_brand.ui.client.mine;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
@@ -47,17 +45,7 @@ final class MineTestSupport {
 
     /** Runs the main looper until the condition holds (the stand-in answers on its own threads). */
     static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
+        TestSupport.await(condition);
     }
 
     static TextView findText(View root, String text) {

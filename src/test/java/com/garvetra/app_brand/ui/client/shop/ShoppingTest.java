@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -61,20 +62,6 @@ public class ShoppingTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            // idleFor also runs the frames (layout) that are due, e.g. a ViewPager making its pages.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out waiting for " + what, done.getAsBoolean());
-    }
-
     private static BaseRestApi send(String path, JSONObject data) throws JSONException {
         BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
         JSONObject json = api.requestJson();
@@ -82,7 +69,7 @@ public class ShoppingTest {
         api.setJsonObject(json);
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
         ApiHelper.callApi(api, result::set);
-        waitFor(path, () -> result.get() != null);
+        awaitWithClock(20, path, () -> result.get() != null);
         return result.get();
     }
 
@@ -92,18 +79,6 @@ public class ShoppingTest {
         BaseRestApi login = send("mlsUser/login",
                 new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)));
         AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
-    }
-
-    /** A ButterKnife-bound click: its debounce re-enables through a main looper an earlier test may have dropped. */
-    private static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
     }
 
     private static String text(Activity activity, int id) {
@@ -133,7 +108,7 @@ public class ShoppingTest {
         Intent intent = new Intent(AppContext.getInstance(), GoodsDetailsActivity.class);
         intent.putExtra("goodsId", "601");
         GoodsDetailsActivity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
-        waitFor("the goods detail", () -> text(detail, R.id.tv_goods_name).equals("茉莉鲜奶茶"));
+        awaitWithClock(20, "the goods detail", () -> text(detail, R.id.tv_goods_name).equals("茉莉鲜奶茶"));
         assertEquals("暂无规格", text(detail, R.id.tv_spec));
 
         detail.findViewById(R.id.layout_spec).performClick();
@@ -145,7 +120,7 @@ public class ShoppingTest {
         Intent intent = new Intent(AppContext.getInstance(), GoodsDetailsActivity.class);
         intent.putExtra("goodsId", "602");
         GoodsDetailsActivity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
-        waitFor("the goods detail", () -> text(detail, R.id.tv_goods_name).equals("芝士葡萄"));
+        awaitWithClock(20, "the goods detail", () -> text(detail, R.id.tv_goods_name).equals("芝士葡萄"));
 
         detail.findViewById(R.id.txt_all_video).performClick();
         assertEquals(GoodAllVideoActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -173,7 +148,7 @@ public class ShoppingTest {
         assertEquals("已选：大杯", ((TextView) decor.findViewById(R.id.buy_attributes)).getText().toString());
         decor.findViewById(R.id.buy_jia).performClick();
         decor.findViewById(R.id.submit).performClick();
-        waitFor("the cart answer", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitWithClock(20, "the cart answer", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONArray cart = send("mlsMall/shopCart/list", new JSONObject().put("goodsId", "601")).responseData.getJSONArray("data");
         JSONObject line = cart.getJSONObject(cart.length() - 1);
         assertEquals(2, line.getInt("count"));
@@ -209,14 +184,14 @@ public class ShoppingTest {
     public void search_keywordNarrowsTheGoods_emptyKeywordIsRefused() {
         SearchGoodsActivity search = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
         RecyclerView list = search.findViewById(R.id.swipe_target);
-        waitFor("all goods", () -> goodsCount(list) == 6);
+        awaitWithClock(20, "all goods", () -> goodsCount(list) == 6);
 
         search.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
         ((EditText) search.findViewById(R.id.et_search)).setText("茉莉");
         search.findViewById(R.id.tv_search).performClick();
-        waitFor("the goods found", () -> goodsCount(list) == 1);
+        awaitWithClock(20, "the goods found", () -> goodsCount(list) == 1);
         assertEquals("茉莉鲜奶茶", ((GoodsModel) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getGoodsName());
     }
 
@@ -233,12 +208,12 @@ public class ShoppingTest {
                 .put("goodsModels", new JSONArray().put(goods)));
 
         ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
-        waitFor("the cart list", () -> text(cart, R.id.center_title).equals("购物车(1)"));
+        awaitWithClock(20, "the cart list", () -> text(cart, R.id.center_title).equals("购物车(1)"));
 
-        click(cart.findViewById(R.id.txt_select_all));
+        tapClearingDebounce(cart.findViewById(R.id.txt_select_all));
         assertEquals("36.0", text(cart, R.id.tv_amount));
 
-        click(cart.findViewById(R.id.txt_buy));
+        tapClearingDebounce(cart.findViewById(R.id.txt_buy));
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -251,7 +226,7 @@ public class ShoppingTest {
     @Test
     public void cart_settleWithNothingSelected_isRefused() {
         ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
-        click(cart.findViewById(R.id.txt_buy));
+        tapClearingDebounce(cart.findViewById(R.id.txt_buy));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(cart).getNextStartedActivity());
     }
@@ -263,15 +238,15 @@ public class ShoppingTest {
                 .put("name", "张三").put("phone", "13900000102"));
 
         OrderActivity order = startOrder();
-        waitFor("the default address", () -> text(order, R.id.tv_address).equals("杭州市中心路10号"));
+        awaitWithClock(20, "the default address", () -> text(order, R.id.tv_address).equals("杭州市中心路10号"));
         assertEquals("共2件商品", text(order, R.id.tv_goods_count));
 
         order.findViewById(R.id.txt_buy).performClick();
         View decor = order.getWindow().getDecorView();
-        waitFor("the pay password popup", () -> decor.findViewById(R.id.edt_password) != null);
+        awaitWithClock(20, "the pay password popup", () -> decor.findViewById(R.id.edt_password) != null);
         ((EditText) decor.findViewById(R.id.edt_password)).setText("123456");
         decor.findViewById(R.id.submit).performClick();
-        waitFor("the payment answer", () -> "未支付：没有完成付款".equals(ShadowToast.getTextOfLatestToast()));
+        awaitWithClock(20, "the payment answer", () -> "未支付：没有完成付款".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue("the order screen stays open to pay again", !order.isFinishing());
 
         BaseRestApi orders = send("mlsMall/userGoodsOrder/list", new JSONObject());
@@ -299,7 +274,7 @@ public class ShoppingTest {
         send("mlsMall/coupon/add", new JSONObject().put("goodsId", "601").put("amount", "5")
                 .put("description", "满50减5"));
         OrderActivity order = startOrder();
-        waitFor("the coupons", () -> text(order, R.id.tv_coupon).equals("1张可用"));
+        awaitWithClock(20, "the coupons", () -> text(order, R.id.tv_coupon).equals("1张可用"));
         order.findViewById(R.id.layout_coupon).performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -316,9 +291,9 @@ public class ShoppingTest {
     public void flashSale_showsATabATimeSlot_andTheSlotsGoods() {
         FlashSaleActivity sale = Robolectric.buildActivity(FlashSaleActivity.class).setup().get();
         androidx.viewpager.widget.ViewPager pager = sale.findViewById(R.id.vi_pager);
-        waitFor("the time slots", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        awaitWithClock(20, "the time slots", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         assertEquals(View.GONE, sale.findViewById(R.id.tv_empty).getVisibility());
-        waitFor("the slot's goods", () -> {
+        awaitWithClock(20, "the slot's goods", () -> {
             RecyclerView list = sale.findViewById(R.id.swipe_target);
             return list != null && list.getAdapter() != null
                     && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0;

@@ -3,13 +3,12 @@ package com.garvetra.app_brand.ui.dynamic.v1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.post;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
@@ -26,13 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -73,7 +69,7 @@ public class DynamicFallActivityTest {
         find(ok, R.id.txt_delete).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         awaitView(dialog, View.NO_ID, "确认删除").performClick();
-        await(() -> awaitAbsent(root, "已通过的图文"));
+        awaitWithClock(100, () -> awaitAbsent(root, "已通过的图文"));
         JSONObject left = post("online/dynamic/queryDynamics", new JSONObject().put("pageNum", 1).put("pageSize", 10));
         assertFalse(left.toString().contains(approved + ","));
         assertFalse(left.toString().contains("已通过的图文"));
@@ -99,7 +95,7 @@ public class DynamicFallActivityTest {
 
     private static View awaitView(View root, int id, String text) {
         AtomicReference<View> found = new AtomicReference<>();
-        await(() -> {
+        awaitWithClock(100, () -> {
             for (View v : findAll(root, id)) {
                 if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
                     found.set(v);
@@ -134,21 +130,8 @@ public class DynamicFallActivityTest {
         api.setJsonObject(new JSONObject().put("data", data));
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
         ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
+        awaitWithClock(100, () -> result.get() != null);
         assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
         return result.get().responseData;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 }

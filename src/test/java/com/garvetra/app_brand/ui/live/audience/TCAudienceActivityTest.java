@@ -2,11 +2,11 @@ package com.garvetra.app_brand.ui.live.audience;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.post;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,9 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -56,26 +54,12 @@ public class TCAudienceActivityTest {
         BackendServer.start();
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            // The room polls on a delay: let the main looper's clock run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private static JSONObject post(String path, JSONObject data) throws JSONException {
         BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
         api.setJsonObject(new JSONObject().put("data", data));
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
         ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
+        awaitWithClock(100, () -> result.get() != null);
         assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
         return result.get().responseData;
     }
@@ -132,9 +116,9 @@ public class TCAudienceActivityTest {
         TCAudienceActivity activity = Robolectric.buildActivity(TCAudienceActivity.class, intent).setup().get();
 
         // Entering announces the viewer to the room (custom command 2); the room's counters are shown.
-        await(() -> roomMessages("room-17").toString().contains("\"cmd\":\"2\""));
+        awaitWithClock(100, () -> roomMessages("room-17").toString().contains("\"cmd\":\"2\""));
         TextView likes = activity.findViewById(R.id.tv_dianzan_num);
-        await(() -> "3".equals(likes.getText().toString()));
+        awaitWithClock(100, () -> "3".equals(likes.getText().toString()));
         assertEquals("1", ((TextView) activity.findViewById(R.id.anchor_tv_member_counts)).getText().toString());
 
         activity.findViewById(R.id.btn_message_input).performClick();
@@ -142,7 +126,7 @@ public class TCAudienceActivityTest {
         ((EditText) input.findViewById(R.id.et_commend)).setText("主播好");
         input.findViewById(R.id.img_send_).performClick();
 
-        await(() -> hasText(roomMessages("room-17"), "主播好"));
+        awaitWithClock(100, () -> hasText(roomMessages("room-17"), "主播好"));
         ListView chat = activity.findViewById(R.id.im_msg_listview);
         TCChatEntity last = (TCChatEntity) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1);
         assertEquals("小观众", last.getSenderName());

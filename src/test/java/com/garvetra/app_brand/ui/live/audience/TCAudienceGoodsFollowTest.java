@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.idleFor;
+import static com.garvetra.app_brand.TestSupport.post;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,10 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -74,16 +74,16 @@ public class TCAudienceGoodsFollowTest {
                 .put("goodSpeces", new JSONArray().put(new JSONObject().put("id", "s1").put("price", "59").put("priceSpike", "49"))));
         TCAudienceActivity room = openRoom("anchor-18", 0);
         TextView count = room.findViewById(R.id.live_goods_count);
-        await(() -> !"0".equals(count.getText().toString()) && count.getText().length() > 0);
+        awaitWithClock(100, () -> !"0".equals(count.getText().toString()) && count.getText().length() > 0);
         assertEquals(View.VISIBLE, room.findViewById(R.id.cd_goods).getVisibility());
 
         room.findViewById(R.id.live_goods_count_rl).performClick();
-        idle();
+        idleFor(100);
         DialogFragment bag = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog");
         View buy = bag.getDialog().getWindow().getDecorView().findViewById(R.id.tv_lijixiadan);
         buy.performClick();
         View decor = room.getWindow().getDecorView();
-        await(() -> decor.findViewById(R.id.submit) != null);
+        awaitWithClock(100, () -> decor.findViewById(R.id.submit) != null);
         assertEquals("去付款", ((TextView) decor.findViewById(R.id.submit)).getText().toString());
         decor.findViewById(R.id.submit).performClick();
 
@@ -100,7 +100,7 @@ public class TCAudienceGoodsFollowTest {
         TextView follow = room.findViewById(R.id.rtv_gaunzhu);
         assertEquals(room.getString(R.string.follow), follow.getText().toString());
         follow.performClick();
-        await(() -> room.getString(R.string.alr_follow).equals(follow.getText().toString()));
+        awaitWithClock(100, () -> room.getString(R.string.alr_follow).equals(follow.getText().toString()));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertFalse(follow.isEnabled());
     }
@@ -121,29 +121,12 @@ public class TCAudienceGoodsFollowTest {
         return Robolectric.buildActivity(TCAudienceActivity.class, intent).setup().get();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
-    }
-
     private static JSONObject post(String path, JSONObject data) throws JSONException {
         BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
         api.setJsonObject(new JSONObject().put("data", data));
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
         ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
+        awaitWithClock(100, () -> result.get() != null);
         assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
         return result.get().responseData;
     }

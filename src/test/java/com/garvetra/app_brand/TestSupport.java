@@ -1,0 +1,185 @@
+package com.garvetra.app_brand;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
+import function.utils.AntiShakeUtils;
+
+/**
+ * Helpers the Robolectric tests share: running the main looper, waiting for the backend stand-in's
+ * answer, taps, and raw calls to the stand-in (outside the app's own http code).
+ */
+public final class TestSupport {
+    /** How long a wait lasts before it fails. */
+    public static final long TIMEOUT_MS = 10000;
+
+    private TestSupport() {
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper's clock run for millis, running what falls due (delayed posts, polls, frames). */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs what is due, then moves the fake clock 10 ms on (no real wait): delayed posts come due. */
+    public static void idleAndTick() {
+        idle();
+        SystemClock.sleep(10);
+    }
+
+    /** Repeats step (10 ms real time apart) until done holds or timeoutMillis passed; returns done. */
+    public static boolean until(BooleanSupplier done, long timeoutMillis, Runnable step) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            step.run();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Idles the main looper until done holds (10 s at most) and asserts it. */
+    public static void await(BooleanSupplier done) {
+        await("", TIMEOUT_MS, TestSupport::idle, done);
+    }
+
+    /** Like {@link #await(BooleanSupplier)}; what names the awaited thing in the failure. */
+    public static void await(String what, BooleanSupplier done) {
+        await(what, TIMEOUT_MS, TestSupport::idle, done);
+    }
+
+    /** Like {@link #await(BooleanSupplier)}, the main looper's clock running clockStepMillis each round (code that polls on a delay). */
+    public static void awaitWithClock(long clockStepMillis, BooleanSupplier done) {
+        awaitWithClock(clockStepMillis, "", done);
+    }
+
+    /** {@link #awaitWithClock(long, BooleanSupplier)}; what names the awaited thing in the failure. */
+    public static void awaitWithClock(long clockStepMillis, String what, BooleanSupplier done) {
+        await(what, TIMEOUT_MS, () -> idleFor(clockStepMillis), done);
+    }
+
+    /** Like {@link #await(BooleanSupplier)}, each round moving the fake clock 10 ms on (see {@link #idleAndTick()}). */
+    public static void awaitTicking(BooleanSupplier done) {
+        await("", TIMEOUT_MS, TestSupport::idleAndTick, done);
+    }
+
+    /** Runs step until done holds or timeoutMillis passed, runs what is then due and asserts done. */
+    public static void await(String what, long timeoutMillis, Runnable step, BooleanSupplier done) {
+        until(done, timeoutMillis, step);
+        idle();
+        assertTrue("timed out" + (what.isEmpty() ? "" : " waiting for " + what)
+                + "; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+
+    /** Keeps the main looper running for millis of real time (answers that may still come in). */
+    public static void settle(long millis) {
+        until(() -> false, millis, TestSupport::idle);
+        idle();
+    }
+
+    /** Clicks view and runs what the click posted. */
+    public static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Clicks the view id of activity and runs what the click posted. */
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** A tap past the click debounce (AntiShakeUtils, 1 s) of the one before: the fake clock moves 1.1 s on first. */
+    public static void tapAfterDebounce(View view) {
+        tapAfterDebounce(view, 0);
+    }
+
+    /** {@link #tapAfterDebounce(View)}, then {@link #settle(long)} for settleMillis. */
+    public static void tapAfterDebounce(View view, long settleMillis) {
+        SystemClock.sleep(1100);
+        idle();
+        view.performClick();
+        settle(settleMillis);
+    }
+
+    /** {@link #tapAfterDebounce(View)} on the view id of activity. */
+    public static void tapAfterDebounce(Activity activity, int id) {
+        tapAfterDebounce(activity.findViewById(id));
+    }
+
+    /** Clears the static click debounce state: AntiShakeUtils' last tap and ButterKnife's DebouncingOnClickListener. */
+    public static void resetClickDebounce() {
+        try {
+            for (String f : new String[]{"lastView", "lastViewId"}) {
+                Field field = AntiShakeUtils.class.getDeclaredField(f);
+                field.setAccessible(true);
+                field.set(null, f.equals("lastView") ? null : View.NO_ID);
+            }
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** {@link #tap(View)} with the click debounce state cleared first (see {@link #resetClickDebounce()}). */
+    public static void tapClearingDebounce(View view) {
+        resetClickDebounce();
+        tap(view);
+    }
+
+    /**
+     * Posts {"data": data} to the backend stand-in straight over HTTP (token header when not null)
+     * and returns its whole answer envelope.
+     */
+    public static JSONObject post(String path, JSONObject data, String token) throws IOException, JSONException {
+        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.start() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                b.write(buf, 0, n);
+            }
+            return new JSONObject(b.toString("UTF-8"));
+        }
+    }
+}
