@@ -7,6 +7,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,6 +27,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -107,6 +116,34 @@ public final class TestSupport {
         idle();
     }
 
+    /** The views with id under root (root included), in layout order. */
+    public static List<View> findAll(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(findAll(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    /** Waits, the clock running 100 ms a round, for a TextView with id under root to show text; returns the last such view. */
+    public static View awaitView(View root, int id, String text) {
+        AtomicReference<View> found = new AtomicReference<>();
+        awaitWithClock(100, () -> {
+            for (View v : findAll(root, id)) {
+                if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                    found.set(v);
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
     /** Clicks view and runs what the click posted. */
     public static void tap(View view) {
         view.performClick();
@@ -181,5 +218,33 @@ public final class TestSupport {
             }
             return new JSONObject(b.toString("UTF-8"));
         }
+    }
+
+    /**
+     * Sends {"data": data} to path (or to a full URL) through the app's own http code, ApiHelper.callApi
+     * with the app's token, and waits for the answer.
+     */
+    public static BaseRestApi send(String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(path.startsWith("http") ? path : SystemApi.getBaseUrl(path));
+        api.setJsonObject(new JSONObject().put("data", data));
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        await(path, () -> result.get() != null);
+        return result.get();
+    }
+
+    /** {@link #send(String, JSONObject)}, asserting the answer is no error; returns its envelope's data part. */
+    public static JSONObject post(String path, JSONObject data) throws JSONException {
+        BaseRestApi answer = send(path, data);
+        assertTrue(answer.msg, ApiHelper.filterError(answer));
+        return answer.responseData;
+    }
+
+    /** Signs phone in with the SMS code the stand-in sent, keeps the token as the app does and returns it. */
+    public static String signIn(String phone) throws JSONException {
+        post("mlsUser/sendCode", new JSONObject().put("phone", phone));
+        String token = post("mlsUser/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone))).optString("token");
+        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+        return token;
     }
 }

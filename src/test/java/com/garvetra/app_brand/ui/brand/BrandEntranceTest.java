@@ -144,11 +144,11 @@ public class BrandEntranceTest {
         MainActivity home = openBrandHome();
         RecyclerView functions = home.findViewById(R.id.function_list);
 
-        tapAfterDebounce(row(functions, 5));
+        tapAfterDebounce(row(functions, 5), 600);
         assertEquals(CheckBrandAddActivity.class.getName(), nextName(home));
 
         addBrand(token, "青禾", 3, "商标图片不清晰");
-        tapAfterDebounce(row(functions, 5));
+        tapAfterDebounce(row(functions, 5), 600);
         Activity statusList = next(home);
         assertEquals(BrandStatuListActivity.class, statusList.getClass());
         View brand = row(statusList.findViewById(R.id.recyclerView), 0);
@@ -167,13 +167,13 @@ public class BrandEntranceTest {
         ((EasyNavigationBar) home.findViewById(R.id.navigationBar)).selectTab(1);
         settle(600);
 
-        tapAfterDebounce(home.findViewById(R.id.layout_data));
+        tapAfterDebounce(home.findViewById(R.id.layout_data), 600);
         Activity data = next(home);
         assertEquals(BrandEntranceInfoActivity.class, data.getClass());
         RecyclerView brands = data.findViewById(R.id.class_recycler);
         assertEquals(1, brands.getAdapter().getItemCount());
         assertEquals("山茶", ((TextView) row(brands, 0).findViewById(R.id.item_class_title)).getText().toString());
-        tapAfterDebounce(data.findViewById(R.id.ll_brand_info));
+        tapAfterDebounce(data.findViewById(R.id.ll_brand_info), 600);
         assertEquals(View.GONE, brands.getVisibility());
     }
 
@@ -191,13 +191,13 @@ public class BrandEntranceTest {
         assertEquals("营业执照模糊", ((TextView) result.findViewById(R.id.tv_result_reason)).getText().toString());
         assertEquals("重新填写", ((TextView) result.findViewById(R.id.tv_rewrite)).getText().toString());
 
-        tapAfterDebounce(result.findViewById(R.id.tv_rewrite));
+        tapAfterDebounce(result.findViewById(R.id.tv_rewrite), 600);
         Activity company = next(result);
         assertEquals(3, company.getIntent().getIntExtra("checktype", 0));
-        tapAfterDebounce(company.findViewById(R.id.button_next));
+        tapAfterDebounce(company.findViewById(R.id.button_next), 600);
         assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
         ((EditText) company.findViewById(R.id.edt_company_name)).setText("青禾餐饮管理有限公司");
-        tapAfterDebounce(company.findViewById(R.id.button_next));
+        tapAfterDebounce(company.findViewById(R.id.button_next), 600);
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
     }
 
@@ -227,7 +227,7 @@ public class BrandEntranceTest {
         type(company, R.id.edt_person, "李禾");
         type(company, R.id.edt_phone, "13800000405");
         type(company, R.id.edt_address, "文三路1号");
-        tapAfterDebounce(company.findViewById(R.id.button_next));
+        tapAfterDebounce(company.findViewById(R.id.button_next), 600);
 
         assertEquals(CheckBrandActivity.class.getName(), nextName(company));
         JSONArray saved = BrandTests.post("online/user/company/list", new JSONObject(), token).getJSONArray("data");
@@ -247,13 +247,13 @@ public class BrandEntranceTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         CheckBrandActivity.startActivity(from);
         Activity brand = next(from);
-        tapAfterDebounce(brand.findViewById(R.id.button_next));
+        tapAfterDebounce(brand.findViewById(R.id.button_next), 600);
         assertEquals("请输入品牌名称", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         CheckBrandAddActivity.startActivity(from, "");
         Activity add = next(from);
-        tapAfterDebounce(add.findViewById(R.id.button_next));
+        tapAfterDebounce(add.findViewById(R.id.button_next), 600);
         assertEquals("请输入品牌名称", ShadowToast.getTextOfLatestToast());
     }
 
@@ -264,7 +264,7 @@ public class BrandEntranceTest {
         RecyclerView top = main.findViewById(R.id.function_list);
         View stores = row(top, 1);
         assertEquals("直营/加盟店", ((TextView) stores.findViewById(R.id.txt_function_name)).getText().toString());
-        tapAfterDebounce(stores);
+        tapAfterDebounce(stores, 600);
         assertEquals(StoreActivity.class.getName(), nextName(main));
     }
 
@@ -272,7 +272,7 @@ public class BrandEntranceTest {
     public void storeBrandInfo_refusesAnEmptyName() {
         Activity info = Robolectric.buildActivity(com.garvetra.app_brand.ui.brand.store.BrandInfoActivity.class).setup().get();
         settle(600);
-        tapAfterDebounce(info.findViewById(R.id.button_next));
+        tapAfterDebounce(info.findViewById(R.id.button_next), 600);
         assertEquals("品牌商名称不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!info.isFinishing());
     }
@@ -288,17 +288,17 @@ public class BrandEntranceTest {
         ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
         type(login, R.id.edt_phone, phone);
         type(login, R.id.edt_password, BackendServer.sentCode(phone));
-        tapAfterDebounce(login.findViewById(R.id.btn_login));
+        tapAfterDebounce(login.findViewById(R.id.btn_login), 600);
         BrandTests.waitUntil("routed", () -> shadowOf(login).peekNextStartedActivity() != null);
         Activity result = next(login);
         assertEquals(CheckResultActivity.class, result.getClass());
         assertEquals("审核中", ((TextView) result.findViewById(R.id.tv_result_statu)).getText().toString());
 
-        tapAfterDebounce(result.findViewById(R.id.tv_rewrite));
+        tapAfterDebounce(result.findViewById(R.id.tv_rewrite), 600);
         Activity company = next(result);
         assertEquals(1, company.getIntent().getIntExtra("checktype", 0));
         assertNull(((EditText) company.findViewById(R.id.edt_company_name)).getKeyListener());
-        tapAfterDebounce(company.findViewById(R.id.button_next));
+        tapAfterDebounce(company.findViewById(R.id.button_next), 600);
         assertEquals(CheckBrandActivity.class.getName(), nextName(company));
     }
 
@@ -309,7 +309,7 @@ public class BrandEntranceTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new XPopup.Builder(host).asCustom(new PublishPopup(host)).show();
         settle(600);
-        tapAfterDebounce(host.getWindow().getDecorView().findViewById(R.id.tv_tw));
+        tapAfterDebounce(host.getWindow().getDecorView().findViewById(R.id.tv_tw), 600);
         assertEquals(PublishActivity.class.getName(), nextName(host));
     }
 
@@ -322,7 +322,7 @@ public class BrandEntranceTest {
         form.setLegalName("王青");
         IntentHelper.startActivity(from, UserMetaExtraActivity.class, form);
         Activity extra = next(from);
-        tapAfterDebounce(extra.findViewById(R.id.button_complete));
+        tapAfterDebounce(extra.findViewById(R.id.button_complete), 600);
         assertEquals("最少要上传一张品牌商图片", ShadowToast.getTextOfLatestToast());
 
         // With the pictures uploaded before, the whole application goes to the backend.
@@ -332,7 +332,7 @@ public class BrandEntranceTest {
         form.setBackCardImagePath(BackendServer.start() + "oss/back.png");
         IntentHelper.startActivity(from, UserMetaExtraActivity.class, form);
         extra = next(from);
-        tapAfterDebounce(extra.findViewById(R.id.button_complete));
+        tapAfterDebounce(extra.findViewById(R.id.button_complete), 600);
         assertEquals("完善成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), nextName(extra));
         JSONArray sent = BrandTests.post("mlsUser/userBusinessApplyRecord/list", new JSONObject(), token).getJSONArray("data");
@@ -357,7 +357,7 @@ public class BrandEntranceTest {
         type(brand, R.id.edt_brand_name, "青禾");
         type(brand, R.id.edt_shop_num, "12");
         type(brand, R.id.edt_desc, "鲜果茶饮");
-        tapAfterDebounce(brand.findViewById(R.id.button_next));
+        tapAfterDebounce(brand.findViewById(R.id.button_next), 600);
 
         assertEquals(CheckResultActivity.class.getName(), nextName(brand));
         JSONArray inReview = BrandTests.post("online/user/selectCompanyBrandInfo", new JSONObject().put("id", company)

@@ -4,19 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.send;
+import static com.garvetra.app_brand.TestSupport.signIn;
 
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.RestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import android.content.Intent;
@@ -41,16 +40,12 @@ import com.garvetra.app_brand.ui.client.shop.fragment.ShoppingFragment;
 import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
 import com.garvetra.app_brand.ui.set.CompleteAuthActivity;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -60,25 +55,6 @@ public class UserMainTest {
     @BeforeClass
     public static void startServer() {
         BackendServer.start();
-    }
-
-    public static void waitFor(String what, BooleanSupplier done) {
-        TestSupport.awaitWithClock(20, what, done);
-    }
-
-    public static BaseRestApi send(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
-        api.requestJson().put("data", data);
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        waitFor(path, () -> result.get() != null);
-        return result.get();
-    }
-
-    public static void signIn(String phone) throws JSONException {
-        send("mlsUser/sendCode", new JSONObject().put("phone", phone));
-        BaseRestApi login = send("mlsUser/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
     }
 
     /** A location fix as the device would have one (the home pages read it when they open). */
@@ -163,7 +139,7 @@ public class UserMainTest {
         View publish = tab(main, HomeFragment.class).getView().findViewById(R.id.iv_publish);
         View decor = main.getWindow().getDecorView();
         publish.performClick();
-        waitFor("the publish choices", () -> decor.findViewById(R.id.tv_zb) != null);
+        awaitWithClock(20, "the publish choices", () -> decor.findViewById(R.id.tv_zb) != null);
         decor.findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
 
@@ -185,7 +161,7 @@ public class UserMainTest {
 
         UserMainActivity main = openMain();
         RecommendFragment recommend = child(tab(main, HomeFragment.class), RecommendFragment.class);
-        waitFor("the recommended videos", () -> rows(recommend).getChildCount() == 2);
+        awaitWithClock(20, "the recommended videos", () -> rows(recommend).getChildCount() == 2);
         View live = null;
         View video = null;
         RecyclerView list = rows(recommend);
@@ -223,10 +199,10 @@ public class UserMainTest {
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         LiveListFragment hot = (LiveListFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        waitFor("the hot lives", () -> hot.getView() != null && shows(rows(hot), R.id.txt_live_title, "热门直播间"));
+        awaitWithClock(20, "the hot lives", () -> hot.getView() != null && shows(rows(hot), R.id.txt_live_title, "热门直播间"));
 
         NearbyFragment nearby = child(home, NearbyFragment.class);
-        waitFor("the nearby videos", () -> nearby.getView() != null && shows(rows(nearby), R.id.txt_title, "1.2km"));
+        awaitWithClock(20, "the nearby videos", () -> nearby.getView() != null && shows(rows(nearby), R.id.txt_title, "1.2km"));
     }
 
     @Test
@@ -239,7 +215,7 @@ public class UserMainTest {
         Intent intent = new Intent(AppContext.getInstance(), CouponDetailsActivity.class).putExtra("couponId", id);
         CouponDetailsActivity detail = Robolectric.buildActivity(CouponDetailsActivity.class, intent).setup().get();
         View pay = detail.findViewById(R.id.tv_pay);
-        waitFor("the coupon", () -> {
+        awaitWithClock(20, "the coupon", () -> {
             pay.performClick();
             return shadowOf(detail).peekNextStartedActivity() != null;
         });
@@ -258,7 +234,7 @@ public class UserMainTest {
         order.findViewById(R.id.tv_pay_money).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View decor = order.getWindow().getDecorView();
-        waitFor("the pay way popup", () -> decor.findViewById(R.id.radio_group) != null);
+        awaitWithClock(20, "the pay way popup", () -> decor.findViewById(R.id.radio_group) != null);
         decor.findViewById(R.id.submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // No real-name authentication yet: the payment goes to it first.

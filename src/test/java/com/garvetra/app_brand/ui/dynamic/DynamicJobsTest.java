@@ -10,12 +10,9 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
-import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.RestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
 
 import org.json.JSONArray;
@@ -29,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
@@ -49,10 +44,7 @@ public class DynamicJobsTest {
 
     @Before
     public void signIn() throws JSONException {
-        send(post("mlsUser/sendCode", new JSONObject().put("phone", PHONE)));
-        BaseRestApi login = send(post("mlsUser/login",
-                new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE))));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
+        TestSupport.signIn(PHONE);
         BrandCheckStatuBean shop = new BrandCheckStatuBean();
         shop.setUserType("02");
         shop.setStoreId("store-16");
@@ -100,7 +92,7 @@ public class DynamicJobsTest {
     @Test
     public void follow_switchesOnAndOff() throws JSONException {
         String id = seedPost("关注作者", 0);
-        send(post("mlsMedia/dynamicArticle/update", new JSONObject().put("id", id).put("userId", 77).put("attentionType", 0)));
+        post("mlsMedia/dynamicArticle/update", new JSONObject().put("id", id).put("userId", 77).put("attentionType", 0));
         DynamicDetailActivity activity = openDetail(id);
         await(() -> "关注作者".equals(text(activity, R.id.txt_dynamic_content)));
         CheckedTextView follow = activity.findViewById(R.id.ck_attention);
@@ -122,33 +114,15 @@ public class DynamicJobsTest {
 
     /** A post stored as the detail request reads it: with 5 likes and the given comment count. */
     private static String seedPost(String content, int comments) throws JSONException {
-        BaseRestApi api = send(post("mlsMedia/dynamicArticle/publish", new JSONObject()
+        String id = post("mlsMedia/dynamicArticle/publish", new JSONObject()
                 .put("content", content).put("dynamicType", "FH0018.01").put("images", new JSONArray())
-                .put("praiseCount", 5).put("commentCount", comments).put("userName", "小店")));
-        String id = api.responseData.optString("id");
-        send(post("mlsMedia/dynamicArticle/update", new JSONObject().put("id", id).put("dynamicBizId", id)));
+                .put("praiseCount", 5).put("commentCount", comments).put("userName", "小店")).optString("id");
+        post("mlsMedia/dynamicArticle/update", new JSONObject().put("id", id).put("dynamicBizId", id));
         return id;
     }
 
     private static JSONArray list(String path, JSONObject args) throws JSONException {
-        BaseRestApi api = send(post(path, args));
-        return api.responseData.getJSONArray("data");
-    }
-
-    private static BaseRestApi post(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
-        JSONObject json = api.requestJson();
-        json.put("data", data);
-        api.setJsonObject(json);
-        return api;
-    }
-
-    private static BaseRestApi send(BaseRestApi api) {
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get();
+        return post(path, args).getJSONArray("data");
     }
 
     private static String text(DynamicDetailActivity a, int id) {

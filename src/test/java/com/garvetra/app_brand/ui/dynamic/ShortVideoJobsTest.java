@@ -6,11 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.idleFor;
 import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.awaitView;
+import static com.garvetra.app_brand.TestSupport.findAll;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,9 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
-import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.model.VideoModel;
 import com.garvetra.app_brand.ui.dynamic.model.RSVideoDetail;
 import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
@@ -188,37 +185,11 @@ public class ShortVideoJobsTest {
         v.performClick();
     }
 
-    private static View awaitView(View root, int id, String text) {
-        AtomicReference<View> found = new AtomicReference<>();
-        awaitWithClock(100, () -> {
-            for (View v : findAll(root, id)) {
-                if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                    found.set(v);
-                }
-            }
-            return found.get() != null;
-        });
-        return found.get();
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends View> T find(View root, int id) {
         List<View> all = findAll(root, id);
         assertTrue("no view " + id, !all.isEmpty());
         return (T) all.get(0);
-    }
-
-    private static List<View> findAll(View root, int id) {
-        List<View> out = new ArrayList<>();
-        if (root.getId() == id) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(findAll(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return out;
     }
 
     private static int sizeOf(String path, JSONObject args) {
@@ -230,20 +201,6 @@ public class ShortVideoJobsTest {
     }
 
     private static JSONArray list(String path, JSONObject args) throws JSONException {
-        return new JSONObject().put("a", postRaw(path, args).responseData.opt("data")).optJSONArray("a");
-    }
-
-    private static JSONObject post(String path, JSONObject data) throws JSONException {
-        return postRaw(path, data).responseData;
-    }
-
-    private static BaseRestApi postRaw(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
-        api.setJsonObject(new JSONObject().put("data", data));
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        awaitWithClock(100, () -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get();
+        return new JSONObject().put("a", post(path, args).opt("data")).optJSONArray("a");
     }
 }

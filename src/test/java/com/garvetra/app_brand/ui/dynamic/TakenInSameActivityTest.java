@@ -1,6 +1,5 @@
 package com.garvetra.app_brand.ui.dynamic;
 
-import static org.junit.Assert.assertTrue;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.post;
 
@@ -76,15 +75,5 @@ public class TakenInSameActivityTest {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private static JSONObject post(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
-        api.setJsonObject(new JSONObject().put("data", data));
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        awaitWithClock(100, () -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get().responseData;
     }
 }

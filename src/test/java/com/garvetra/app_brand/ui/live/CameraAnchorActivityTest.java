@@ -13,9 +13,6 @@ import android.widget.ListView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
-import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.roomutil.IMLVBLiveRoomListener;
 import com.garvetra.app_brand.roomutil.MLVBLiveRoom;
 import com.garvetra.app_brand.roomutil.commondef.LiveInfo;
@@ -34,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import backend.BackendServer;
 
 /**
@@ -49,16 +44,6 @@ public class CameraAnchorActivityTest {
     @BeforeClass
     public static void startServer() {
         BackendServer.start();
-    }
-
-    private static JSONObject post(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
-        api.setJsonObject(new JSONObject().put("data", data));
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        awaitWithClock(100, () -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get().responseData;
     }
 
     private static int openRooms(String roomId) {

@@ -1,7 +1,6 @@
 package com.garvetra.app_brand.ui.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static com.garvetra.app_brand.TestSupport.await;
 import static com.garvetra.app_brand.TestSupport.post;
 
@@ -12,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
-import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.http.constant.ApiConstants;
 import com.garvetra.app_brand.http.constant.SystemApi;
 
@@ -25,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
@@ -40,16 +35,6 @@ public class LiveDataReviewActivityTest {
     @BeforeClass
     public static void startServer() {
         BackendServer.start();
-    }
-
-    private static JSONObject post(String url, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(url);
-        api.setJsonObject(new JSONObject().put("data", data));
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get().responseData;
     }
 
     @Test

@@ -1,20 +1,16 @@
 package com.garvetra.app_brand.ui.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.await;
 import static com.garvetra.app_brand.TestSupport.post;
 import static com.garvetra.app_brand.TestSupport.tap;
+import static com.garvetra.app_brand.TestSupport.signIn;
 
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
-import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.roomutil.commondef.LiveInfo;
 
 import org.json.JSONArray;
@@ -26,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
@@ -44,26 +38,9 @@ public class PublishLiveTest {
         BackendServer.start();
     }
 
-    private static JSONObject post(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
-        api.setJsonObject(new JSONObject().put("data", data));
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get().responseData;
-    }
-
-    private static void signIn() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        String token = post("mlsUser/login", new JSONObject().put("phone", PHONE)
-                .put("code", BackendServer.sentCode(PHONE))).optString("token");
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
-    }
-
     @Test
     public void liveManager_opensPublish_whichRefusesAnEmptyTitle() throws JSONException {
-        signIn();
+        signIn(PHONE);
         LiveManagerActivity manager = Robolectric.buildActivity(LiveManagerActivity.class).setup().get();
         tap(manager.findViewById(R.id.tv_startLive));
         Intent next = shadowOf(manager).getNextStartedActivity();
@@ -76,7 +53,7 @@ public class PublishLiveTest {
 
     @Test
     public void publishedLive_reachesTheServer_andOpensTheAnchorRoom() throws JSONException {
-        signIn();
+        signIn(PHONE);
         PublishLivActivity activity = Robolectric.buildActivity(PublishLivActivity.class).setup().get();
         EditText title = activity.findViewById(R.id.edt_content);
         title.setText("");

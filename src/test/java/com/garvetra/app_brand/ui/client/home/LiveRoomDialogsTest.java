@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.xishilive.dialog.CouponListDialog;
 import com.example.xishilive.dialog.FranchiseShopDialog;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.live.model.StreamInfoModel;
 import com.garvetra.app_brand.model.VideoModel;
-import com.garvetra.app_brand.ui.client.UserMainTest;
 import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
 import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 
@@ -41,12 +41,12 @@ public class LiveRoomDialogsTest {
 
     @Test
     public void audienceRoom_couponAndFranchiseButtonsOpenTheirLists() throws Exception {
-        UserMainTest.signIn("13900000401");
+        TestSupport.signIn("13900000401");
         UserInfoBean me = new UserInfoBean();
         me.setUserId("viewer-41");
         me.setNickName("观众41");
         AppContext.getInstance().getAppPref().saveUserInfoV1(me);
-        UserMainTest.send("mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-41").put("anchorId", "anchor-41")
+        TestSupport.send("mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-41").put("anchorId", "anchor-41")
                 .put("customInfo", new JSONObject().put("LivePeople", 0).put("LivePraise", 0)));
         VideoModel live = new VideoModel();
         live.setRoomId("room-41");

@@ -7,20 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garvetra.app_brand.TestSupport;
-import com.garvetra.app_brand.AppContext;
-import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.RestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 
 import org.json.JSONException;
 import org.robolectric.shadows.ShadowDialog;
 import org.json.JSONObject;
 
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 /** Sign-in against the backend stand-in, waiting for answers, and finding views by their text. */
 final class MineTestSupport {
@@ -29,18 +22,11 @@ final class MineTestSupport {
 
     /** Signs in with an SMS code and keeps the token as the app does. */
     static void signIn(String phone) throws JSONException {
-        send("mlsUser/sendCode", new JSONObject().put("phone", phone));
-        BaseRestApi login = send("mlsUser/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
+        TestSupport.signIn(phone);
     }
 
     static BaseRestApi send(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
-        api.requestJson().put("data", data);
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        waitFor(() -> result.get() != null);
-        return result.get();
+        return TestSupport.send(path, data);
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on its own threads). */

@@ -1,11 +1,11 @@
 package com.garvetra.app_brand.ui.client.shop;
 
 import static com.garvetra.app_brand.ui.client.UserMainTest.here;
-import static com.garvetra.app_brand.ui.client.UserMainTest.send;
+import static com.garvetra.app_brand.TestSupport.send;
 import static com.garvetra.app_brand.ui.client.UserMainTest.openMain;
-import static com.garvetra.app_brand.ui.client.UserMainTest.signIn;
+import static com.garvetra.app_brand.TestSupport.signIn;
 import static com.garvetra.app_brand.ui.client.UserMainTest.tab;
-import static com.garvetra.app_brand.ui.client.UserMainTest.waitFor;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +58,7 @@ public class ShoppingScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShoppingFragment shopping = tab(main, ShoppingFragment.class);
         RecyclerView living = shopping.getView().findViewById(R.id.recycle_liveIng);
-        waitFor("the living brands", () -> living.getAdapter() != null && laidOut(living).getChildCount() > 0);
+        awaitWithClock(20, "the living brands", () -> living.getAdapter() != null && laidOut(living).getChildCount() > 0);
         living.getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -67,7 +67,7 @@ public class ShoppingScreensTest {
 
         StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, next).setup().get();
         TextView name = detail.findViewById(R.id.txt_store_name);
-        waitFor("the brand", () -> name.getText().toString().equals("青禾茶饮"));
+        awaitWithClock(20, "the brand", () -> name.getText().toString().equals("青禾茶饮"));
         walkTabs(detail);
 
         shopping.getView().findViewById(R.id.iv_classify).performClick();
@@ -75,7 +75,7 @@ public class ShoppingScreensTest {
         assertEquals(ClassifyActivity.class.getName(), next.getComponent().getClassName());
         ClassifyActivity classify = Robolectric.buildActivity(ClassifyActivity.class, next).setup().get();
         RecyclerView left = classify.findViewById(R.id.left_recyclerview);
-        waitFor("the goods categories", () -> left.getAdapter().getItemCount() > 0);
+        awaitWithClock(20, "the goods categories", () -> left.getAdapter().getItemCount() > 0);
         assertEquals("食品饮料", ((com.garvetra.app_brand.bean.ClassifyModel)
                 ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) left.getAdapter()).getItem(0)).getName());
     }
@@ -97,7 +97,7 @@ public class ShoppingScreensTest {
                 .putExtra("isBrand", false).putExtra("query_id", "501");
         StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
         TextView name = detail.findViewById(R.id.txt_store_name);
-        waitFor("the store", () -> name.getText().toString().equals("青禾茶饮·西湖店"));
+        awaitWithClock(20, "the store", () -> name.getText().toString().equals("青禾茶饮·西湖店"));
         walkTabs(detail);
     }
 
@@ -109,6 +109,6 @@ public class ShoppingScreensTest {
         send("mlsMetadata/commonCategory/add", new JSONObject().put("name", "茶饮加盟").put("type", 1).put("parentId", parent));
         IndustryClassifyActivity industries = Robolectric.buildActivity(IndustryClassifyActivity.class).setup().get();
         RecyclerView left = industries.findViewById(R.id.left_recyclerview);
-        waitFor("the industries", () -> left.getAdapter() != null && left.getAdapter().getItemCount() > 0);
+        awaitWithClock(20, "the industries", () -> left.getAdapter() != null && left.getAdapter().getItemCount() > 0);
     }
 }

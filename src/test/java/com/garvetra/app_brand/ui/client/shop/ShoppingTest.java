@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
+import static com.garvetra.app_brand.TestSupport.send;
+import static com.garvetra.app_brand.TestSupport.signIn;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,10 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.RestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvetra.app_brand.model.GoodsInfoModel;
 import com.garvetra.app_brand.model.GoodsModel;
@@ -44,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
@@ -61,25 +59,6 @@ public class ShoppingTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static BaseRestApi send(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
-        JSONObject json = api.requestJson();
-        json.put("data", data);
-        api.setJsonObject(json);
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        awaitWithClock(20, path, () -> result.get() != null);
-        return result.get();
-    }
-
-    /** Signs in with an SMS code and keeps the token where the app's requests read it. */
-    private static void signIn(String phone) throws JSONException {
-        send("mlsUser/sendCode", new JSONObject().put("phone", phone));
-        BaseRestApi login = send("mlsUser/login",
-                new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
