@@ -37,8 +37,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import function.utils.AntiShakeUtils;
 
 /**
- * Helpers the Robolectric tests share: running the main looper, waiting for the backend stand-in's
- * answer, taps, and raw calls to the stand-in (outside the app's own http code).
+ * Helpers the Robolectric tests share: running the main looper, waiting until something holds, taps,
+ * and calls to the backend stand-in, raw over HTTP (post with a token argument) or through the app's
+ * own http code (send, post, signIn).
  */
 public final class TestSupport {
     /** How long a wait lasts before it fails. */
