@@ -226,25 +226,42 @@ public final class TestSupport {
      * with the app's token, and waits for the answer.
      */
     public static BaseRestApi send(String path, JSONObject data) throws JSONException {
+        return send(0, path, data);
+    }
+
+    /** {@link #send(String, JSONObject)}; with clockStepMillis > 0 the wait runs the main looper's clock as awaitWithClock does. */
+    public static BaseRestApi send(long clockStepMillis, String path, JSONObject data) throws JSONException {
         BaseRestApi api = new BaseRestApi(path.startsWith("http") ? path : SystemApi.getBaseUrl(path));
         api.setJsonObject(new JSONObject().put("data", data));
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
         ApiHelper.callApi(api, result::set);
-        await(path, () -> result.get() != null);
+        Runnable step = clockStepMillis > 0 ? () -> idleFor(clockStepMillis) : TestSupport::idle;
+        await(path, TIMEOUT_MS, step, () -> result.get() != null);
         return result.get();
     }
 
     /** {@link #send(String, JSONObject)}, asserting the answer is no error; returns its envelope's data part. */
     public static JSONObject post(String path, JSONObject data) throws JSONException {
-        BaseRestApi answer = send(path, data);
+        return post(0, path, data);
+    }
+
+    /** {@link #post(String, JSONObject)} waiting as {@link #send(long, String, JSONObject)} does. */
+    public static JSONObject post(long clockStepMillis, String path, JSONObject data) throws JSONException {
+        BaseRestApi answer = send(clockStepMillis, path, data);
         assertTrue(answer.msg, ApiHelper.filterError(answer));
         return answer.responseData;
     }
 
     /** Signs phone in with the SMS code the stand-in sent, keeps the token as the app does and returns it. */
     public static String signIn(String phone) throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", phone));
-        String token = post("mlsUser/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone))).optString("token");
+        return signIn(0, phone);
+    }
+
+    /** {@link #signIn(String)} waiting as {@link #send(long, String, JSONObject)} does. */
+    public static String signIn(long clockStepMillis, String phone) throws JSONException {
+        post(clockStepMillis, "mlsUser/sendCode", new JSONObject().put("phone", phone));
+        String token = post(clockStepMillis, "mlsUser/login", new JSONObject().put("phone", phone)
+                .put("code", BackendServer.sentCode(phone))).optString("token");
         AppContext.getInstance().getAppPref().saveUserTokenV1(token);
         return token;
     }

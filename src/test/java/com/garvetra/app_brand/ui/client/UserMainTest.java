@@ -114,7 +114,7 @@ public class UserMainTest {
 
     @Test
     public void mainScreen_opensOnHomeRecommend_andEachTabShowsItsScreen() throws Exception {
-        signIn("13900000201");
+        signIn(20, "13900000201");
         here();
         UserMainActivity main = openMain();
         HomeFragment home = tab(main, HomeFragment.class);
@@ -133,7 +133,7 @@ public class UserMainTest {
 
     @Test
     public void homePublish_opensThePublishChoices_signedOutIsRefused() throws Exception {
-        signIn("13900000205");
+        signIn(20, "13900000205");
         here();
         UserMainActivity main = openMain();
         View publish = tab(main, HomeFragment.class).getView().findViewById(R.id.iv_publish);
@@ -151,12 +151,12 @@ public class UserMainTest {
 
     @Test
     public void recommend_listsTheServersVideos_aLiveOneOpensTheAudienceScreen() throws Exception {
-        signIn("13900000202");
+        signIn(20, "13900000202");
         here();
         JSONObject author = new JSONObject().put("userName", "主播小青").put("praiseCount", 7);
-        send("mlsMedia/dynamicVideo/add", new JSONObject().put("content", "今晚上新").put("live", true)
+        send(20, "mlsMedia/dynamicVideo/add", new JSONObject().put("content", "今晚上新").put("live", true)
                 .put("roomId", "room-1").put("dynamicDetailVO", author));
-        send("mlsMedia/dynamicVideo/add", new JSONObject().put("content", "探店短片").put("live", false)
+        send(20, "mlsMedia/dynamicVideo/add", new JSONObject().put("content", "探店短片").put("live", false)
                 .put("dynamicDetailVO", author));
 
         UserMainActivity main = openMain();
@@ -185,9 +185,9 @@ public class UserMainTest {
 
     @Test
     public void liveTab_hotListShowsTheLives_andNearbyShowsTheNearbyVideos() throws Exception {
-        signIn("13900000203");
+        signIn(20, "13900000203");
         here();
-        send("mlsMedia/dynamicVideo/add", new JSONObject().put("content", "热门直播间").put("live", true).put("distance", "1.2km")
+        send(20, "mlsMedia/dynamicVideo/add", new JSONObject().put("content", "热门直播间").put("live", true).put("distance", "1.2km")
                 .put("dynamicDetailVO", new JSONObject().put("userName", "主播阿木")));
         UserMainActivity main = openMain();
         HomeFragment home = tab(main, HomeFragment.class);
@@ -207,9 +207,9 @@ public class UserMainTest {
 
     @Test
     public void coupon_detailBuysThroughTheOrderScreen_payNeedsRealNameFirst() throws Exception {
-        signIn("13900000204");
-        send("mlsUser/userWallet/add", new JSONObject().put("money", "12.5"));
-        BaseRestApi added = send("mlsMall/homeLifeCoupon/add", new JSONObject().put("name", "双人火锅套餐").put("price", 99.5));
+        signIn(20, "13900000204");
+        send(20, "mlsUser/userWallet/add", new JSONObject().put("money", "12.5"));
+        BaseRestApi added = send(20, "mlsMall/homeLifeCoupon/add", new JSONObject().put("name", "双人火锅套餐").put("price", 99.5));
         String id = added.responseData.optString("id");
 
         Intent intent = new Intent(AppContext.getInstance(), CouponDetailsActivity.class).putExtra("couponId", id);

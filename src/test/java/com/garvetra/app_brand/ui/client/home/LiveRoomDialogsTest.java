@@ -41,12 +41,12 @@ public class LiveRoomDialogsTest {
 
     @Test
     public void audienceRoom_couponAndFranchiseButtonsOpenTheirLists() throws Exception {
-        TestSupport.signIn("13900000401");
+        TestSupport.signIn(20, "13900000401");
         UserInfoBean me = new UserInfoBean();
         me.setUserId("viewer-41");
         me.setNickName("观众41");
         AppContext.getInstance().getAppPref().saveUserInfoV1(me);
-        TestSupport.send("mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-41").put("anchorId", "anchor-41")
+        TestSupport.send(20, "mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-41").put("anchorId", "anchor-41")
                 .put("customInfo", new JSONObject().put("LivePeople", 0).put("LivePraise", 0)));
         VideoModel live = new VideoModel();
         live.setRoomId("room-41");

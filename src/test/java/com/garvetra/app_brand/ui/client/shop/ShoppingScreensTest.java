@@ -51,7 +51,7 @@ public class ShoppingScreensTest {
 
     @Test
     public void shoppingTab_livingBrandOpensItsDetail_classifyOpensTheCategories() throws Exception {
-        signIn("13900000301");
+        signIn(20, "13900000301");
         here();
         UserMainActivity main = openMain();
         ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
@@ -91,7 +91,7 @@ public class ShoppingScreensTest {
 
     @Test
     public void storeDetail_showsTheStore_andItsTabsOpen() throws Exception {
-        signIn("13900000303");
+        signIn(20, "13900000303");
         here();
         Intent intent = new Intent(com.garvetra.app_brand.AppContext.getInstance(), StoreDetailActivity.class)
                 .putExtra("isBrand", false).putExtra("query_id", "501");
@@ -103,10 +103,10 @@ public class ShoppingScreensTest {
 
     @Test
     public void industryClassify_listsTheIndustries() throws Exception {
-        signIn("13900000302");
-        String parent = send("mlsMetadata/commonCategory/add", new JSONObject().put("name", "餐饮加盟")
+        signIn(20, "13900000302");
+        String parent = send(20, "mlsMetadata/commonCategory/add", new JSONObject().put("name", "餐饮加盟")
                 .put("type", 1).put("parentId", 0)).responseData.optString("id");
-        send("mlsMetadata/commonCategory/add", new JSONObject().put("name", "茶饮加盟").put("type", 1).put("parentId", parent));
+        send(20, "mlsMetadata/commonCategory/add", new JSONObject().put("name", "茶饮加盟").put("type", 1).put("parentId", parent));
         IndustryClassifyActivity industries = Robolectric.buildActivity(IndustryClassifyActivity.class).setup().get();
         RecyclerView left = industries.findViewById(R.id.left_recyclerview);
         awaitWithClock(20, "the industries", () -> left.getAdapter() != null && left.getAdapter().getItemCount() > 0);

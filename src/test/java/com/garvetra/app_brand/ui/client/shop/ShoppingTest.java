@@ -119,7 +119,7 @@ public class ShoppingTest {
 
     @Test
     public void buyPopup_addToCart_sendsTheSkuAndCount_thenBuyOpensTheOrder() throws JSONException {
-        signIn("13900000105");
+        signIn(20, "13900000105");
         GoodsDetailsActivity host = Robolectric.buildActivity(GoodsDetailsActivity.class).setup().get();
         View decor = host.getWindow().getDecorView();
         new XPopup.Builder(host).asCustom(new BuyPopup(host, goodsWithOneSku(), false)).show();
@@ -128,11 +128,11 @@ public class ShoppingTest {
         decor.findViewById(R.id.buy_jia).performClick();
         decor.findViewById(R.id.submit).performClick();
         awaitWithClock(20, "the cart answer", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
-        JSONArray cart = send("mlsMall/shopCart/list", new JSONObject().put("goodsId", "601")).responseData.getJSONArray("data");
+        JSONArray cart = send(20, "mlsMall/shopCart/list", new JSONObject().put("goodsId", "601")).responseData.getJSONArray("data");
         JSONObject line = cart.getJSONObject(cart.length() - 1);
         assertEquals(2, line.getInt("count"));
         assertEquals("6011", line.getString("skuId"));
-        send("mlsMall/shopCart/delete", new JSONObject().put("id", line.get("id")));
+        send(20, "mlsMall/shopCart/delete", new JSONObject().put("id", line.get("id")));
 
         new XPopup.Builder(host).asCustom(new BuyPopup(host, goodsWithOneSku(), true)).show();
         shadowOf(Looper.getMainLooper()).idle();
@@ -180,10 +180,10 @@ public class ShoppingTest {
 
     @Test
     public void cart_listsTheStoreGoods_selectAllSums_settleOpensTheOrder() throws JSONException {
-        signIn("13900000101");
+        signIn(20, "13900000101");
         JSONObject goods = new JSONObject().put("cartId", "c601").put("goodsId", "601").put("skuId", "6011")
                 .put("goodsName", "茉莉鲜奶茶").put("price", 18).put("buyCount", 2);
-        send("mlsMall/shopCart/add", new JSONObject().put("storeName", "青禾茶饮·西湖店")
+        send(20, "mlsMall/shopCart/add", new JSONObject().put("storeName", "青禾茶饮·西湖店")
                 .put("goodsModels", new JSONArray().put(goods)));
 
         ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
@@ -212,8 +212,8 @@ public class ShoppingTest {
 
     @Test
     public void order_isCreatedOnTheServer_andPaymentAnswersUnpaid() throws JSONException {
-        signIn("13900000102");
-        send("mlsUser/userReceiveAddress/add", new JSONObject().put("address", "杭州市中心路10号")
+        signIn(20, "13900000102");
+        send(20, "mlsUser/userReceiveAddress/add", new JSONObject().put("address", "杭州市中心路10号")
                 .put("name", "张三").put("phone", "13900000102"));
 
         OrderActivity order = startOrder();
@@ -228,7 +228,7 @@ public class ShoppingTest {
         awaitWithClock(20, "the payment answer", () -> "未支付：没有完成付款".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue("the order screen stays open to pay again", !order.isFinishing());
 
-        BaseRestApi orders = send("mlsMall/userGoodsOrder/list", new JSONObject());
+        BaseRestApi orders = send(20, "mlsMall/userGoodsOrder/list", new JSONObject());
         JSONArray list = orders.responseData.getJSONArray("data");
         JSONObject created = list.getJSONObject(list.length() - 1);
         assertEquals("601", created.getJSONArray("goodsInfoList").getJSONObject(0).getString("goodsId"));
@@ -236,10 +236,10 @@ public class ShoppingTest {
 
     @Test
     public void order_withoutAnAddress_isRefused() throws JSONException {
-        signIn("13900000103");
-        JSONArray addresses = send("mlsUser/userReceiveAddress/list", new JSONObject()).responseData.getJSONArray("data");
+        signIn(20, "13900000103");
+        JSONArray addresses = send(20, "mlsUser/userReceiveAddress/list", new JSONObject()).responseData.getJSONArray("data");
         for (int i = 0; i < addresses.length(); i++) {
-            send("mlsUser/userReceiveAddress/delete", new JSONObject().put("id", addresses.getJSONObject(i).get("id")));
+            send(20, "mlsUser/userReceiveAddress/delete", new JSONObject().put("id", addresses.getJSONObject(i).get("id")));
         }
         OrderActivity order = startOrder();
         shadowOf(Looper.getMainLooper()).idle();
@@ -249,8 +249,8 @@ public class ShoppingTest {
 
     @Test
     public void order_couponChosenInTheDialog_isShown() throws JSONException {
-        signIn("13900000104");
-        send("mlsMall/coupon/add", new JSONObject().put("goodsId", "601").put("amount", "5")
+        signIn(20, "13900000104");
+        send(20, "mlsMall/coupon/add", new JSONObject().put("goodsId", "601").put("amount", "5")
                 .put("description", "满50减5"));
         OrderActivity order = startOrder();
         awaitWithClock(20, "the coupons", () -> text(order, R.id.tv_coupon).equals("1张可用"));
