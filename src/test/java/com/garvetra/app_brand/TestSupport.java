@@ -103,10 +103,9 @@ public final class TestSupport {
         await("", TIMEOUT_MS, TestSupport::idleAndTick, done);
     }
 
-    /** Runs step until done holds or timeoutMillis passed, runs what is then due and asserts done. */
+    /** Runs step until done holds or timeoutMillis passed and asserts done. */
     public static void await(String what, long timeoutMillis, Runnable step, BooleanSupplier done) {
         until(done, timeoutMillis, step);
-        idle();
         assertTrue("timed out" + (what.isEmpty() ? "" : " waiting for " + what)
                 + "; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }

@@ -37,7 +37,7 @@ public class MLVBLiveRoomTest {
     }
 
     private static MLVBLiveRoom signedInRoom(String userId) throws JSONException {
-        signIn(PHONE);
+        signIn(100, PHONE);
         MLVBLiveRoom room = MLVBLiveRoom.sharedInstance(RuntimeEnvironment.getApplication());
         LoginInfo info = new LoginInfo();
         info.userID = userId;
@@ -66,9 +66,9 @@ public class MLVBLiveRoomTest {
         assertEquals("room-15", created.get());
 
         // Another user's client writes to the room's message records.
-        post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-15").put("type", "text")
+        post(100, "mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-15").put("type", "text")
                 .put("message", "你好").put("fromUserId", "viewer-2").put("fromUserName", "观众2"));
-        post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-15").put("type", "custom")
+        post(100, "mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-15").put("type", "custom")
                 .put("cmd", "4").put("message", "").put("fromUserId", "viewer-2").put("fromUserName", "观众2"));
         awaitWithClock(100, () -> heard.toString().contains("custom:4"));
         assertEquals("text:观众2:你好;custom:4;", heard.toString());

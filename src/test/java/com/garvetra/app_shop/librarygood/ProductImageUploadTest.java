@@ -48,6 +48,7 @@ public class ProductImageUploadTest {
     public void pickedPictureIsUploadedAndShown() throws Exception {
         StoreAddProductActivity screen = Robolectric.buildActivity(StoreAddProductActivity.class).setup().get();
         await("", 15000, TestSupport::idle, () -> AppContext.getInstance().getAppPref().getOssTokenBean() != null);
+        TestSupport.idle();
 
         File picture = File.createTempFile("goods", ".png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4};
@@ -58,6 +59,7 @@ public class ProductImageUploadTest {
 
         RecyclerView grid = screen.findViewById(R.id.class_recycler);
         await("", 15000, TestSupport::idle, () -> grid.getAdapter().getItemCount() == 3);
+        TestSupport.idle();
         Field field = StoreAddProductActivity.class.getDeclaredField("pathsBean");
         field.setAccessible(true);
         @SuppressWarnings("unchecked")

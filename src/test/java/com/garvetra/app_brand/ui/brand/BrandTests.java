@@ -16,6 +16,7 @@ final class BrandTests {
 
     static void waitUntil(String what, BooleanSupplier done) {
         TestSupport.await(what, done);
+        TestSupport.idle();
     }
 
     /** Signs a phone in (send code, then log in with it) and returns the token. */

@@ -51,8 +51,8 @@ public class PublishActivityTest {
 
     @Before
     public void signIn() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
         AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
         UserInfoBean me = new UserInfoBean();
         me.setUserId(login.optString("userId"));
@@ -67,7 +67,7 @@ public class PublishActivityTest {
     @Test
     public void editFromImageTextTab_publishesTheNewText() throws JSONException {
         String image = SystemApi.getBaseUrl("oss/seed/placeholder.png");
-        String id = post("media/dynamic/add", new JSONObject().put("content", "旧的图文").put("userId", STORE)
+        String id = post(100, "media/dynamic/add", new JSONObject().put("content", "旧的图文").put("userId", STORE)
                 .put("dynamicType", "FH0018.01").put("imgList", new JSONArray().put(image))).optString("id");
 
         DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class).setup().get();
@@ -86,7 +86,7 @@ public class PublishActivityTest {
         text.setText("新的图文");
         button.performClick();
         awaitWithClock(100, publish::isFinishing);
-        JSONObject stored = post("media/dynamic/detail", new JSONObject().put("id", id));
+        JSONObject stored = post(100, "media/dynamic/detail", new JSONObject().put("id", id));
         assertEquals("新的图文", stored.getString("content"));
         assertEquals(image, stored.getJSONArray("images").getString(0));
     }

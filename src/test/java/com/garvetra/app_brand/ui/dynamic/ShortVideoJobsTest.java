@@ -56,8 +56,8 @@ public class ShortVideoJobsTest {
 
     @Before
     public void signIn() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
         AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
         UserInfoBean me = new UserInfoBean();
         me.setUserId(login.optString("userId"));
@@ -171,10 +171,10 @@ public class ShortVideoJobsTest {
 
     /** A short video of the store, stored as the list and the detail read it. */
     private static String seedVideo(String content, int likes) throws JSONException {
-        String id = post("media/dynamic/add", new JSONObject().put("content", content).put("userId", STORE)
+        String id = post(100, "media/dynamic/add", new JSONObject().put("content", content).put("userId", STORE)
                 .put("dynamicType", "FH0018.02").put("userName", "小店").put("praiseNum", likes)
                 .put("praiseCount", likes).put("playUrl", "http://vod.example/v.mp4")).optString("id");
-        post("media/dynamic/update", new JSONObject().put("id", id).put("dynamicBizId", id).put("dynamicId", id));
+        post(100, "media/dynamic/update", new JSONObject().put("id", id).put("dynamicBizId", id).put("dynamicId", id));
         return id;
     }
 
@@ -201,6 +201,6 @@ public class ShortVideoJobsTest {
     }
 
     private static JSONArray list(String path, JSONObject args) throws JSONException {
-        return new JSONObject().put("a", post(path, args).opt("data")).optJSONArray("a");
+        return new JSONObject().put("a", post(100, path, args).opt("data")).optJSONArray("a");
     }
 }

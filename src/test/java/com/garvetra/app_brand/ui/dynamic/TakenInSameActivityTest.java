@@ -42,11 +42,11 @@ public class TakenInSameActivityTest {
 
     @Test
     public void showsTheMusicAndItsVideos_andCollectReachesTheServer() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
         AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
         for (int i = 0; i < 2; i++) {
-            post("mlsMedia/dynamicVideo/add", new JSONObject().put("musicId", MUSIC).put("content", "同款" + i)
+            post(100, "mlsMedia/dynamicVideo/add", new JSONObject().put("musicId", MUSIC).put("content", "同款" + i)
                     .put("cover", SystemApi.getBaseUrl("oss/seed/placeholder.png")));
         }
 

@@ -48,7 +48,7 @@ public class CameraAnchorActivityTest {
 
     private static int openRooms(String roomId) {
         try {
-            JSONArray rooms = post("mlsMedia/liveRoom/list", new JSONObject().put("roomId", roomId)).optJSONArray("data");
+            JSONArray rooms = post(100, "mlsMedia/liveRoom/list", new JSONObject().put("roomId", roomId)).optJSONArray("data");
             return rooms == null ? 0 : rooms.length();
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -62,8 +62,8 @@ public class CameraAnchorActivityTest {
 
     @Test
     public void anchorStartsLive_hearsAViewer_andEndsTheLive() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        String token = post("mlsUser/login", new JSONObject().put("phone", PHONE)
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        String token = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE)
                 .put("code", BackendServer.sentCode(PHONE))).optString("token");
         AppContext.getInstance().getAppPref().saveUserTokenV1(token);
         UserInfoBean me = new UserInfoBean();
@@ -95,7 +95,7 @@ public class CameraAnchorActivityTest {
         ListView chat = activity.findViewById(R.id.im_msg_listview);
         awaitWithClock(100, () -> lastChat(chat).equals(activity.getString(R.string.open_live_hint)));
 
-        post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-18").put("type", "text")
+        post(100, "mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-18").put("type", "text")
                 .put("message", "你好主播").put("fromUserId", "viewer-2").put("fromUserName", "观众2"));
         awaitWithClock(100, () -> lastChat(chat).equals("你好主播"));
 

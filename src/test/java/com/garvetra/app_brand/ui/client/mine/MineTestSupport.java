@@ -32,6 +32,7 @@ final class MineTestSupport {
     /** Runs the main looper until the condition holds (the stand-in answers on its own threads). */
     static void waitFor(BooleanSupplier condition) {
         TestSupport.await(condition);
+        TestSupport.idle();
     }
 
     static TextView findText(View root, String text) {

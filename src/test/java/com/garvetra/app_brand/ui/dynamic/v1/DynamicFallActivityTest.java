@@ -43,15 +43,15 @@ public class DynamicFallActivityTest {
 
     @Before
     public void signIn() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
         AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
     }
 
     @Test
     public void listShowsAuditStates_andDeleteRemovesThePost() throws JSONException {
-        post("online/dynamic/add", new JSONObject().put("content", "被驳回的图文").put("auditStatus", "FH0019.03").put("remark", "图片模糊"));
-        String approved = post("online/dynamic/add", new JSONObject().put("content", "已通过的图文").put("auditStatus", "FH0019.02")).optString("id");
+        post(100, "online/dynamic/add", new JSONObject().put("content", "被驳回的图文").put("auditStatus", "FH0019.03").put("remark", "图片模糊"));
+        String approved = post(100, "online/dynamic/add", new JSONObject().put("content", "已通过的图文").put("auditStatus", "FH0019.02")).optString("id");
 
         DynamicFallActivity screen = Robolectric.buildActivity(DynamicFallActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
@@ -66,7 +66,7 @@ public class DynamicFallActivityTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         awaitView(dialog, View.NO_ID, "确认删除").performClick();
         awaitWithClock(100, () -> awaitAbsent(root, "已通过的图文"));
-        JSONObject left = post("online/dynamic/queryDynamics", new JSONObject().put("pageNum", 1).put("pageSize", 10));
+        JSONObject left = post(100, "online/dynamic/queryDynamics", new JSONObject().put("pageNum", 1).put("pageSize", 10));
         assertFalse(left.toString().contains(approved + ","));
         assertFalse(left.toString().contains("已通过的图文"));
     }

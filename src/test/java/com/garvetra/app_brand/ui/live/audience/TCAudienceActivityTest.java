@@ -50,7 +50,7 @@ public class TCAudienceActivityTest {
 
     private static JSONArray roomMessages(String roomId) {
         try {
-            return post("mlsMedia/liveRoomMessage/list", new JSONObject().put("roomId", roomId)).optJSONArray("data");
+            return post(100, "mlsMedia/liveRoomMessage/list", new JSONObject().put("roomId", roomId)).optJSONArray("data");
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -68,8 +68,8 @@ public class TCAudienceActivityTest {
 
     @Test
     public void viewerEntersRoom_andSendsAChatMessage() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        String token = post("mlsUser/login", new JSONObject().put("phone", PHONE)
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        String token = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE)
                 .put("code", BackendServer.sentCode(PHONE))).optString("token");
         AppContext.getInstance().getAppPref().saveUserTokenV1(token);
         UserInfoBean me = new UserInfoBean();
@@ -85,7 +85,7 @@ public class TCAudienceActivityTest {
             public void onSuccess() { }
         });
         // The anchor's room is open, with the counters the anchor keeps in it.
-        post("mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-17").put("anchorId", "anchor-17")
+        post(100, "mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-17").put("anchorId", "anchor-17")
                 .put("customInfo", new JSONObject().put("LivePeople", 0).put("LivePraise", 3)));
 
         VideoModel live = new VideoModel();

@@ -51,8 +51,8 @@ public class TCAudienceGoodsFollowTest {
 
     @Before
     public void signIn() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
         AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
         UserInfoBean me = new UserInfoBean();
         me.setUserId(login.optString("userId"));
@@ -64,7 +64,7 @@ public class TCAudienceGoodsFollowTest {
     @Test
     public void goodsBag_buyOpensTheOrder() throws JSONException {
         // The live's goods bag holds the seeded goods 601, pushed as the main goods.
-        post("mlsMedia/live/commodity/add", new JSONObject().put("goodsId", 601).put("goodsName", "直播好物")
+        post(100, "mlsMedia/live/commodity/add", new JSONObject().put("goodsId", 601).put("goodsName", "直播好物")
                 .put("mainPush", true).put("seckillFlag", false).put("scribingPrice", "99")
                 .put("goodSpeces", new JSONArray().put(new JSONObject().put("id", "s1").put("price", "59").put("priceSpike", "49"))));
         TCAudienceActivity room = openRoom("anchor-18", 0);
