@@ -3,21 +3,19 @@ package com.garvetra.app_brand.ui.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.send;
+import static com.garvetra.app_brand.TestSupport.signIn;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.RestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import android.content.Intent;
@@ -42,16 +40,12 @@ import com.garvetra.app_brand.ui.client.shop.fragment.ShoppingFragment;
 import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
 import com.garvetra.app_brand.ui.set.CompleteAuthActivity;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -61,34 +55,6 @@ public class UserMainTest {
     @BeforeClass
     public static void startServer() {
         BackendServer.start();
-    }
-
-    public static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out waiting for " + what, done.getAsBoolean());
-    }
-
-    public static BaseRestApi send(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
-        api.requestJson().put("data", data);
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        waitFor(path, () -> result.get() != null);
-        return result.get();
-    }
-
-    public static void signIn(String phone) throws JSONException {
-        send("mlsUser/sendCode", new JSONObject().put("phone", phone));
-        BaseRestApi login = send("mlsUser/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
     }
 
     /** A location fix as the device would have one (the home pages read it when they open). */
@@ -148,7 +114,7 @@ public class UserMainTest {
 
     @Test
     public void mainScreen_opensOnHomeRecommend_andEachTabShowsItsScreen() throws Exception {
-        signIn("13900000201");
+        signIn(20, "13900000201");
         here();
         UserMainActivity main = openMain();
         HomeFragment home = tab(main, HomeFragment.class);
@@ -167,13 +133,13 @@ public class UserMainTest {
 
     @Test
     public void homePublish_opensThePublishChoices_signedOutIsRefused() throws Exception {
-        signIn("13900000205");
+        signIn(20, "13900000205");
         here();
         UserMainActivity main = openMain();
         View publish = tab(main, HomeFragment.class).getView().findViewById(R.id.iv_publish);
         View decor = main.getWindow().getDecorView();
         publish.performClick();
-        waitFor("the publish choices", () -> decor.findViewById(R.id.tv_zb) != null);
+        awaitWithClock(20, "the publish choices", () -> decor.findViewById(R.id.tv_zb) != null);
         decor.findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
 
@@ -185,17 +151,17 @@ public class UserMainTest {
 
     @Test
     public void recommend_listsTheServersVideos_aLiveOneOpensTheAudienceScreen() throws Exception {
-        signIn("13900000202");
+        signIn(20, "13900000202");
         here();
         JSONObject author = new JSONObject().put("userName", "主播小青").put("praiseCount", 7);
-        send("mlsMedia/dynamicVideo/add", new JSONObject().put("content", "今晚上新").put("live", true)
+        send(20, "mlsMedia/dynamicVideo/add", new JSONObject().put("content", "今晚上新").put("live", true)
                 .put("roomId", "room-1").put("dynamicDetailVO", author));
-        send("mlsMedia/dynamicVideo/add", new JSONObject().put("content", "探店短片").put("live", false)
+        send(20, "mlsMedia/dynamicVideo/add", new JSONObject().put("content", "探店短片").put("live", false)
                 .put("dynamicDetailVO", author));
 
         UserMainActivity main = openMain();
         RecommendFragment recommend = child(tab(main, HomeFragment.class), RecommendFragment.class);
-        waitFor("the recommended videos", () -> rows(recommend).getChildCount() == 2);
+        awaitWithClock(20, "the recommended videos", () -> rows(recommend).getChildCount() == 2);
         View live = null;
         View video = null;
         RecyclerView list = rows(recommend);
@@ -219,9 +185,9 @@ public class UserMainTest {
 
     @Test
     public void liveTab_hotListShowsTheLives_andNearbyShowsTheNearbyVideos() throws Exception {
-        signIn("13900000203");
+        signIn(20, "13900000203");
         here();
-        send("mlsMedia/dynamicVideo/add", new JSONObject().put("content", "热门直播间").put("live", true).put("distance", "1.2km")
+        send(20, "mlsMedia/dynamicVideo/add", new JSONObject().put("content", "热门直播间").put("live", true).put("distance", "1.2km")
                 .put("dynamicDetailVO", new JSONObject().put("userName", "主播阿木")));
         UserMainActivity main = openMain();
         HomeFragment home = tab(main, HomeFragment.class);
@@ -233,23 +199,23 @@ public class UserMainTest {
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         LiveListFragment hot = (LiveListFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        waitFor("the hot lives", () -> hot.getView() != null && shows(rows(hot), R.id.txt_live_title, "热门直播间"));
+        awaitWithClock(20, "the hot lives", () -> hot.getView() != null && shows(rows(hot), R.id.txt_live_title, "热门直播间"));
 
         NearbyFragment nearby = child(home, NearbyFragment.class);
-        waitFor("the nearby videos", () -> nearby.getView() != null && shows(rows(nearby), R.id.txt_title, "1.2km"));
+        awaitWithClock(20, "the nearby videos", () -> nearby.getView() != null && shows(rows(nearby), R.id.txt_title, "1.2km"));
     }
 
     @Test
     public void coupon_detailBuysThroughTheOrderScreen_payNeedsRealNameFirst() throws Exception {
-        signIn("13900000204");
-        send("mlsUser/userWallet/add", new JSONObject().put("money", "12.5"));
-        BaseRestApi added = send("mlsMall/homeLifeCoupon/add", new JSONObject().put("name", "双人火锅套餐").put("price", 99.5));
+        signIn(20, "13900000204");
+        send(20, "mlsUser/userWallet/add", new JSONObject().put("money", "12.5"));
+        BaseRestApi added = send(20, "mlsMall/homeLifeCoupon/add", new JSONObject().put("name", "双人火锅套餐").put("price", 99.5));
         String id = added.responseData.optString("id");
 
         Intent intent = new Intent(AppContext.getInstance(), CouponDetailsActivity.class).putExtra("couponId", id);
         CouponDetailsActivity detail = Robolectric.buildActivity(CouponDetailsActivity.class, intent).setup().get();
         View pay = detail.findViewById(R.id.tv_pay);
-        waitFor("the coupon", () -> {
+        awaitWithClock(20, "the coupon", () -> {
             pay.performClick();
             return shadowOf(detail).peekNextStartedActivity() != null;
         });
@@ -268,7 +234,7 @@ public class UserMainTest {
         order.findViewById(R.id.tv_pay_money).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View decor = order.getWindow().getDecorView();
-        waitFor("the pay way popup", () -> decor.findViewById(R.id.radio_group) != null);
+        awaitWithClock(20, "the pay way popup", () -> decor.findViewById(R.id.radio_group) != null);
         decor.findViewById(R.id.submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // No real-name authentication yet: the payment goes to it first.

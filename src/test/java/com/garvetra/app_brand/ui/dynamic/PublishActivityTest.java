@@ -4,19 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.awaitView;
+import static com.garvetra.app_brand.TestSupport.findAll;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
-import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
 import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
@@ -30,13 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -56,8 +51,8 @@ public class PublishActivityTest {
 
     @Before
     public void signIn() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
         AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
         UserInfoBean me = new UserInfoBean();
         me.setUserId(login.optString("userId"));
@@ -72,7 +67,7 @@ public class PublishActivityTest {
     @Test
     public void editFromImageTextTab_publishesTheNewText() throws JSONException {
         String image = SystemApi.getBaseUrl("oss/seed/placeholder.png");
-        String id = post("media/dynamic/add", new JSONObject().put("content", "旧的图文").put("userId", STORE)
+        String id = post(100, "media/dynamic/add", new JSONObject().put("content", "旧的图文").put("userId", STORE)
                 .put("dynamicType", "FH0018.01").put("imgList", new JSONArray().put(image))).optString("id");
 
         DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class).setup().get();
@@ -90,8 +85,8 @@ public class PublishActivityTest {
         assertFalse(button.isEnabled());
         text.setText("新的图文");
         button.performClick();
-        await(publish::isFinishing);
-        JSONObject stored = post("media/dynamic/detail", new JSONObject().put("id", id));
+        awaitWithClock(100, publish::isFinishing);
+        JSONObject stored = post(100, "media/dynamic/detail", new JSONObject().put("id", id));
         assertEquals("新的图文", stored.getString("content"));
         assertEquals(image, stored.getJSONArray("imgList").getString(0));
     }
@@ -120,58 +115,9 @@ public class PublishActivityTest {
         return v;
     }
 
-    private static View awaitView(View root, int id, String text) {
-        AtomicReference<View> found = new AtomicReference<>();
-        await(() -> {
-            for (View v : findAll(root, id)) {
-                if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                    found.set(v);
-                }
-            }
-            return found.get() != null;
-        });
-        return found.get();
-    }
-
     private static View find(View root, int id) {
         List<View> all = findAll(root, id);
         assertTrue("no view " + id, !all.isEmpty());
         return all.get(0);
-    }
-
-    private static List<View> findAll(View root, int id) {
-        List<View> out = new ArrayList<>();
-        if (root.getId() == id) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(findAll(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return out;
-    }
-
-    private static JSONObject post(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
-        api.setJsonObject(new JSONObject().put("data", data));
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get().responseData;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 }

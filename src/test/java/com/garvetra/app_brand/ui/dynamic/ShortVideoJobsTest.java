@@ -3,12 +3,15 @@ package com.garvetra.app_brand.ui.dynamic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.idleFor;
+import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.awaitView;
+import static com.garvetra.app_brand.TestSupport.findAll;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,9 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
-import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.model.VideoModel;
 import com.garvetra.app_brand.ui.dynamic.model.RSVideoDetail;
 import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
@@ -34,13 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -60,8 +56,8 @@ public class ShortVideoJobsTest {
 
     @Before
     public void signIn() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
         AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
         UserInfoBean me = new UserInfoBean();
         me.setUserId(login.optString("userId"));
@@ -92,21 +88,21 @@ public class ShortVideoJobsTest {
         ShortVideoDetailsActivityV1 details = openDetails(id, "点赞评论视频");
         View page = details.findViewById(R.id.vertical_view_pager);
         TextView likes = find(page, R.id.tv_prise);
-        await(() -> "3".equals(likes.getText().toString()));
+        awaitWithClock(100, () -> "3".equals(likes.getText().toString()));
 
         find(page, R.id.img_prise).performClick();
         assertEquals("4", likes.getText().toString());
         JSONObject praiseOf = new JSONObject().put("dynamicBizId", id);
-        await(() -> sizeOf("heat/praise/list", praiseOf) == 1);
+        awaitWithClock(100, () -> sizeOf("heat/praise/list", praiseOf) == 1);
 
         find(page, R.id.tv_comment).performClick();
-        idle();
+        idleFor(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_bottom).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_commend)).setText("拍得真好");
         input.findViewById(R.id.img_send_).performClick();
         TextView comments = find(page, R.id.tv_comment);
-        await(() -> "1".equals(comments.getText().toString()));
+        awaitWithClock(100, () -> "1".equals(comments.getText().toString()));
         JSONArray stored = list("heat/comment/list", new JSONObject().put("dynamicBizId", id));
         assertEquals("拍得真好", stored.getJSONObject(0).getString("content"));
     }
@@ -118,7 +114,7 @@ public class ShortVideoJobsTest {
         TextView share = find(details.findViewById(R.id.vertical_view_pager), R.id.tv_share);
         share.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
-        await(() -> "1".equals(share.getText().toString()));
+        awaitWithClock(100, () -> "1".equals(share.getText().toString()));
         android.content.ClipboardManager clip = (android.content.ClipboardManager) details.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("http://share.example/download"));
     }
@@ -147,14 +143,14 @@ public class ShortVideoJobsTest {
         find(page, R.id.ll_prise).performClick();
         assertEquals("8", likes.getText().toString());
         JSONObject praiseOf = new JSONObject().put("dynamicBizId", "v-31");
-        await(() -> sizeOf("online/heat/praise/list", praiseOf) == 1);
+        awaitWithClock(100, () -> sizeOf("online/heat/praise/list", praiseOf) == 1);
 
         View follow = find(page, R.id.iv_follows);
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
         assertEquals(View.GONE, follow.getVisibility());
         JSONObject followOf = new JSONObject().put("userId", "author-31");
-        await(() -> sizeOf("mlsUser/userAttention/list", followOf) == 1);
+        awaitWithClock(100, () -> sizeOf("mlsUser/userAttention/list", followOf) == 1);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -175,10 +171,10 @@ public class ShortVideoJobsTest {
 
     /** A short video of the store, stored as the list and the detail read it. */
     private static String seedVideo(String content, int likes) throws JSONException {
-        String id = post("media/dynamic/add", new JSONObject().put("content", content).put("userId", STORE)
+        String id = post(100, "media/dynamic/add", new JSONObject().put("content", content).put("userId", STORE)
                 .put("dynamicType", "FH0018.02").put("userName", "小店").put("praiseNum", likes)
                 .put("praiseCount", likes).put("playUrl", "http://vod.example/v.mp4")).optString("id");
-        post("media/dynamic/update", new JSONObject().put("id", id).put("dynamicBizId", id).put("dynamicId", id));
+        post(100, "media/dynamic/update", new JSONObject().put("id", id).put("dynamicBizId", id).put("dynamicId", id));
         return id;
     }
 
@@ -189,37 +185,11 @@ public class ShortVideoJobsTest {
         v.performClick();
     }
 
-    private static View awaitView(View root, int id, String text) {
-        AtomicReference<View> found = new AtomicReference<>();
-        await(() -> {
-            for (View v : findAll(root, id)) {
-                if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                    found.set(v);
-                }
-            }
-            return found.get() != null;
-        });
-        return found.get();
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends View> T find(View root, int id) {
         List<View> all = findAll(root, id);
         assertTrue("no view " + id, !all.isEmpty());
         return (T) all.get(0);
-    }
-
-    private static List<View> findAll(View root, int id) {
-        List<View> out = new ArrayList<>();
-        if (root.getId() == id) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(findAll(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return out;
     }
 
     private static int sizeOf(String path, JSONObject args) {
@@ -231,37 +201,6 @@ public class ShortVideoJobsTest {
     }
 
     private static JSONArray list(String path, JSONObject args) throws JSONException {
-        return new JSONObject().put("a", postRaw(path, args).responseData.opt("data")).optJSONArray("a");
-    }
-
-    private static JSONObject post(String path, JSONObject data) throws JSONException {
-        return postRaw(path, data).responseData;
-    }
-
-    private static BaseRestApi postRaw(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
-        api.setJsonObject(new JSONObject().put("data", data));
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+        return new JSONObject().put("a", post(100, path, args).opt("data")).optJSONArray("a");
     }
 }

@@ -1,14 +1,11 @@
 package com.garvetra.app_brand.ui.dynamic;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.post;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
@@ -24,11 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -48,25 +42,25 @@ public class TakenInSameActivityTest {
 
     @Test
     public void showsTheMusicAndItsVideos_andCollectReachesTheServer() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
         AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
         for (int i = 0; i < 2; i++) {
-            post("mlsMedia/dynamicVideo/add", new JSONObject().put("musicId", MUSIC).put("content", "同款" + i)
+            post(100, "mlsMedia/dynamicVideo/add", new JSONObject().put("musicId", MUSIC).put("content", "同款" + i)
                     .put("cover", SystemApi.getBaseUrl("oss/seed/placeholder.png")));
         }
 
         TakenInSameActivity screen = Robolectric.buildActivity(TakenInSameActivity.class).setup().get();
         TextView name = screen.findViewById(R.id.music_name);
-        await(() -> "夏日海风".equals(name.getText().toString()));
+        awaitWithClock(100, () -> "夏日海风".equals(name.getText().toString()));
         RecyclerView videos = screen.findViewById(R.id.recyclerView);
-        await(() -> videos.getAdapter().getItemCount() == 2);
+        awaitWithClock(100, () -> videos.getAdapter().getItemCount() == 2);
 
         screen.findViewById(R.id.collect_rl).performClick();
         JSONObject mine = new JSONObject().put("linkId", MUSIC);
-        await(() -> count("mlsUser/userCollect/list", mine) == 1);
+        awaitWithClock(100, () -> count("mlsUser/userCollect/list", mine) == 1);
         screen.findViewById(R.id.collect_rl).performClick();
-        await(() -> count("mlsUser/userCollect/list", mine) == 0);
+        awaitWithClock(100, () -> count("mlsUser/userCollect/list", mine) == 0);
     }
 
     private static int count(String path, JSONObject args) {
@@ -75,34 +69,11 @@ public class TakenInSameActivityTest {
             api.setJsonObject(new JSONObject().put("data", args));
             AtomicReference<BaseRestApi> result = new AtomicReference<>();
             ApiHelper.callApi(api, result::set);
-            await(() -> result.get() != null);
+            awaitWithClock(100, () -> result.get() != null);
             JSONArray list = result.get().responseData.optJSONArray("data");
             return list == null ? 0 : list.length();
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private static JSONObject post(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
-        api.setJsonObject(new JSONObject().put("data", data));
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get().responseData;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 }

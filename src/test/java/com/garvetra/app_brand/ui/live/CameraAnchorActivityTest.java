@@ -3,18 +3,16 @@ package com.garvetra.app_brand.ui.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.post;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
-import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.roomutil.IMLVBLiveRoomListener;
 import com.garvetra.app_brand.roomutil.MLVBLiveRoom;
 import com.garvetra.app_brand.roomutil.commondef.LiveInfo;
@@ -33,10 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
 import backend.BackendServer;
 
 /**
@@ -52,33 +46,9 @@ public class CameraAnchorActivityTest {
         BackendServer.start();
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            // The room polls on a delay: let the main looper's clock run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static JSONObject post(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
-        api.setJsonObject(new JSONObject().put("data", data));
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get().responseData;
-    }
-
     private static int openRooms(String roomId) {
         try {
-            JSONArray rooms = post("mlsMedia/liveRoom/list", new JSONObject().put("roomId", roomId)).optJSONArray("data");
+            JSONArray rooms = post(100, "mlsMedia/liveRoom/list", new JSONObject().put("roomId", roomId)).optJSONArray("data");
             return rooms == null ? 0 : rooms.length();
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -92,8 +62,8 @@ public class CameraAnchorActivityTest {
 
     @Test
     public void anchorStartsLive_hearsAViewer_andEndsTheLive() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        String token = post("mlsUser/login", new JSONObject().put("phone", PHONE)
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        String token = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE)
                 .put("code", BackendServer.sentCode(PHONE))).optString("token");
         AppContext.getInstance().getAppPref().saveUserTokenV1(token);
         UserInfoBean me = new UserInfoBean();
@@ -121,19 +91,19 @@ public class CameraAnchorActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraAnchorActivity.class).putExtra("liveInfo", live);
         CameraAnchorActivity activity = Robolectric.buildActivity(CameraAnchorActivity.class, intent).setup().get();
 
-        await(() -> openRooms("room-18") == 1);
+        awaitWithClock(100, () -> openRooms("room-18") == 1);
         ListView chat = activity.findViewById(R.id.im_msg_listview);
-        await(() -> lastChat(chat).equals(activity.getString(R.string.open_live_hint)));
+        awaitWithClock(100, () -> lastChat(chat).equals(activity.getString(R.string.open_live_hint)));
 
-        post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-18").put("type", "text")
+        post(100, "mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-18").put("type", "text")
                 .put("message", "你好主播").put("fromUserId", "viewer-2").put("fromUserName", "观众2"));
-        await(() -> lastChat(chat).equals("你好主播"));
+        awaitWithClock(100, () -> lastChat(chat).equals("你好主播"));
 
         // Ending the live asks first; confirming closes the room.
         activity.findViewById(R.id.iv_close_live).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.Rtv_righ).performClick();
-        await(() -> openRooms("room-18") == 0);
+        awaitWithClock(100, () -> openRooms("room-18") == 0);
         assertTrue(activity.isFinishing());
         assertEquals(0, openRooms("room-18"));
     }

@@ -1,18 +1,16 @@
 package com.garvetra.app_brand.ui.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.await;
+import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.tap;
+import static com.garvetra.app_brand.TestSupport.signIn;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
-import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
-import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.roomutil.commondef.LiveInfo;
 
 import org.json.JSONArray;
@@ -24,9 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -43,45 +38,9 @@ public class PublishLiveTest {
         BackendServer.start();
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static JSONObject post(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
-        api.setJsonObject(new JSONObject().put("data", data));
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get().responseData;
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    private static void tap(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void signIn() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        String token = post("mlsUser/login", new JSONObject().put("phone", PHONE)
-                .put("code", BackendServer.sentCode(PHONE))).optString("token");
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
-    }
-
     @Test
     public void liveManager_opensPublish_whichRefusesAnEmptyTitle() throws JSONException {
-        signIn();
+        signIn(PHONE);
         LiveManagerActivity manager = Robolectric.buildActivity(LiveManagerActivity.class).setup().get();
         tap(manager.findViewById(R.id.tv_startLive));
         Intent next = shadowOf(manager).getNextStartedActivity();
@@ -94,7 +53,7 @@ public class PublishLiveTest {
 
     @Test
     public void publishedLive_reachesTheServer_andOpensTheAnchorRoom() throws JSONException {
-        signIn();
+        signIn(PHONE);
         PublishLivActivity activity = Robolectric.buildActivity(PublishLivActivity.class).setup().get();
         EditText title = activity.findViewById(R.id.edt_content);
         title.setText("");

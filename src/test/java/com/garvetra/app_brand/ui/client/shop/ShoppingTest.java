@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
+import static com.garvetra.app_brand.TestSupport.send;
+import static com.garvetra.app_brand.TestSupport.signIn;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,10 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.RestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvetra.app_brand.model.GoodsInfoModel;
 import com.garvetra.app_brand.model.GoodsModel;
@@ -42,8 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -60,51 +59,6 @@ public class ShoppingTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            // idleFor also runs the frames (layout) that are due, e.g. a ViewPager making its pages.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out waiting for " + what, done.getAsBoolean());
-    }
-
-    private static BaseRestApi send(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
-        JSONObject json = api.requestJson();
-        json.put("data", data);
-        api.setJsonObject(json);
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        waitFor(path, () -> result.get() != null);
-        return result.get();
-    }
-
-    /** Signs in with an SMS code and keeps the token where the app's requests read it. */
-    private static void signIn(String phone) throws JSONException {
-        send("mlsUser/sendCode", new JSONObject().put("phone", phone));
-        BaseRestApi login = send("mlsUser/login",
-                new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
-    }
-
-    /** A ButterKnife-bound click: its debounce re-enables through a main looper an earlier test may have dropped. */
-    private static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -133,7 +87,7 @@ public class ShoppingTest {
         Intent intent = new Intent(AppContext.getInstance(), GoodsDetailsActivity.class);
         intent.putExtra("goodsId", "601");
         GoodsDetailsActivity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
-        waitFor("the goods detail", () -> text(detail, R.id.tv_goods_name).equals("茉莉鲜奶茶"));
+        awaitWithClock(20, "the goods detail", () -> text(detail, R.id.tv_goods_name).equals("茉莉鲜奶茶"));
         assertEquals("暂无规格", text(detail, R.id.tv_spec));
 
         detail.findViewById(R.id.layout_spec).performClick();
@@ -145,7 +99,7 @@ public class ShoppingTest {
         Intent intent = new Intent(AppContext.getInstance(), GoodsDetailsActivity.class);
         intent.putExtra("goodsId", "602");
         GoodsDetailsActivity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
-        waitFor("the goods detail", () -> text(detail, R.id.tv_goods_name).equals("芝士葡萄"));
+        awaitWithClock(20, "the goods detail", () -> text(detail, R.id.tv_goods_name).equals("芝士葡萄"));
 
         detail.findViewById(R.id.txt_all_video).performClick();
         assertEquals(GoodAllVideoActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -165,7 +119,7 @@ public class ShoppingTest {
 
     @Test
     public void buyPopup_addToCart_sendsTheSkuAndCount_thenBuyOpensTheOrder() throws JSONException {
-        signIn("13900000105");
+        signIn(20, "13900000105");
         GoodsDetailsActivity host = Robolectric.buildActivity(GoodsDetailsActivity.class).setup().get();
         View decor = host.getWindow().getDecorView();
         new XPopup.Builder(host).asCustom(new BuyPopup(host, goodsWithOneSku(), false)).show();
@@ -173,12 +127,12 @@ public class ShoppingTest {
         assertEquals("已选：大杯", ((TextView) decor.findViewById(R.id.buy_attributes)).getText().toString());
         decor.findViewById(R.id.buy_jia).performClick();
         decor.findViewById(R.id.submit).performClick();
-        waitFor("the cart answer", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
-        JSONArray cart = send("mlsMall/shopCart/list", new JSONObject().put("goodsId", "601")).responseData.getJSONArray("data");
+        awaitWithClock(20, "the cart answer", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray cart = send(20, "mlsMall/shopCart/list", new JSONObject().put("goodsId", "601")).responseData.getJSONArray("data");
         JSONObject line = cart.getJSONObject(cart.length() - 1);
         assertEquals(2, line.getInt("count"));
         assertEquals("6011", line.getString("skuId"));
-        send("mlsMall/shopCart/delete", new JSONObject().put("id", line.get("id")));
+        send(20, "mlsMall/shopCart/delete", new JSONObject().put("id", line.get("id")));
 
         new XPopup.Builder(host).asCustom(new BuyPopup(host, goodsWithOneSku(), true)).show();
         shadowOf(Looper.getMainLooper()).idle();
@@ -209,14 +163,14 @@ public class ShoppingTest {
     public void search_keywordNarrowsTheGoods_emptyKeywordIsRefused() {
         SearchGoodsActivity search = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
         RecyclerView list = search.findViewById(R.id.swipe_target);
-        waitFor("all goods", () -> goodsCount(list) == 6);
+        awaitWithClock(20, "all goods", () -> goodsCount(list) == 6);
 
         search.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
         ((EditText) search.findViewById(R.id.et_search)).setText("茉莉");
         search.findViewById(R.id.tv_search).performClick();
-        waitFor("the goods found", () -> goodsCount(list) == 1);
+        awaitWithClock(20, "the goods found", () -> goodsCount(list) == 1);
         assertEquals("茉莉鲜奶茶", ((GoodsModel) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getGoodsName());
     }
 
@@ -226,19 +180,19 @@ public class ShoppingTest {
 
     @Test
     public void cart_listsTheStoreGoods_selectAllSums_settleOpensTheOrder() throws JSONException {
-        signIn("13900000101");
+        signIn(20, "13900000101");
         JSONObject goods = new JSONObject().put("cartId", "c601").put("goodsId", "601").put("skuId", "6011")
                 .put("goodsName", "茉莉鲜奶茶").put("price", 18).put("buyCount", 2);
-        send("mlsMall/shopCart/add", new JSONObject().put("storeName", "青禾茶饮·西湖店")
+        send(20, "mlsMall/shopCart/add", new JSONObject().put("storeName", "青禾茶饮·西湖店")
                 .put("goodsModels", new JSONArray().put(goods)));
 
         ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
-        waitFor("the cart list", () -> text(cart, R.id.center_title).equals("购物车(1)"));
+        awaitWithClock(20, "the cart list", () -> text(cart, R.id.center_title).equals("购物车(1)"));
 
-        click(cart.findViewById(R.id.txt_select_all));
+        tapClearingDebounce(cart.findViewById(R.id.txt_select_all));
         assertEquals("36.0", text(cart, R.id.tv_amount));
 
-        click(cart.findViewById(R.id.txt_buy));
+        tapClearingDebounce(cart.findViewById(R.id.txt_buy));
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -251,30 +205,30 @@ public class ShoppingTest {
     @Test
     public void cart_settleWithNothingSelected_isRefused() {
         ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
-        click(cart.findViewById(R.id.txt_buy));
+        tapClearingDebounce(cart.findViewById(R.id.txt_buy));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(cart).getNextStartedActivity());
     }
 
     @Test
     public void order_isCreatedOnTheServer_andPaymentAnswersUnpaid() throws JSONException {
-        signIn("13900000102");
-        send("mlsUser/userReceiveAddress/add", new JSONObject().put("address", "杭州市中心路10号")
+        signIn(20, "13900000102");
+        send(20, "mlsUser/userReceiveAddress/add", new JSONObject().put("address", "杭州市中心路10号")
                 .put("name", "张三").put("phone", "13900000102"));
 
         OrderActivity order = startOrder();
-        waitFor("the default address", () -> text(order, R.id.tv_address).equals("杭州市中心路10号"));
+        awaitWithClock(20, "the default address", () -> text(order, R.id.tv_address).equals("杭州市中心路10号"));
         assertEquals("共2件商品", text(order, R.id.tv_goods_count));
 
         order.findViewById(R.id.txt_buy).performClick();
         View decor = order.getWindow().getDecorView();
-        waitFor("the pay password popup", () -> decor.findViewById(R.id.edt_password) != null);
+        awaitWithClock(20, "the pay password popup", () -> decor.findViewById(R.id.edt_password) != null);
         ((EditText) decor.findViewById(R.id.edt_password)).setText("123456");
         decor.findViewById(R.id.submit).performClick();
-        waitFor("the payment answer", () -> "未支付：没有完成付款".equals(ShadowToast.getTextOfLatestToast()));
+        awaitWithClock(20, "the payment answer", () -> "未支付：没有完成付款".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue("the order screen stays open to pay again", !order.isFinishing());
 
-        BaseRestApi orders = send("mlsMall/userGoodsOrder/list", new JSONObject());
+        BaseRestApi orders = send(20, "mlsMall/userGoodsOrder/list", new JSONObject());
         JSONArray list = orders.responseData.getJSONArray("data");
         JSONObject created = list.getJSONObject(list.length() - 1);
         assertEquals("601", created.getJSONArray("goodsInfoList").getJSONObject(0).getString("goodsId"));
@@ -282,10 +236,10 @@ public class ShoppingTest {
 
     @Test
     public void order_withoutAnAddress_isRefused() throws JSONException {
-        signIn("13900000103");
-        JSONArray addresses = send("mlsUser/userReceiveAddress/list", new JSONObject()).responseData.getJSONArray("data");
+        signIn(20, "13900000103");
+        JSONArray addresses = send(20, "mlsUser/userReceiveAddress/list", new JSONObject()).responseData.getJSONArray("data");
         for (int i = 0; i < addresses.length(); i++) {
-            send("mlsUser/userReceiveAddress/delete", new JSONObject().put("id", addresses.getJSONObject(i).get("id")));
+            send(20, "mlsUser/userReceiveAddress/delete", new JSONObject().put("id", addresses.getJSONObject(i).get("id")));
         }
         OrderActivity order = startOrder();
         shadowOf(Looper.getMainLooper()).idle();
@@ -295,11 +249,11 @@ public class ShoppingTest {
 
     @Test
     public void order_couponChosenInTheDialog_isShown() throws JSONException {
-        signIn("13900000104");
-        send("mlsMall/coupon/add", new JSONObject().put("goodsId", "601").put("amount", "5")
+        signIn(20, "13900000104");
+        send(20, "mlsMall/coupon/add", new JSONObject().put("goodsId", "601").put("amount", "5")
                 .put("description", "满50减5"));
         OrderActivity order = startOrder();
-        waitFor("the coupons", () -> text(order, R.id.tv_coupon).equals("1张可用"));
+        awaitWithClock(20, "the coupons", () -> text(order, R.id.tv_coupon).equals("1张可用"));
         order.findViewById(R.id.layout_coupon).performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -316,9 +270,9 @@ public class ShoppingTest {
     public void flashSale_showsATabATimeSlot_andTheSlotsGoods() {
         FlashSaleActivity sale = Robolectric.buildActivity(FlashSaleActivity.class).setup().get();
         androidx.viewpager.widget.ViewPager pager = sale.findViewById(R.id.vi_pager);
-        waitFor("the time slots", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        awaitWithClock(20, "the time slots", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         assertEquals(View.GONE, sale.findViewById(R.id.tv_empty).getVisibility());
-        waitFor("the slot's goods", () -> {
+        awaitWithClock(20, "the slot's goods", () -> {
             RecyclerView list = sale.findViewById(R.id.swipe_target);
             return list != null && list.getAdapter() != null
                     && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0;

@@ -1,21 +1,17 @@
 package com.garvetra.app_brand.ui.live.audience;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.post;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
-import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.model.VideoModel;
 import com.garvetra.app_brand.roomutil.IMLVBLiveRoomListener;
 import com.garvetra.app_brand.roomutil.MLVBLiveRoom;
@@ -36,10 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
 import backend.BackendServer;
 
 /**
@@ -56,33 +48,9 @@ public class TCAudienceActivityTest {
         BackendServer.start();
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            // The room polls on a delay: let the main looper's clock run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static JSONObject post(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
-        api.setJsonObject(new JSONObject().put("data", data));
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get().responseData;
-    }
-
     private static JSONArray roomMessages(String roomId) {
         try {
-            return post("mlsMedia/liveRoomMessage/list", new JSONObject().put("roomId", roomId)).optJSONArray("data");
+            return post(100, "mlsMedia/liveRoomMessage/list", new JSONObject().put("roomId", roomId)).optJSONArray("data");
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
@@ -100,8 +68,8 @@ public class TCAudienceActivityTest {
 
     @Test
     public void viewerEntersRoom_andSendsAChatMessage() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        String token = post("mlsUser/login", new JSONObject().put("phone", PHONE)
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        String token = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE)
                 .put("code", BackendServer.sentCode(PHONE))).optString("token");
         AppContext.getInstance().getAppPref().saveUserTokenV1(token);
         UserInfoBean me = new UserInfoBean();
@@ -117,7 +85,7 @@ public class TCAudienceActivityTest {
             public void onSuccess() { }
         });
         // The anchor's room is open, with the counters the anchor keeps in it.
-        post("mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-17").put("anchorId", "anchor-17")
+        post(100, "mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-17").put("anchorId", "anchor-17")
                 .put("customInfo", new JSONObject().put("LivePeople", 0).put("LivePraise", 3)));
 
         VideoModel live = new VideoModel();
@@ -132,9 +100,9 @@ public class TCAudienceActivityTest {
         TCAudienceActivity activity = Robolectric.buildActivity(TCAudienceActivity.class, intent).setup().get();
 
         // Entering announces the viewer to the room (custom command 2); the room's counters are shown.
-        await(() -> roomMessages("room-17").toString().contains("\"cmd\":\"2\""));
+        awaitWithClock(100, () -> roomMessages("room-17").toString().contains("\"cmd\":\"2\""));
         TextView likes = activity.findViewById(R.id.tv_dianzan_num);
-        await(() -> "3".equals(likes.getText().toString()));
+        awaitWithClock(100, () -> "3".equals(likes.getText().toString()));
         assertEquals("1", ((TextView) activity.findViewById(R.id.anchor_tv_member_counts)).getText().toString());
 
         activity.findViewById(R.id.btn_message_input).performClick();
@@ -142,7 +110,7 @@ public class TCAudienceActivityTest {
         ((EditText) input.findViewById(R.id.et_commend)).setText("主播好");
         input.findViewById(R.id.img_send_).performClick();
 
-        await(() -> hasText(roomMessages("room-17"), "主播好"));
+        awaitWithClock(100, () -> hasText(roomMessages("room-17"), "主播好"));
         ListView chat = activity.findViewById(R.id.im_msg_listview);
         TCChatEntity last = (TCChatEntity) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1);
         assertEquals("小观众", last.getSenderName());

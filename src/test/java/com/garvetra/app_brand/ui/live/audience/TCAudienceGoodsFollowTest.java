@@ -2,11 +2,12 @@ package com.garvetra.app_brand.ui.live.audience;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.idleFor;
+import static com.garvetra.app_brand.TestSupport.post;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,9 +15,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
-import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.model.GoodsInfoModel;
 import com.garvetra.app_brand.model.VideoModel;
 import com.garvetra.app_brand.ui.client.shop.OrderActivity;
@@ -35,10 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -56,8 +51,8 @@ public class TCAudienceGoodsFollowTest {
 
     @Before
     public void signIn() throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
         AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
         UserInfoBean me = new UserInfoBean();
         me.setUserId(login.optString("userId"));
@@ -69,21 +64,21 @@ public class TCAudienceGoodsFollowTest {
     @Test
     public void goodsBag_buyOpensTheOrder() throws JSONException {
         // The live's goods bag holds the seeded goods 601, pushed as the main goods.
-        post("mlsMedia/live/commodity/add", new JSONObject().put("goodsId", 601).put("goodsName", "直播好物")
+        post(100, "mlsMedia/live/commodity/add", new JSONObject().put("goodsId", 601).put("goodsName", "直播好物")
                 .put("mainPush", true).put("seckillFlag", false).put("scribingPrice", "99")
                 .put("goodSpeces", new JSONArray().put(new JSONObject().put("id", "s1").put("price", "59").put("priceSpike", "49"))));
         TCAudienceActivity room = openRoom("anchor-18", 0);
         TextView count = room.findViewById(R.id.live_goods_count);
-        await(() -> !"0".equals(count.getText().toString()) && count.getText().length() > 0);
+        awaitWithClock(100, () -> !"0".equals(count.getText().toString()) && count.getText().length() > 0);
         assertEquals(View.VISIBLE, room.findViewById(R.id.cd_goods).getVisibility());
 
         room.findViewById(R.id.live_goods_count_rl).performClick();
-        idle();
+        idleFor(100);
         DialogFragment bag = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog");
         View buy = bag.getDialog().getWindow().getDecorView().findViewById(R.id.tv_lijixiadan);
         buy.performClick();
         View decor = room.getWindow().getDecorView();
-        await(() -> decor.findViewById(R.id.submit) != null);
+        awaitWithClock(100, () -> decor.findViewById(R.id.submit) != null);
         assertEquals("去付款", ((TextView) decor.findViewById(R.id.submit)).getText().toString());
         decor.findViewById(R.id.submit).performClick();
 
@@ -100,7 +95,7 @@ public class TCAudienceGoodsFollowTest {
         TextView follow = room.findViewById(R.id.rtv_gaunzhu);
         assertEquals(room.getString(R.string.follow), follow.getText().toString());
         follow.performClick();
-        await(() -> room.getString(R.string.alr_follow).equals(follow.getText().toString()));
+        awaitWithClock(100, () -> room.getString(R.string.alr_follow).equals(follow.getText().toString()));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertFalse(follow.isEnabled());
     }
@@ -119,32 +114,5 @@ public class TCAudienceGoodsFollowTest {
         live.setStreamInfo(stream);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TCAudienceActivity.class).putExtra("liveInfo", live);
         return Robolectric.buildActivity(TCAudienceActivity.class, intent).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
-    }
-
-    private static JSONObject post(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
-        api.setJsonObject(new JSONObject().put("data", data));
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get().responseData;
     }
 }

@@ -1,0 +1,267 @@
+package com.garvetra.app_brand;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.http.constant.SystemApi;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
+import function.utils.AntiShakeUtils;
+
+/**
+ * Helpers the Robolectric tests share: running the main looper, waiting until something holds, taps,
+ * and calls to the backend stand-in, raw over HTTP (post with a token argument) or through the app's
+ * own http code (send, post, signIn).
+ */
+public final class TestSupport {
+    /** How long a wait lasts before it fails. */
+    public static final long TIMEOUT_MS = 10000;
+
+    private TestSupport() {
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper's clock run for millis, running what falls due (delayed posts, polls, frames). */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs what is due, then moves the fake clock 10 ms on (no real wait): delayed posts come due. */
+    public static void idleAndTick() {
+        idle();
+        SystemClock.sleep(10);
+    }
+
+    /** Repeats step (10 ms real time apart) until done holds or timeoutMillis passed; returns done. */
+    public static boolean until(BooleanSupplier done, long timeoutMillis, Runnable step) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            step.run();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Idles the main looper until done holds (10 s at most) and asserts it. */
+    public static void await(BooleanSupplier done) {
+        await("", TIMEOUT_MS, TestSupport::idle, done);
+    }
+
+    /** Like {@link #await(BooleanSupplier)}; what names the awaited thing in the failure. */
+    public static void await(String what, BooleanSupplier done) {
+        await(what, TIMEOUT_MS, TestSupport::idle, done);
+    }
+
+    /** Like {@link #await(BooleanSupplier)}, the main looper's clock running clockStepMillis each round (code that polls on a delay). */
+    public static void awaitWithClock(long clockStepMillis, BooleanSupplier done) {
+        awaitWithClock(clockStepMillis, "", done);
+    }
+
+    /** {@link #awaitWithClock(long, BooleanSupplier)}; what names the awaited thing in the failure. */
+    public static void awaitWithClock(long clockStepMillis, String what, BooleanSupplier done) {
+        await(what, TIMEOUT_MS, () -> idleFor(clockStepMillis), done);
+    }
+
+    /** Like {@link #await(BooleanSupplier)}, each round moving the fake clock 10 ms on (see {@link #idleAndTick()}). */
+    public static void awaitTicking(BooleanSupplier done) {
+        await("", TIMEOUT_MS, TestSupport::idleAndTick, done);
+    }
+
+    /** Runs step until done holds or timeoutMillis passed and asserts done. */
+    public static void await(String what, long timeoutMillis, Runnable step, BooleanSupplier done) {
+        until(done, timeoutMillis, step);
+        assertTrue("timed out" + (what.isEmpty() ? "" : " waiting for " + what)
+                + "; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+
+    /** Keeps the main looper running for millis of real time (answers that may still come in). */
+    public static void settle(long millis) {
+        until(() -> false, millis, TestSupport::idle);
+        idle();
+    }
+
+    /** The views with id under root (root included), in layout order. */
+    public static List<View> findAll(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(findAll(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    /** Waits, the clock running 100 ms a round, for a TextView with id under root to show text; returns the last such view. */
+    public static View awaitView(View root, int id, String text) {
+        AtomicReference<View> found = new AtomicReference<>();
+        awaitWithClock(100, () -> {
+            for (View v : findAll(root, id)) {
+                if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                    found.set(v);
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /** Clicks view and runs what the click posted. */
+    public static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Clicks the view id of activity and runs what the click posted. */
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** A tap past the click debounce (AntiShakeUtils, 1 s) of the one before: the fake clock moves 1.1 s on first. */
+    public static void tapAfterDebounce(View view) {
+        tapAfterDebounce(view, 0);
+    }
+
+    /** {@link #tapAfterDebounce(View)}, then {@link #settle(long)} for settleMillis. */
+    public static void tapAfterDebounce(View view, long settleMillis) {
+        SystemClock.sleep(1100);
+        idle();
+        view.performClick();
+        settle(settleMillis);
+    }
+
+    /** {@link #tapAfterDebounce(View)} on the view id of activity. */
+    public static void tapAfterDebounce(Activity activity, int id) {
+        tapAfterDebounce(activity.findViewById(id));
+    }
+
+    /** Clears the static click debounce state: AntiShakeUtils' last tap and ButterKnife's DebouncingOnClickListener. */
+    public static void resetClickDebounce() {
+        try {
+            for (String f : new String[]{"lastView", "lastViewId"}) {
+                Field field = AntiShakeUtils.class.getDeclaredField(f);
+                field.setAccessible(true);
+                field.set(null, f.equals("lastView") ? null : View.NO_ID);
+            }
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** {@link #tap(View)} with the click debounce state cleared first (see {@link #resetClickDebounce()}). */
+    public static void tapClearingDebounce(View view) {
+        resetClickDebounce();
+        tap(view);
+    }
+
+    /**
+     * Posts {"data": data} to the backend stand-in straight over HTTP (token header when not null)
+     * and returns its whole answer envelope.
+     */
+    public static JSONObject post(String path, JSONObject data, String token) throws IOException, JSONException {
+        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.start() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                b.write(buf, 0, n);
+            }
+            return new JSONObject(b.toString("UTF-8"));
+        }
+    }
+
+    /**
+     * Sends {"data": data} to path (or to a full URL) through the app's own http code, ApiHelper.callApi
+     * with the app's token, and waits for the answer.
+     */
+    public static BaseRestApi send(String path, JSONObject data) throws JSONException {
+        return send(0, path, data);
+    }
+
+    /** {@link #send(String, JSONObject)}; with clockStepMillis > 0 the wait runs the main looper's clock as awaitWithClock does. */
+    public static BaseRestApi send(long clockStepMillis, String path, JSONObject data) throws JSONException {
+        BaseRestApi api = new BaseRestApi(path.startsWith("http") ? path : SystemApi.getBaseUrl(path));
+        api.setJsonObject(new JSONObject().put("data", data));
+        AtomicReference<BaseRestApi> result = new AtomicReference<>();
+        ApiHelper.callApi(api, result::set);
+        Runnable step = clockStepMillis > 0 ? () -> idleFor(clockStepMillis) : TestSupport::idle;
+        await(path, TIMEOUT_MS, step, () -> result.get() != null);
+        return result.get();
+    }
+
+    /** {@link #send(String, JSONObject)}, asserting the answer is no error; returns its envelope's data part. */
+    public static JSONObject post(String path, JSONObject data) throws JSONException {
+        return post(0, path, data);
+    }
+
+    /** {@link #post(String, JSONObject)} waiting as {@link #send(long, String, JSONObject)} does. */
+    public static JSONObject post(long clockStepMillis, String path, JSONObject data) throws JSONException {
+        BaseRestApi answer = send(clockStepMillis, path, data);
+        assertTrue(answer.msg, ApiHelper.filterError(answer));
+        return answer.responseData;
+    }
+
+    /** Signs phone in with the SMS code the stand-in sent, keeps the token as the app does and returns it. */
+    public static String signIn(String phone) throws JSONException {
+        return signIn(0, phone);
+    }
+
+    /** {@link #signIn(String)} waiting as {@link #send(long, String, JSONObject)} does. */
+    public static String signIn(long clockStepMillis, String phone) throws JSONException {
+        post(clockStepMillis, "mlsUser/sendCode", new JSONObject().put("phone", phone));
+        String token = post(clockStepMillis, "mlsUser/login", new JSONObject().put("phone", phone)
+                .put("code", BackendServer.sentCode(phone))).optString("token");
+        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+        return token;
+    }
+}
