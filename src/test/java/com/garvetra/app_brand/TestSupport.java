@@ -103,6 +103,13 @@ public final class TestSupport {
         await("", TIMEOUT_MS, TestSupport::idleAndTick, done);
     }
 
+    /** {@link #awaitTicking(BooleanSupplier)} with one more idle before done is checked. */
+    public static void awaitTickingThenIdle(BooleanSupplier done) {
+        until(done, TIMEOUT_MS, TestSupport::idleAndTick);
+        idle();
+        await("", 0, TestSupport::idle, done);
+    }
+
     /** Runs step until done holds or timeoutMillis passed and asserts done. */
     public static void await(String what, long timeoutMillis, Runnable step, BooleanSupplier done) {
         until(done, timeoutMillis, step);
@@ -181,6 +188,15 @@ public final class TestSupport {
                 field.setAccessible(true);
                 field.set(null, f.equals("lastView") ? null : View.NO_ID);
             }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        resetButterKnifeDebounce();
+    }
+
+    /** Re-enables ButterKnife's static DebouncingOnClickListener (AntiShakeUtils left as it is). */
+    public static void resetButterKnifeDebounce() {
+        try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);

@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.http.constant.SystemApi;
@@ -37,17 +38,8 @@ public final class LiveJobs {
     }
 
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            // The room polls on a delay: let the main looper's clock run.
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        // The room polls on a delay: let the main looper's clock run.
+        TestSupport.await("", 15000, LiveJobs::idle, done);
     }
 
     /** Lets the main looper's clock run a little (bindings rebind on the next frame, the room polls on a delay). */

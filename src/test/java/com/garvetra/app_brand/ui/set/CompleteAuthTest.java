@@ -1,14 +1,14 @@
 package com.garvetra.app_brand.ui.set;
 
+import static com.garvetra.app_brand.TestSupport.awaitTickingThenIdle;
+import static com.garvetra.app_brand.TestSupport.tap;
+import static com.garvetra.app_brand.TestSupport.resetButterKnifeDebounce;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,10 +38,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Real-name verification opened from Settings: both ID photos are uploaded, then the user reads back as verified. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +53,7 @@ public class CompleteAuthTest {
 
     @Before
     public void clicksEnabled() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        resetButterKnifeDebounce();
     }
 
     private static BaseRestApi send(String path, JSONObject data) throws Exception {
@@ -65,23 +61,8 @@ public class CompleteAuthTest {
         api.requestJson().put("data", data);
         AtomicReference<BaseRestApi> result = new AtomicReference<>();
         ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
+        awaitTickingThenIdle(() -> result.get() != null);
         return result.get();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a photo slot, then hands the picker's answer (one picture) back to the screen. */
@@ -123,14 +104,14 @@ public class CompleteAuthTest {
         assertEquals("请上传身份证正面照片", ShadowToast.getTextOfLatestToast());
 
         pickPhoto(auth, R.id.auth_sfzzm);
-        await(() -> auth.findViewById(R.id.auth_sfzzm_tv).getVisibility() == View.GONE);
+        awaitTickingThenIdle(() -> auth.findViewById(R.id.auth_sfzzm_tv).getVisibility() == View.GONE);
         tap(auth, R.id.submit);
         assertEquals("请上传身份证反面照片", ShadowToast.getTextOfLatestToast());
         pickPhoto(auth, R.id.auth_sfzfm);
-        await(() -> auth.findViewById(R.id.auth_sfzfm_tv).getVisibility() == View.GONE);
+        awaitTickingThenIdle(() -> auth.findViewById(R.id.auth_sfzfm_tv).getVisibility() == View.GONE);
 
         tap(auth, R.id.submit);
-        await(() -> AppContext.getInstance().getAppPref().getUserInfo().getCompleteAuth() == 1);
+        awaitTickingThenIdle(() -> AppContext.getInstance().getAppPref().getUserInfo().getCompleteAuth() == 1);
         assertEquals("林一", AppContext.getInstance().getAppPref().getUserInfo().getRealName());
 
         // Settings now shows the user verified, and the screen shows the stored name and ID read-only.

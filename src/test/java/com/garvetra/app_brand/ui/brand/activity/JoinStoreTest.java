@@ -1,12 +1,12 @@
 package com.garvetra.app_brand.ui.brand.activity;
 
+import static com.garvetra.app_brand.TestSupport.awaitTicking;
+import static com.garvetra.app_brand.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,56 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
 import backend.BackendServer;
 
 /** Event management: a live seckill goods' answering franchise stores open from its count, with their number. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinStoreTest {
     private static final String PHONE = "13800000521";
-    private static String base;
     private static String token;
 
     @BeforeClass
     public static void startServer() {
-        base = BackendServer.start();
-    }
-
-    private static JSONObject post(String path, JSONObject data) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                b.write(buf, 0, n);
-            }
-            return new JSONObject(b.toString("UTF-8"));
-        }
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        BackendServer.start();
     }
 
     private static TextView find(View root, String text) {
@@ -90,29 +51,29 @@ public class JoinStoreTest {
 
     @Test
     public void seckillGoodsOpensItsAnsweringStores() throws Exception {
-        post("online/user/send/code", new JSONObject().put("phone", PHONE));
-        token = post("online/user/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)))
+        post("online/user/send/code", new JSONObject().put("phone", PHONE), token);
+        token = post("online/user/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)), token)
                 .getJSONObject("data").getString("token");
         AppContext.getInstance().getAppPref().saveUserTokenV1(token);
         post("mlsMall/businessSeckillGoods/add", new JSONObject().put("businessGoodsId", "7301").put("name", "秒杀奶茶")
-                .put("joinNumber", "2"));
+                .put("joinNumber", "2"), token);
         post("mlsMall/businessSeckillGoods/joinStore/add", new JSONObject().put("businessGoodsSeckillId", "7301")
-                .put("businessName", "东门店").put("address", "东街1号").put("phone", "13800000001"));
+                .put("businessName", "东门店").put("address", "东街1号").put("phone", "13800000001"), token);
         post("mlsMall/businessSeckillGoods/joinStore/add", new JSONObject().put("businessGoodsSeckillId", "7301")
-                .put("businessName", "西门店").put("address", "西街2号").put("phone", "13800000002"));
+                .put("businessName", "西门店").put("address", "西街2号").put("phone", "13800000002"), token);
         post("mlsMall/businessSeckillGoods/joinStore/add", new JSONObject().put("businessGoodsSeckillId", "7399")
-                .put("businessName", "别家店").put("address", "南街3号").put("phone", "13800000003"));
+                .put("businessName", "别家店").put("address", "南街3号").put("phone", "13800000003"), token);
 
         EventManagementActivity events = Robolectric.buildActivity(EventManagementActivity.class).setup().get();
         View eventsRoot = events.getWindow().getDecorView();
-        await(() -> find(eventsRoot, "应答加盟商数:2家") != null);
+        awaitTicking(() -> find(eventsRoot, "应答加盟商数:2家") != null);
         find(eventsRoot, "应答加盟商数:2家").performClick();
         Intent open = shadowOf(events).getNextStartedActivity();
         assertEquals(JoinStoreActivity.class.getName(), open.getComponent().getClassName());
 
         JoinStoreActivity stores = Robolectric.buildActivity(JoinStoreActivity.class, open).setup().get();
         View root = stores.getWindow().getDecorView();
-        await(() -> find(root, "西门店") != null);
+        awaitTicking(() -> find(root, "西门店") != null);
         assertEquals("共2家门店", ((TextView) stores.findViewById(R.id.txt_store_count)).getText().toString());
         assertTrue(find(root, "东街1号") != null);
         assertEquals(null, find(root, "别家店"));

@@ -1,5 +1,8 @@
 package com.garvetra.app_brand.ui.brand.activity;
 
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.resetButterKnifeDebounce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,15 +16,11 @@ import android.widget.TextView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
-import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.model.GoodsModel;
 import com.garvetra.app_brand.ui.shop.goods.SelectGoodsActivity;
 import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
 import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,11 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -55,11 +52,9 @@ public class PublishVideoGoodsTest {
 
     @Before
     public void signIn() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        resetButterKnifeDebounce();
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
         AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
         UserInfoBean me = new UserInfoBean();
         me.setUserId(login.optString("userId"));
@@ -126,7 +121,7 @@ public class PublishVideoGoodsTest {
 
     private static View awaitView(View root, int id, String text) {
         AtomicReference<View> found = new AtomicReference<>();
-        await(() -> {
+        awaitWithClock(100, () -> {
             for (View v : findAll(root, id)) {
                 if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
                     found.set(v);
@@ -154,28 +149,5 @@ public class PublishVideoGoodsTest {
             }
         }
         return out;
-    }
-
-    private static JSONObject post(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
-        api.setJsonObject(new JSONObject().put("data", data));
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get().responseData;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 }

@@ -1,13 +1,13 @@
 package com.garvetra.app_brand.ui.brand.activity;
 
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.findAll;
+import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.resetButterKnifeDebounce;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,8 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
-import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.ui.dynamic.DynamicActivity;
 import com.garvetra.app_brand.ui.user.image.ImgTextDynamicFragment;
@@ -24,7 +22,6 @@ import com.garvetra.app_brand.ui.user.image.model.v1.ImageVideoDetailBean;
 import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
 import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,13 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -58,11 +48,9 @@ public class PublishVideoJobTest {
 
     @Before
     public void signIn() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        post("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
+        resetButterKnifeDebounce();
+        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
+        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
         AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
         UserInfoBean me = new UserInfoBean();
         me.setUserId(login.optString("userId"));
@@ -91,16 +79,16 @@ public class PublishVideoJobTest {
         PublishVideoActiviy publish = Robolectric.buildActivity(PublishVideoActiviy.class, intent).setup().get();
         ((EditText) publish.findViewById(R.id.video_title)).setText("门店新品视频");
         publish.findViewById(R.id.bt_publish).performClick();
-        await(publish::isFinishing);
+        awaitWithClock(100, publish::isFinishing);
 
         DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class).setup().get();
         View imageText = tab(screen, ImgTextDynamicFragment.class).getView();
-        await(() -> imageText.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        awaitWithClock(100, () -> imageText.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, findAll(imageText, R.id.txt_live_title).size());
 
         ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1);
         View root = screen.getWindow().getDecorView();
-        await(() -> {
+        awaitWithClock(100, () -> {
             for (View v : findAll(root, R.id.tv_content)) {
                 if ("门店新品视频".equals(((TextView) v).getText().toString())) {
                     return true;
@@ -113,7 +101,7 @@ public class PublishVideoJobTest {
     // ------------------------------------------------------------------ helpers
 
     private static Fragment tab(DynamicActivity screen, Class<?> type) {
-        await(() -> {
+        awaitWithClock(100, () -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) {
                     return true;
@@ -127,41 +115,5 @@ public class PublishVideoJobTest {
             }
         }
         throw new AssertionError("no tab " + type);
-    }
-
-    private static List<View> findAll(View root, int id) {
-        List<View> out = new ArrayList<>();
-        if (root.getId() == id) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(findAll(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return out;
-    }
-
-    private static JSONObject post(String path, JSONObject data) throws JSONException {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path));
-        api.setJsonObject(new JSONObject().put("data", data));
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        await(() -> result.get() != null);
-        assertTrue(result.get().msg, ApiHelper.filterError(result.get()));
-        return result.get().responseData;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 }

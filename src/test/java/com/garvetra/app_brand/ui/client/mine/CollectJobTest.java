@@ -1,5 +1,6 @@
 package com.garvetra.app_brand.ui.client.mine;
 
+import static com.garvetra.app_brand.TestSupport.resetButterKnifeDebounce;
 import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.findText;
 import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.requireText;
 import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.rowOf;
@@ -22,11 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Collections: a collected goods is listed, then picked in edit mode and deleted; the edit bar's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +39,7 @@ public class CollectJobTest {
     /** ButterKnife's click debounce is static and re-enabled from the main looper: open it for each test. */
     @Before
     public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        resetButterKnifeDebounce();
     }
 
     /** Collects a goods through the app's own helper. */

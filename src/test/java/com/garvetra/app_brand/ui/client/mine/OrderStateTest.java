@@ -1,5 +1,6 @@
 package com.garvetra.app_brand.ui.client.mine;
 
+import static com.garvetra.app_brand.TestSupport.resetButterKnifeDebounce;
 import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -56,7 +56,6 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Orders move on as the store ships and the buyer receives them, and each order tab lists its own status. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,9 +68,7 @@ public class OrderStateTest {
 
     @Before
     public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        resetButterKnifeDebounce();
     }
 
     private static String order(OrderStatusCode status) throws Exception {

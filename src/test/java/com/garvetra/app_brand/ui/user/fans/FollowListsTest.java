@@ -1,13 +1,11 @@
 package com.garvetra.app_brand.ui.user.fans;
 
+import static com.garvetra.app_brand.TestSupport.awaitTicking;
+import static com.garvetra.app_brand.TestSupport.post;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,14 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
 import backend.BackendServer;
 
 /**
@@ -42,32 +32,10 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListsTest {
-    private static String base;
 
     @BeforeClass
     public static void startServer() {
-        base = BackendServer.start();
-    }
-
-    private static JSONObject post(String path, JSONObject data, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("data", data).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                b.write(buf, 0, n);
-            }
-            return new JSONObject(b.toString("UTF-8"));
-        }
+        BackendServer.start();
     }
 
     private static JSONObject login(String phone) throws Exception {
@@ -81,20 +49,11 @@ public class FollowListsTest {
                 .put("userId", whom.getString("userId")), who.getString("token"));
     }
 
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private static RecyclerView openList(String userId, PageType type) {
         Intent open = new Intent(AppContext.getInstance(), FansListActivity.class).putExtra("userId", userId).putExtra("pageType", type);
         Activity list = Robolectric.buildActivity(FansListActivity.class, open).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        awaitTicking(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         return rows;
@@ -133,7 +92,7 @@ public class FollowListsTest {
         RecyclerView mine = openList(me.getString("userId"), PageType.我的关注);
         assertEquals("用户0461", rowText(mine, 0, R.id.txt_user_name));
         mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ck_attention).performClick();
-        await(() -> "关注".equals(rowText(mine, 0, R.id.ck_attention)));
+        awaitTicking(() -> "关注".equals(rowText(mine, 0, R.id.ck_attention)));
         JSONArray left = post("mlsUser/userAttention/listFansOrAttention", new JSONObject()
                 .put("userId", star.getString("userId")).put("queryType", 1), null).getJSONArray("data");
         assertEquals(1, left.length());
