@@ -114,8 +114,8 @@ public class UserMainTest {
 
     @Test
     public void mainScreen_opensOnHomeRecommend_andEachTabShowsItsScreen() throws Exception {
-        signIn(20, "13900000201");
         here();
+        signIn(20, "13900000201");
         UserMainActivity main = openMain();
         HomeFragment home = tab(main, HomeFragment.class);
         assertNotNull(home);
@@ -133,8 +133,8 @@ public class UserMainTest {
 
     @Test
     public void homePublish_opensThePublishChoices_signedOutIsRefused() throws Exception {
-        signIn(20, "13900000205");
         here();
+        signIn(20, "13900000205");
         UserMainActivity main = openMain();
         View publish = tab(main, HomeFragment.class).getView().findViewById(R.id.iv_publish);
         View decor = main.getWindow().getDecorView();
@@ -151,8 +151,8 @@ public class UserMainTest {
 
     @Test
     public void recommend_listsTheServersVideos_aLiveOneOpensTheAudienceScreen() throws Exception {
-        signIn(20, "13900000202");
         here();
+        signIn(20, "13900000202");
         JSONObject author = new JSONObject().put("userName", "主播小青").put("praiseCount", 7);
         send(20, "mlsMedia/dynamicVideo/add", new JSONObject().put("content", "今晚上新").put("live", true)
                 .put("roomId", "room-1").put("dynamicDetailVO", author));
@@ -185,8 +185,8 @@ public class UserMainTest {
 
     @Test
     public void liveTab_hotListShowsTheLives_andNearbyShowsTheNearbyVideos() throws Exception {
-        signIn(20, "13900000203");
         here();
+        signIn(20, "13900000203");
         send(20, "mlsMedia/dynamicVideo/add", new JSONObject().put("content", "热门直播间").put("live", true).put("distance", "1.2km")
                 .put("dynamicDetailVO", new JSONObject().put("userName", "主播阿木")));
         UserMainActivity main = openMain();
@@ -207,6 +207,7 @@ public class UserMainTest {
 
     @Test
     public void coupon_detailBuysThroughTheOrderScreen_payNeedsRealNameFirst() throws Exception {
+        here();
         signIn(20, "13900000204");
         send(20, "mlsUser/userWallet/add", new JSONObject().put("money", "12.5"));
         BaseRestApi added = send(20, "mlsMall/homeLifeCoupon/add", new JSONObject().put("name", "双人火锅套餐").put("price", 99.5));
