@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.http.constant.SystemApi;
+import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
+import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -274,10 +276,32 @@ public final class TestSupport {
 
     /** {@link #signIn(String)} waiting as {@link #send(long, String, JSONObject)} does. */
     public static String signIn(long clockStepMillis, String phone) throws JSONException {
+        return login(clockStepMillis, phone).optString("token");
+    }
+
+    /**
+     * {@link #signIn(long, String)} for a brand ("01") or store ("02") account: also keeps the user info and
+     * the check status (with the store id, unless null) that the app keeps after its sign-in.
+     */
+    public static void signInAs(long clockStepMillis, String phone, String userType, String storeId) throws JSONException {
+        JSONObject login = login(clockStepMillis, phone);
+        UserInfoBean me = new UserInfoBean();
+        me.setUserId(login.optString("userId"));
+        me.setPhone(phone);
+        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
+        BrandCheckStatuBean status = new BrandCheckStatuBean();
+        status.setUserType(userType);
+        if (storeId != null) {
+            status.setStoreId(storeId);
+        }
+        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(status);
+    }
+
+    private static JSONObject login(long clockStepMillis, String phone) throws JSONException {
         post(clockStepMillis, "mlsUser/sendCode", new JSONObject().put("phone", phone));
-        String token = post(clockStepMillis, "mlsUser/login", new JSONObject().put("phone", phone)
-                .put("code", BackendServer.sentCode(phone))).optString("token");
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
-        return token;
+        JSONObject login = post(clockStepMillis, "mlsUser/login", new JSONObject().put("phone", phone)
+                .put("code", BackendServer.sentCode(phone)));
+        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
+        return login;
     }
 }

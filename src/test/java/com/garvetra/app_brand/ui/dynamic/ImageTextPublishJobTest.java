@@ -1,5 +1,6 @@
 package com.garvetra.app_brand.ui.dynamic;
 
+import static com.garvetra.app_brand.TestSupport.signInAs;
 import static com.garvetra.app_brand.TestSupport.awaitView;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.findAll;
@@ -26,13 +27,10 @@ import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.ui.dynamic.v1.DynamicDetailEditActivityV3;
 import com.garvetra.app_brand.ui.dynamic.video.VideoDynamicFragment;
-import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
-import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,17 +65,7 @@ public class ImageTextPublishJobTest {
 
     @Before
     public void signIn() throws JSONException {
-        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId(login.optString("userId"));
-        me.setPhone(PHONE);
-        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
-        BrandCheckStatuBean shop = new BrandCheckStatuBean();
-        shop.setUserType("02");
-        shop.setStoreId(STORE);
-        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(shop);
+        signInAs(100, PHONE, "02", STORE);
     }
 
     @Test

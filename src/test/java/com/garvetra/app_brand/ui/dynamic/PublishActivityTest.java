@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.signInAs;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.post;
 import static com.garvetra.app_brand.TestSupport.awaitView;
@@ -15,11 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.http.constant.SystemApi;
-import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
-import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,17 +49,7 @@ public class PublishActivityTest {
 
     @Before
     public void signIn() throws JSONException {
-        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId(login.optString("userId"));
-        me.setPhone(PHONE);
-        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
-        BrandCheckStatuBean shop = new BrandCheckStatuBean();
-        shop.setUserType("02");
-        shop.setStoreId(STORE);
-        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(shop);
+        signInAs(100, PHONE, "02", STORE);
     }
 
     @Test

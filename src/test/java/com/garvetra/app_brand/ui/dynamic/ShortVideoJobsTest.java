@@ -3,6 +3,7 @@ package com.garvetra.app_brand.ui.dynamic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.signInAs;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.idleFor;
 import static com.garvetra.app_brand.TestSupport.post;
@@ -21,8 +22,6 @@ import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.model.VideoModel;
 import com.garvetra.app_brand.ui.dynamic.model.RSVideoDetail;
-import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
-import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -56,17 +55,7 @@ public class ShortVideoJobsTest {
 
     @Before
     public void signIn() throws JSONException {
-        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId(login.optString("userId"));
-        me.setPhone(PHONE);
-        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
-        BrandCheckStatuBean shop = new BrandCheckStatuBean();
-        shop.setUserType("02");
-        shop.setStoreId(STORE);
-        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(shop);
+        signInAs(100, PHONE, "02", STORE);
     }
 
     @Test

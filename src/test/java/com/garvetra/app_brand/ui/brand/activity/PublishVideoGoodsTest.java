@@ -1,7 +1,7 @@
 package com.garvetra.app_brand.ui.brand.activity;
 
+import static com.garvetra.app_brand.TestSupport.signInAs;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
-import static com.garvetra.app_brand.TestSupport.post;
 import static com.garvetra.app_brand.TestSupport.resetButterKnifeDebounce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,10 +18,7 @@ import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.model.GoodsModel;
 import com.garvetra.app_brand.ui.shop.goods.SelectGoodsActivity;
-import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
-import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,16 +50,7 @@ public class PublishVideoGoodsTest {
     @Before
     public void signIn() throws Exception {
         resetButterKnifeDebounce();
-        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId(login.optString("userId"));
-        me.setPhone(PHONE);
-        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
-        BrandCheckStatuBean brand = new BrandCheckStatuBean();
-        brand.setUserType("01");
-        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(brand);
+        signInAs(100, PHONE, "01", null);
     }
 
     @Test

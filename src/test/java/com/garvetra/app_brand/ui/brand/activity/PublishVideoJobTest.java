@@ -1,8 +1,8 @@
 package com.garvetra.app_brand.ui.brand.activity;
 
+import static com.garvetra.app_brand.TestSupport.signInAs;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.findAll;
-import static com.garvetra.app_brand.TestSupport.post;
 import static com.garvetra.app_brand.TestSupport.resetButterKnifeDebounce;
 import static org.junit.Assert.assertEquals;
 
@@ -19,10 +19,7 @@ import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.ui.dynamic.DynamicActivity;
 import com.garvetra.app_brand.ui.user.image.ImgTextDynamicFragment;
 import com.garvetra.app_brand.ui.user.image.model.v1.ImageVideoDetailBean;
-import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
-import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,17 +46,7 @@ public class PublishVideoJobTest {
     @Before
     public void signIn() throws Exception {
         resetButterKnifeDebounce();
-        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId(login.optString("userId"));
-        me.setPhone(PHONE);
-        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
-        BrandCheckStatuBean shop = new BrandCheckStatuBean();
-        shop.setUserType("02");
-        shop.setStoreId(STORE);
-        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(shop);
+        signInAs(100, PHONE, "02", STORE);
         // Where the app's location service put the phone (the video is published with it).
         com.baidu.location.BDLocation here = new com.baidu.location.BDLocation();
         here.setLatitude(30.25);
