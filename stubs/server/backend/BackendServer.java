@@ -68,6 +68,9 @@ import java.util.concurrent.Executors;
  * and CRC64 the SDK reads), a GET of either returns them (so SystemApi.OSS_URL_HTTP + key works).
  * A multipart POST to an upload path stores each file and answers {"accessPath": url,
  * "fileName": ...} (an array for multi-uploads).</li>
+ * <li>Places: AMap's search host {@value #AMAP_HOST} goes through the same proxy selector; its
+ * place searches (v3/place/text, v3/place/around) are answered by {@link Places} from the seeded
+ * places, in AMap's reply format.</li>
  * <li>SMS: {@link #sentCode(String)} gives tests the code the send-code path made.</li>
  * <li>Other codes: 400 bad input (wrong SMS code), 404 no such record,
  * {@value #CODE_UNPAID} for pay / recharge / withdraw / buy (always unpaid).</li>
@@ -77,6 +80,7 @@ public class BackendServer {
     public static final String HOST_PROPERTY = "app.api.host";
     public static final String OSS_ENDPOINT_PROPERTY = "app.oss.endpoint";
     public static final String OSS_HOST = "oss.backend.invalid";
+    public static final String AMAP_HOST = "restsdk.amap.com";
     public static final int CODE_OK = 200;
     public static final int CODE_BAD_REQUEST = 400;
     public static final int CODE_INVALID_TOKEN = 401;
@@ -143,6 +147,10 @@ public class BackendServer {
             // The raw target, not getRawPath(): a target like "//key" is a path here. A target
             // with a host came through the proxy for OSS_HOST: an object of the OSS store.
             URI uri = ex.getRequestURI();
+            if (AMAP_HOST.equals(uri.getHost())) {
+                handlePlaces(ex, uri);
+                return;
+            }
             String path = uri.getHost() != null ? "oss" + uri.getRawPath() : uri.toString();
             if (path.indexOf('?') >= 0) {
                 path = path.substring(0, path.indexOf('?'));
@@ -266,6 +274,19 @@ public class BackendServer {
         }
     }
 
+    /** AMap's place search: query and form parameters, the kind (text / around) is the path's last segment. */
+    private static void handlePlaces(HttpExchange ex, URI uri) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parseQuery(uri.getRawQuery(), params);
+        parseQuery(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+        String kind = uri.getPath().substring(uri.getPath().lastIndexOf('/') + 1);
+        JsonObject reply;
+        synchronized (store) {
+            reply = Places.search(store.seeded("amap/place"), kind, params);
+        }
+        send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
     /** CRC-64/XZ (ECMA-182, reflected), the checksum OSS reports for an object. */
     static long crc64(byte[] bytes) {
         long crc = -1L;
@@ -278,7 +299,7 @@ public class BackendServer {
         return ~crc;
     }
 
-    /** Sends requests for OSS_HOST to this server as their HTTP proxy, the rest as before. */
+    /** Sends requests for OSS_HOST and AMAP_HOST to this server as their HTTP proxy, the rest as before. */
     static class OssProxy extends ProxySelector {
         private final ProxySelector before;
         private final List<Proxy> here;
@@ -290,7 +311,7 @@ public class BackendServer {
 
         @Override
         public List<Proxy> select(URI uri) {
-            if (OSS_HOST.equals(uri.getHost())) {
+            if (OSS_HOST.equals(uri.getHost()) || AMAP_HOST.equals(uri.getHost())) {
                 return here;
             }
             return before == null ? Collections.singletonList(Proxy.NO_PROXY) : before.select(uri);

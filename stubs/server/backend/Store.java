@@ -117,6 +117,11 @@ class Store {
         }
     }
 
+    /** The items kept under resource (the seed's and those added). */
+    List<JsonObject> seeded(String resource) {
+        return items(resource);
+    }
+
     synchronized String sentCode(String phone) {
         return codes.get(phone);
     }
