@@ -1,10 +1,21 @@
 package com.garvetra.app_brand.ui.brand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.settle;
+import static com.garvetra.app_brand.TestSupport.signInAs;
+import static com.garvetra.app_brand.TestSupport.tapAfterDebounce;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garvetra.app_brand.LauncherActivity;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.brand.store.StoreActivity;
 
@@ -13,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 
-/** 直营/加盟店: both tabs load the stores from the backend and their titles carry the totals. */
+/** 直营/加盟店 from the brand home: both tabs load the stores, their titles carry the totals and the rows show. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class StoreActivityTest {
 
     @BeforeClass
@@ -25,14 +38,58 @@ public class StoreActivityTest {
         BackendServer.start();
     }
 
-    @Test
-    public void tabs_showTheStoreTotals() {
-        StoreActivity screen = Robolectric.buildActivity(StoreActivity.class).setup().get();
-        ViewPager pager = screen.findViewById(R.id.viewPager);
-        BrandTests.waitUntil("titles", () -> !"直营店(0)".equals(String.valueOf(pager.getAdapter().getPageTitle(0)))
-                && !"加盟店(0)".equals(String.valueOf(pager.getAdapter().getPageTitle(1))));
-        RecyclerView list = pager.getChildAt(0).findViewById(R.id.recyclerView);
+    private static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle(600);
+        return screen;
+    }
+
+    private static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The tab's list holds the stores its title counts, and its first row is on screen. */
+    private static void showsItsRows(ViewPager pager, int tab, String title) {
+        pager.setCurrentItem(tab);
+        settle(600);
+        BrandTests.waitUntil(title, () -> String.valueOf(pager.getAdapter().getPageTitle(tab)).matches(title + "\\(\\d+\\)"));
+        RecyclerView list = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView l = pager.getChildAt(i).findViewById(R.id.recyclerView);
+            if (l.isShown() && l.getAdapter().getItemCount() > 0 && pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                list = l;
+            }
+        }
         int shown = list.getAdapter().getItemCount();
-        assertEquals("直营店(" + shown + ")", String.valueOf(pager.getAdapter().getPageTitle(0)));
+        assertEquals(title + "(" + shown + ")", String.valueOf(pager.getAdapter().getPageTitle(tab)));
+        View row = list.getChildAt(0);
+        assertTrue(list.getHeight() > 0 && row != null && row.getHeight() > 0 && row.getBottom() <= list.getHeight());
+    }
+
+    @Test
+    public void brandHome_storesListTheirRows() throws Exception {
+        signInAs(100, "13800000431", "01", null);
+        Activity home = next(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        RecyclerView functions = home.findViewById(R.id.function_list);
+        tapAfterDebounce(functions.findContainingItemView(byText(functions, "直营/加盟店")), 600);
+        Activity screen = next(home);
+        assertEquals(StoreActivity.class, screen.getClass());
+
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        showsItsRows(pager, 0, "直营店");
+        showsItsRows(pager, 1, "加盟店");
     }
 }

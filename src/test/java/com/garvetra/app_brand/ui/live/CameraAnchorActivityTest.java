@@ -9,8 +9,10 @@ import static com.garvetra.app_brand.TestSupport.post;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
+import com.example.xishilive.dialog.BottomLiveGoodsManagementDialog;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.roomutil.IMLVBLiveRoomListener;
@@ -35,7 +37,7 @@ import backend.BackendServer;
 
 /**
  * The anchor room: starting the live opens the room on the backend stand-in, a viewer's message
- * shows in the anchor's chat, and ending the live closes the room.
+ * shows in the anchor's chat, and ending the live closes the room; the goods bag opens on a tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraAnchorActivityTest {
@@ -106,5 +108,16 @@ public class CameraAnchorActivityTest {
         awaitWithClock(100, () -> openRooms("room-18") == 0);
         assertTrue(activity.isFinishing());
         assertEquals(0, openRooms("room-18"));
+    }
+
+    @Test
+    public void goodsBag_opensOnATap() throws JSONException {
+        CameraAnchorActivity activity = LiveJobs.openAnchor(LiveJobs.signIn("13700000020"), "L20", "room-20");
+        View bag = activity.findViewById(R.id.live_goods_count_rl);
+        assertTrue(bag.isShown() && bag.getWidth() > 0 && bag.getHeight() > 0);
+
+        bag.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomLiveGoodsManagementDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
