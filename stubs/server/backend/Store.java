@@ -68,7 +68,8 @@ class Store {
     }
 
     private static final List<String> PAGING = Arrays.asList("page", "rows", "pageNum", "pageSize", "current", "size", "limit", "offset");
-    private static final List<String> IGNORED = Arrays.asList("token", "appName", "deviceType", "userTypeEnum", "loginType");
+    private static final List<String> IGNORED = Arrays.asList("token", "appName", "deviceType", "userTypeEnum", "loginType",
+            "latitude", "longitude");
     private static final List<String> KEYWORDS = Arrays.asList("keyword", "keyWord", "keywords", "searchKey", "searchName", "search", "kw");
     private static final List<String> READ_WORDS = Arrays.asList("get", "query", "select", "search", "list", "page", "detail", "details", "info", "my", "all", "by", "id");
 
@@ -405,6 +406,7 @@ class Store {
             item.addProperty("storeId", item.get("id").getAsString());
         }
         listedPictures(item, words);
+        postIds(item, resource, words);
         items(resource).add(item);
         if (resource.endsWith("user/company") && user != null) {
             // The entrance's company step (online/user/company/saveInformation): the reply and the
@@ -453,6 +455,23 @@ class Store {
                 names.add(str(e));
             }
             item.addProperty("images", String.join(",", names));
+        }
+    }
+
+    /**
+     * A post published under a resource of dynamics (media/dynamic/article, mlsMedia/dynamicVideo) carries its id as
+     * dynamicId and dynamicBizId, the names its detail, like, comments and delete read, and its kind as dynamicType
+     * (FH0018.01 image-text, FH0018.02 video); a record about another post (a comment) names that one already.
+     */
+    private static void postIds(JsonObject item, String resource, List<String> words) {
+        String r = resource.toLowerCase();
+        if (!words.get(0).equals("publish") || !r.contains("dynamic") || item.has("dynamicBizId")) {
+            return;
+        }
+        item.add("dynamicId", item.get("id"));
+        item.add("dynamicBizId", item.get("id"));
+        if (!item.has("dynamicType") && (r.endsWith("article") || r.endsWith("video"))) {
+            item.addProperty("dynamicType", r.endsWith("article") ? "FH0018.01" : "FH0018.02");
         }
     }
 
@@ -661,6 +680,44 @@ class Store {
     }
 
     /**
+     * A post read back (one with a dynamicBizId) with the praises it got here: its praiseCount (and praiseCountStr)
+     * counts the praise records naming it on top of its own, praised says whether the asker gave one.
+     */
+    private JsonObject praises(JsonObject item, JsonObject user) {
+        String post = first(item, "dynamicBizId");
+        if (post == null) {
+            return item;
+        }
+        int count = intOf(item, 0, "praiseCount");
+        boolean mine = false;
+        for (Map.Entry<String, List<JsonObject>> e : resources.entrySet()) {
+            for (JsonObject p : e.getKey().toLowerCase().contains("praise") ? e.getValue() : new ArrayList<JsonObject>()) {
+                if (post.equals(first(p, "dynamicBizId")) && !p.has("commentId")) {
+                    count++;
+                    mine |= user != null && user.get("id").equals(p.get("creatorId"));
+                }
+            }
+        }
+        JsonObject copy = item.deepCopy();
+        copy.addProperty("praiseCount", count);
+        copy.addProperty("praiseCountStr", String.valueOf(count));
+        copy.addProperty("praised", mine);
+        return copy;
+    }
+
+    /** Whether the user follows the user (or brand, store) of this id. */
+    private boolean follows(JsonObject user, String id) {
+        for (String resource : Arrays.asList("mlsUser/userAttention", "online/user/attention")) {
+            for (JsonObject f : items(resource)) {
+                if (user != null && user.get("id").equals(f.get("creatorId")) && String.valueOf(first(f, "userId", "toUserId")).equals(id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
      * A viewer's card in a live (live/liveBaseUserInfo, liveUserId): name, avatar, how many they follow and
      * are followed by, whether the signed-in user follows them and whether they are muted in this live.
      */
@@ -802,10 +859,28 @@ class Store {
         String id = pathId != null ? pathId : data != null && data.isJsonPrimitive() ? data.getAsString() : first(args, "id");
         if (id != null) {
             JsonObject item = findById(from, id, true);
-            return item == null ? new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null) : ok(item, "success");
+            if (item == null && isList(words, args)) {
+                // A list of something of that id (a store's activities) that holds nothing yet.
+                return ok(page(new ArrayList<>(), args), "success");
+            }
+            return item == null ? new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null) : ok(praises(item, user), "success");
+        }
+        // <resource>/live (e.g. mlsUser/business/info/live): the resource's items live now, a list.
+        boolean liveNow = words.equals(Arrays.asList("live")) && !resource.endsWith("/live");
+        // A viewer's list of lives (hotLiveList, attentionLiveList): its userId is the viewer's.
+        boolean lives = liveNow || (words.contains("live") && words.contains("list") && !words.get(0).equals("my"));
+        if (lives) {
+            args.remove("userId");
         }
         List<JsonObject> all = items(from);
         List<JsonObject> found = filter(all, args);
+        if (lives) {
+            found.removeIf(item -> !"true".equals(str(item.get("live"))) && !"true".equals(str(item.get("isLive"))));
+        }
+        if (isList(words, args) && (words.contains("attention") || words.contains("attentions"))) {
+            // What the followed ones have (listAttentions, attentionLiveList): the records of users the asker follows.
+            found.removeIf(item -> !follows(user, str(item.get("userId"))));
+        }
         if (words.get(0).equals("my") && user != null) {
             // A "my" list (myCollects) holds the signed-in user's own records.
             found.removeIf(item -> item.has("creatorId") && !user.get("id").equals(item.get("creatorId")));
@@ -817,8 +892,6 @@ class Store {
             countByType(c, found);
             return ok(c, "success");
         }
-        // <resource>/live (e.g. mlsUser/business/info/live): the resource's items live now, a list.
-        boolean liveNow = words.equals(Arrays.asList("live")) && !resource.endsWith("/live");
         // A verb that names a collection under the resource (common/reason -> common/reason) reads all of it.
         if ((!isList(words, args) || words.contains("hours")) && !liveNow && from.equals(resource)) {
             // A lookup by a code number (couponNo) that no item carries finds nothing, as a wrong code.
@@ -834,13 +907,14 @@ class Store {
                 if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() && !hasField(all, e.getKey())) {
                     JsonObject item = findById(from, str(e.getValue()), true);
                     if (item != null) {
-                        return ok(item, "success");
+                        return ok(praises(item, user), "success");
                     }
                 }
             }
-            return ok(found.isEmpty() ? null : found.get(0), "success");
+            return ok(found.isEmpty() ? null : praises(found.get(0), user), "success");
         }
-        JsonElement listed = page(found, args);
+        // The heat service (comments, praises) answers a list asked for by page as a page object, as its callers read.
+        JsonElement listed = resource.startsWith("heat/") && args.has("page") ? page(found, args, true) : page(found, args);
         if (words.contains("join") && words.contains("store") && listed.isJsonArray()) {
             // The stores that joined an event (seckillGoodsJoinStoreList) answer {"storeList": [...], "count": n}, as JoinStoreActivity reads.
             JsonObject stores = new JsonObject();
@@ -961,7 +1035,10 @@ class Store {
     }
 
     private static JsonElement page(List<JsonObject> found, JsonObject args) {
-        boolean pageObject = args.has("pageNum") || args.has("pageSize") || args.has("current");
+        return page(found, args, args.has("pageNum") || args.has("pageSize") || args.has("current"));
+    }
+
+    private static JsonElement page(List<JsonObject> found, JsonObject args, boolean pageObject) {
         int page = Math.max(1, intOf(args, 1, "pageNum", "page", "current"));
         int size = intOf(args, 0, "pageSize", "rows", "size", "limit");
         int total = found.size();
@@ -993,7 +1070,14 @@ class Store {
         return p;
     }
 
+    /**
+     * The items matching the request's fields. Not filters: paging, the asker's own fields (IGNORED, its position),
+     * an empty value or an id of 0 that no item holds (the app's "all", as a category of 0). A list asked for by
+     * its author (authorId, one or a comma list) holds the records posted as that author (their userId); its
+     * userId is then who asks.
+     */
     private static List<JsonObject> filter(List<JsonObject> items, JsonObject args) {
+        boolean byAuthor = first(args, "authorId") != null && !hasField(items, "authorId");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject item : items) {
             boolean keep = true;
@@ -1003,10 +1087,13 @@ class Store {
                     continue;
                 }
                 String want = str(e.getValue());
-                if (want.isEmpty()) {
+                if (want.isEmpty() || (want.equals("0") && k.endsWith("Id") && !holds(items, k, want))
+                        || (byAuthor && k.equals("userId"))) {
                     continue;
                 }
-                if (KEYWORDS.contains(k) && !hasField(items, k)) {
+                if (byAuthor && k.equals("authorId")) {
+                    keep &= Arrays.asList(want.split(",")).contains(str(item.get("userId")));
+                } else if (KEYWORDS.contains(k) && !hasField(items, k)) {
                     keep &= item.toString().contains(want);
                 } else if (hasField(items, k)) {
                     String have = item.has(k) ? str(item.get(k)) : "";
@@ -1164,6 +1251,15 @@ class Store {
                 into.add(k, e.getValue().deepCopy());
             }
         }
+    }
+
+    private static boolean holds(List<JsonObject> items, String key, String value) {
+        for (JsonObject o : items) {
+            if (value.equals(str(o.get(key)))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean hasField(List<JsonObject> items, String key) {

@@ -161,14 +161,17 @@ public class UserMainTest {
 
         UserMainActivity main = openMain();
         RecommendFragment recommend = child(tab(main, HomeFragment.class), RecommendFragment.class);
-        awaitWithClock(20, "the recommended videos", () -> rows(recommend).getChildCount() == 2);
+        awaitWithClock(20, "the recommended videos", () -> shows(rows(recommend), R.id.txt_live_title, "今晚上新")
+                && shows(rows(recommend), R.id.txt_live_title, "探店短片"));
         View live = null;
         View video = null;
         RecyclerView list = rows(recommend);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             String title = ((TextView) row.findViewById(R.id.txt_live_title)).getText().toString();
-            assertEquals("主播小青", ((TextView) row.findViewById(R.id.txt_user_name)).getText().toString());
+            if (title.equals("今晚上新") || title.equals("探店短片")) {
+                assertEquals("主播小青", ((TextView) row.findViewById(R.id.txt_user_name)).getText().toString());
+            }
             if (title.equals("今晚上新")) {
                 live = row;
             } else if (title.equals("探店短片")) {

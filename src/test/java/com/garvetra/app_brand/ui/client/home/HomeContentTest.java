@@ -1,0 +1,214 @@
+package com.garvetra.app_brand.ui.client.home;
+
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.findAll;
+import static com.garvetra.app_brand.TestSupport.idleFor;
+import static com.garvetra.app_brand.ScreenSignIn.signIn;
+import static com.garvetra.app_brand.ui.client.UserMainTest.child;
+import static com.garvetra.app_brand.ui.client.UserMainTest.here;
+import static com.garvetra.app_brand.ui.client.UserMainTest.openMain;
+import static com.garvetra.app_brand.ui.client.UserMainTest.rows;
+import static com.garvetra.app_brand.ui.client.UserMainTest.shows;
+import static com.garvetra.app_brand.ui.client.UserMainTest.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.client.UserMainActivity;
+import com.garvetra.app_brand.ui.client.brand.BrandClassActivity;
+import com.garvetra.app_brand.ui.client.home.fragment.HomeFragment;
+import com.garvetra.app_brand.ui.client.home.live.LiveFragment;
+import com.garvetra.app_brand.ui.client.home.live.LiveListFragment;
+import com.garvetra.app_brand.ui.client.home.nearby.fragment.NearbyFragment;
+import com.garvetra.app_brand.ui.client.home.recommend.RecommendFragment;
+import com.garvetra.app_brand.ui.client.shop.fragment.ShoppingFragment;
+import com.garvetra.app_brand.ui.client.shop.viewholder.IndustryClassifyActivity;
+import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
+import com.garvetra.app_brand.base.WebViewActivity;
+import com.next.easynavigation.view.EasyNavigationBar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** What a user finds on the home tabs from the seed: videos, lives, adverts, the living brands, the industries, a live's gifts. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeContentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    private static LiveListFragment liveList(HomeFragment home, int page) {
+        ((XTabLayout) home.getView().findViewById(R.id.tabLayout)).getTabAt(2).select();
+        idleFor(300);
+        ViewPager pager = child(home, LiveFragment.class).getView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(page);
+        idleFor(300);
+        return (LiveListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list;
+    }
+
+    private static boolean lists(RecyclerView list, int id, String text) {
+        for (View v : findAll(laidOut(list), id)) {
+            if (((TextView) v).getText().toString().equals(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the row that shows v (the nearest view with a click listener). */
+    private static void tapRow(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View rowShowing(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.txt_live_title);
+            if (t != null && t.getText().toString().equals(title)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeTabs_showTheSeededVideosLivesAdvertsAndLivingBrands() throws Exception {
+        here();
+        signIn(20, "13900000401");
+        UserMainActivity main = openMain();
+        HomeFragment home = tab(main, HomeFragment.class);
+        RecommendFragment recommend = child(home, RecommendFragment.class);
+        awaitWithClock(20, "the recommended lives and videos", () -> shows(rows(recommend), R.id.txt_live_title, "青禾茶饮·新品试饮直播")
+                && shows(rows(recommend), R.id.txt_live_title, "西湖店的一杯茉莉鲜奶茶"));
+
+        LiveListFragment hot = liveList(home, 1);
+        awaitWithClock(20, "the hot lives", () -> hot.getView() != null && shows(rows(hot), R.id.txt_live_title, "初见美妆·春日妆容直播"));
+        assertFalse("a video is no live", shows(rows(hot), R.id.txt_live_title, "西湖店的一杯茉莉鲜奶茶"));
+        NearbyFragment nearby = child(home, NearbyFragment.class);
+        awaitWithClock(20, "the nearby videos", () -> nearby.getView() != null && shows(rows(nearby), R.id.txt_title, "3.1km"));
+
+        // The adverts of 浙江省 / 杭州市 over the lives; one opens its page.
+        ViewPager adverts = (ViewPager) ((ViewGroup) child(home, LiveFragment.class).getView().findViewById(R.id.shopping_banner)).getChildAt(0);
+        awaitWithClock(20, "the adverts", () -> adverts.getAdapter().getCount() == 2);
+        adverts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        adverts.layout(0, 0, 1080, 400);
+        adverts.getChildAt(0).performClick();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // The shopping tab: the first-level industries as its menu, the brands live now, each marked so.
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
+        idleFor(300);
+        View shopping = tab(main, ShoppingFragment.class).getView();
+        RecyclerView menu = shopping.findViewById(R.id.recycle_menu);
+        awaitWithClock(20, "the industries", () -> menu.getAdapter() != null && lists(menu, R.id.txt_classify_name, "餐饮"));
+        assertFalse(lists(menu, R.id.txt_classify_name, "茶饮"));
+        RecyclerView living = shopping.findViewById(R.id.recycle_liveIng);
+        awaitWithClock(20, "the living brands", () -> living.getAdapter() != null && lists(living, R.id.txt_goods_name, "初见美妆的品牌介绍"));
+        assertTrue(lists(living, R.id.txt_goods_name, "青禾茶饮的品牌介绍"));
+        assertFalse(lists(living, R.id.txt_goods_name, "木森家居的品牌介绍"));
+        for (View status : findAll(living, R.id.tv_live_status)) {
+            assertEquals(View.VISIBLE, status.getVisibility());
+        }
+    }
+
+    @Test
+    public void liveTab_viewerOpensALive_followsItsAnchor_andSeesTheGiftsItCannotPayFor() throws Exception {
+        here();
+        signIn(20, "13900000402");
+        UserMainActivity main = openMain();
+        LiveListFragment hot = liveList(tab(main, HomeFragment.class), 1);
+        awaitWithClock(20, "the hot lives", () -> hot.getView() != null && rowShowing(rows(hot), "青禾茶饮·新品试饮直播") != null);
+        rowShowing(rows(hot), "青禾茶饮·新品试饮直播").performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        TCAudienceActivity room = Robolectric.buildActivity(TCAudienceActivity.class, next).setup().get();
+
+        TextView follow = room.findViewById(R.id.rtv_gaunzhu);
+        follow.performClick();
+        awaitWithClock(20, "the anchor followed", () -> follow.getText().toString().equals(room.getString(R.string.alr_follow)));
+
+        room.findViewById(R.id.rt_liwu).performClick();
+        View gifts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView coins = gifts.findViewById(R.id.v_coin);
+        awaitWithClock(20, "the gifts and the coins", () -> findAll(gifts, R.id.gif_name).size() == 3 && coins.getText().toString().equals("0"));
+        assertEquals("鲜花", ((TextView) findAll(gifts, R.id.gif_name).get(0)).getText().toString());
+        GridView grid = (GridView) ((ViewGroup) gifts.findViewById(R.id.viewpager)).getChildAt(0);
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getAdapter().getItemId(0));
+        gifts.findViewById(R.id.rt_zengsong).performClick();
+        assertEquals("礼物币不足,请先充值", ShadowToast.getTextOfLatestToast());
+
+        // Back on the live tab, the followed anchor's live is under 关注.
+        LiveListFragment followed = liveList(tab(openMain(), HomeFragment.class), 0);
+        awaitWithClock(20, "the followed lives", () -> followed.getView() != null && rowShowing(rows(followed), "青禾茶饮·新品试饮直播") != null);
+        assertTrue(rowShowing(rows(followed), "初见美妆·春日妆容直播") == null);
+    }
+
+    @Test
+    public void brandsTab_moreOpensTheIndustries_andAnIndustryItsBrands() throws Exception {
+        here();
+        signIn(20, "13900000403");
+        UserMainActivity main = openMain();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
+        idleFor(300);
+        View root = main.getWindow().getDecorView();
+        awaitWithClock(20, "the brand categories", () -> {
+            for (View v : findAll(root, R.id.txt_classify_name)) {
+                if (((TextView) v).getText().toString().equals("更多") && v.isShown()) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (View v : findAll(root, R.id.txt_classify_name)) {
+            if (((TextView) v).getText().toString().equals("更多")) {
+                tapRow(v);
+            }
+        }
+        IndustryClassifyActivity industries = Robolectric.buildActivity(IndustryClassifyActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView left = industries.findViewById(R.id.left_recyclerview);
+        RecyclerView right = industries.findViewById(R.id.right_recyclerview);
+        awaitWithClock(20, "the industries", () -> left.getAdapter().getItemCount() > 0 && lists(right, R.id.tv_name, "果茶"));
+        assertTrue(lists(left, R.id.tv_name, "生活服务"));
+        assertTrue(lists(right, R.id.tv_name, "茶饮"));
+        for (View v : findAll(right, R.id.tv_name)) {
+            if (((TextView) v).getText().toString().equals("果茶")) {
+                tapRow(v);
+            }
+        }
+        Intent brands = shadowOf(industries).getNextStartedActivity();
+        assertEquals(BrandClassActivity.class.getName(), brands.getComponent().getClassName());
+        assertEquals("果茶", brands.getStringExtra("title"));
+    }
+}

@@ -1,0 +1,145 @@
+package com.garvetra.app_brand.ui.client.home.search;
+
+import static com.garvetra.app_brand.ScreenSignIn.signIn;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.findAll;
+import static com.garvetra.app_brand.TestSupport.idleFor;
+import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
+import static com.garvetra.app_brand.ui.client.UserMainTest.here;
+import static com.garvetra.app_brand.ui.client.UserMainTest.openMain;
+import static com.garvetra.app_brand.ui.client.UserMainTest.rows;
+import static com.garvetra.app_brand.ui.client.UserMainTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.client.UserMainActivity;
+import com.garvetra.app_brand.ui.client.shop.FlashSaleActivity;
+import com.garvetra.app_brand.ui.client.shop.fragment.ShoppingFragment;
+import com.garvetra.app_brand.ui.client.shop.store.StoreActivityFragment;
+import com.garvetra.app_brand.ui.client.shop.store.StoreDetailActivity;
+import com.garvetra.app_brand.ui.client.shop.store.StoreGoodsFragment;
+import com.garvetra.app_brand.ui.goods.ui.activity.GoodsDetailsActivity;
+import com.next.easynavigation.view.EasyNavigationBar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** A user searches 青禾 from the brands tab: the brand, then a store with its goods (their prices) and its empty 活动 tab; the flash sale's prices. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchContentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static <T extends Fragment> T page(FragmentActivity screen, int pagerId, int index, Class<T> type) {
+        ((ViewPager) screen.findViewById(pagerId)).setCurrentItem(index);
+        idleFor(300);
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    private static View rowShowing(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null && t.getText().toString().equals(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void search_findsTheBrand_andAStoreWhoseGoodsShowPrices_andWhoseActivitiesAreEmpty() throws Exception {
+        here();
+        signIn(20, "13900000411");
+        UserMainActivity main = openMain();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
+        idleFor(300);
+        tapClearingDebounce(main.findViewById(R.id.img_search));
+        SearchActivity search = open(SearchActivity.class, main);
+        ((EditText) search.findViewById(R.id.et_search)).setText("青禾");
+        tapClearingDebounce(search.findViewById(R.id.search_search));
+        AllSearchActivity results = open(AllSearchActivity.class, search);
+
+        SearchBrandFragment brands = page(results, R.id.viewpager, 1, SearchBrandFragment.class);
+        awaitWithClock(20, "the brand found", () -> brands.getView() != null && shows(rows(brands), R.id.txt_goods_name, "青禾茶饮"));
+
+        SearchStoreFragment stores = page(results, R.id.viewpager, 3, SearchStoreFragment.class);
+        awaitWithClock(20, "the stores found", () -> stores.getView() != null && shows(rows(stores), R.id.txt_store_name, "青禾茶饮·西湖店"));
+        rowShowing(rows(stores), R.id.txt_store_name, "青禾茶饮·西湖店").performClick();
+        StoreDetailActivity store = open(StoreDetailActivity.class, results);
+
+        Fragment activities = page(store, R.id.view_pager, 1, StoreActivityFragment.class);
+        awaitWithClock(20, "the store's activities", () -> activities.getView() != null
+                && activities.getView().findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        assertNotEquals("记录不存在", ShadowToast.getTextOfLatestToast());
+
+        StoreGoodsFragment goods = page(store, R.id.view_pager, 0, StoreGoodsFragment.class);
+        awaitWithClock(20, "the store's goods", () -> goods.getView() != null && shows(rows(goods), R.id.tv_goodsName, "茉莉鲜奶茶"));
+        View row = rowShowing(rows(goods), R.id.tv_goodsName, "茉莉鲜奶茶");
+        assertEquals("18 ~ 22", ((TextView) row.findViewById(R.id.tv_goods_price)).getText().toString());
+        row.performClick();
+        GoodsDetailsActivity detail = open(GoodsDetailsActivity.class, store);
+        TextView price = detail.findViewById(com.wb.base.R.id.tv_price);
+        awaitWithClock(20, "the goods' price", () -> price.getText().toString().equals("18"));
+    }
+
+    @Test
+    public void shoppingTab_flashSaleShowsTheSalePricesOfTheFirstTimeSlot() throws Exception {
+        here();
+        signIn(20, "13900000412");
+        UserMainActivity main = openMain();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
+        idleFor(300);
+        View shopping = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShoppingFragment) {
+                shopping = f.getView();
+            }
+        }
+        tapClearingDebounce(shopping.findViewById(R.id.tv_tuiJian_more));
+        FlashSaleActivity sale = open(FlashSaleActivity.class, main);
+        com.androidkun.xtablayout.XTabLayout slots = sale.findViewById(R.id.tab_layout);
+        awaitWithClock(20, "the time slots", () -> slots.getTabCount() == 3);
+        assertEquals("10:00", slots.getTabAt(0).getText().toString());
+        View root = sale.getWindow().getDecorView();
+        awaitWithClock(20, "the slot's goods", () -> !findAll(root, R.id.tv_price_dz).isEmpty());
+        TextView name = (TextView) findAll(root, R.id.tv_goods_name).get(0);
+        assertEquals("茉莉鲜奶茶", name.getText().toString());
+        View item = (View) name.getParent();
+        assertEquals("9.9", ((TextView) findAll(item, com.wb.base.R.id.tv_price).get(0)).getText().toString());
+        assertEquals("￥28", ((TextView) findAll(item, R.id.tv_price_dz).get(0)).getText().toString());
+        assertEquals("仅剩20件", ((TextView) findAll(item, R.id.tv_mine_userLable).get(0)).getText().toString());
+    }
+}
