@@ -30,8 +30,8 @@ import java.util.UUID;
  * list / page / search / detail / info / get ... and anything unknown read back;
  * update / edit / modify / change / config change items; delete / remove / cancel remove them;
  * collect / attention / praise / follow toggle; pay / recharge / withdraw / buy answer unpaid.
- * Sign-in (send code, login, register, refresh, logout), the OSS upload token and a company's
- * brand list are the only paths read by name. Seed items (seed.json) are stored under the
+ * Sign-in (send code, login, register, refresh, logout), the OSS upload token, a company's
+ * brand list and the heat service's paged lists are the only paths read by name. Seed items (seed.json) are stored under the
  * resources they name.
  */
 class Store {
