@@ -1,0 +1,66 @@
+package com.garvetra.app_brand.ui.client.mine;
+
+import static com.garvetra.app_brand.ApprovedMerchant.next;
+import static com.garvetra.app_brand.ApprovedMerchant.open;
+import static com.garvetra.app_brand.TestSupport.awaitView;
+import static com.garvetra.app_brand.TestSupport.idleFor;
+import static com.garvetra.app_brand.TestSupport.send;
+import static com.garvetra.app_brand.TestSupport.signIn;
+import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
+import static com.garvetra.app_brand.ui.client.UserMainTest.here;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.garvetra.app_brand.LauncherActivity;
+import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.client.mine.order.ReturnOrderDetailActivity;
+import com.next.easynavigation.view.EasyNavigationBar;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** 我的 → 退款/售后 → a refund's row opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ReturnDetailTest {
+
+    @BeforeClass
+    public static void startServer() {
+        BackendServer.start();
+    }
+
+    @Test
+    public void refundRow_opensItsDetail() throws Exception {
+        signIn(20, "13900000812");
+        String orderNo = "DD" + System.nanoTime();
+        send("mlsMall/userGoodsOrder/add", new JSONObject().put("orderNo", orderNo).put("statusCode", "1")
+                .put("payPrice", 30).put("storeName", "小明鞋店")
+                .put("orderGoodsBasicInfo", new JSONObject().put("goodsId", "601").put("goodsName", "帆布鞋").put("num", "1")));
+        send("mlsMall/userOrderRefund/applyOrderRefund", new JSONObject().put("orderNo", orderNo)
+                .put("refundMoney", 30).put("reason", "不想要了").put("refundType", 1));
+
+        here();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Activity main = next();
+        // The permission request the main screen makes when it starts.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(4);
+        idleFor(300);
+        tapClearingDebounce(main.findViewById(R.id.txt_sh));
+        Activity returns = next();
+        Activity detail = open(returns, R.id.tv_shopName, orderNo);
+        assertEquals(ReturnOrderDetailActivity.class, detail.getClass());
+        awaitView(detail.getWindow().getDecorView(), R.id.tv_reason, "不想要了");
+        assertEquals("联系卖家", ((android.widget.TextView) detail.findViewById(R.id.tv_right)).getText().toString());
+    }
+}
