@@ -28,13 +28,27 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** 我的 → 退款/售后 → a refund's row opens its detail. */
+/** Rows of lists the mine tab opens: 退款/售后 (a refund's row opens its detail), 我的银行卡. */
 @RunWith(RobolectricTestRunner.class)
-public class ReturnDetailTest {
+public class MineRowsTest {
 
     @BeforeClass
     public static void startServer() {
         BackendServer.start();
+    }
+
+    /** The launcher opens the signed-in user's main screen (with the device's location fix); its 我的 tab. */
+    private static Activity mineTab() {
+        here();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Activity main = next();
+        // The permission request the main screen makes when it starts.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(4);
+        idleFor(300);
+        return main;
     }
 
     @Test
@@ -47,20 +61,21 @@ public class ReturnDetailTest {
         send("mlsMall/userOrderRefund/applyOrderRefund", new JSONObject().put("orderNo", orderNo)
                 .put("refundMoney", 30).put("reason", "不想要了").put("refundType", 1));
 
-        here();
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        Activity main = next();
-        // The permission request the main screen makes when it starts.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
-        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(4);
-        idleFor(300);
+        Activity main = mineTab();
         tapClearingDebounce(main.findViewById(R.id.txt_sh));
         Activity returns = next();
         Activity detail = open(returns, R.id.tv_shopName, orderNo);
         assertEquals(ReturnOrderDetailActivity.class, detail.getClass());
         awaitView(detail.getWindow().getDecorView(), R.id.tv_reason, "不想要了");
         assertEquals("联系卖家", ((android.widget.TextView) detail.findViewById(R.id.tv_right)).getText().toString());
+    }
+
+    @Test
+    public void bankCards_listTheAddedCard() throws Exception {
+        signIn(20, "13900000813");
+        send("mlsUser/userBankCard/addBank", new JSONObject().put("name", "张小明").put("bankNo", "6222001234567890").put("type", 1));
+        Activity main = mineTab();
+        Activity cards = open(main, R.id.txt_function_name, "我的银行卡");
+        awaitView(cards.getWindow().getDecorView(), R.id.tv_number, "6222001234567890");
     }
 }
