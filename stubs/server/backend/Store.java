@@ -417,6 +417,9 @@ class Store {
         if (words.contains("auth") && words.contains("identity") && user != null) {
             verifyIdentity(user, args);
         }
+        if (resource.endsWith("/live") && words.contains("open") && user != null) {
+            openLive(item, user);
+        }
         return ok(item, "保存成功");
     }
 
@@ -454,6 +457,23 @@ class Store {
             }
             item.addProperty("images", String.join(",", names));
         }
+    }
+
+    /**
+     * A live opened (online/media/live/open) has the ids its anchor screen reads: liveId, roomId, the
+     * anchor's userId, and streamInfo with the push and play addresses, here under this server's host.
+     */
+    private void openLive(JsonObject live, JsonObject user) {
+        String id = str(live.get("id"));
+        live.addProperty("liveId", id);
+        live.addProperty("roomId", "room-" + id);
+        live.add("userId", user.get("id"));
+        JsonObject stream = new JsonObject();
+        stream.addProperty("pushSteamUrl", baseUrl + "live/push/" + id);
+        for (String kind : Arrays.asList("Rtmp", "Flv", "M3u8", "Udp")) {
+            stream.addProperty("playSteamUrl" + kind, baseUrl + "live/play/" + id + "." + kind.toLowerCase());
+        }
+        live.add("streamInfo", stream);
     }
 
     /** A real-name verification (mlsUser/account/authIdentity) marks the user verified, with the name and ID the user info reads. */
@@ -567,6 +587,25 @@ class Store {
         int state = !r.data.getAsBoolean() ? 0 : mutual ? 2 : 1;
         String[] names = {"NOT", "ATTENTION", "MUTUAL"};
         return ok(new JsonPrimitive(online ? String.valueOf(state) : names[state]), r.msg);
+    }
+
+    /**
+     * A thing users follow (a store, a brand) read back carries whether the signed-in user follows it, as
+     * its detail reads it: attentionFlag / attentionType 1 when a follow record of theirs names its id.
+     */
+    private JsonObject withFollowState(JsonObject item, JsonObject user) {
+        for (String resource : user == null ? new ArrayList<String>() : Arrays.asList("mlsUser/userAttention", "online/user/attention")) {
+            for (JsonObject f : items(resource)) {
+                String target = String.valueOf(first(f, "userId", "toUserId"));
+                if (user.get("id").equals(f.get("creatorId")) && (target.equals(str(item.get("id"))) || target.equals(str(item.get("storeId"))))) {
+                    JsonObject followed = item.deepCopy();
+                    followed.addProperty("attentionFlag", 1);
+                    followed.addProperty("attentionType", 1);
+                    return followed;
+                }
+            }
+        }
+        return item;
     }
 
     /** A collect record reads back as the thing it links to (linkId / linkIds), under that thing's id. */
@@ -785,6 +824,13 @@ class Store {
             // A live's rankings: the gift ranking is empty, as giving a gift (giveGif) is never paid here.
             return "true".equals(first(args, "type")) ? liveFans(first(args, "liveId")) : ok(new JsonArray(), "success");
         }
+        if (words.equals(Arrays.asList("user", "sign")) && user != null) {
+            // The signed-in user's signature (online/media/im/userSign), a string the live room's sign-in reads.
+            if (!user.has("userSign")) {
+                user.addProperty("userSign", UUID.randomUUID().toString().replace("-", ""));
+            }
+            return ok(user.get("userSign"), "success");
+        }
         String from = subResource(resource, words);
         // The signed-in user's own status (online/user/information/status) is read from their record.
         boolean ownStatus = words.equals(Arrays.asList("status")) && hasUserSegment(resource);
@@ -838,7 +884,7 @@ class Store {
                     }
                 }
             }
-            return ok(found.isEmpty() ? null : found.get(0), "success");
+            return ok(found.isEmpty() ? null : withFollowState(found.get(0), user), "success");
         }
         JsonElement listed = page(found, args);
         if (words.contains("join") && words.contains("store") && listed.isJsonArray()) {

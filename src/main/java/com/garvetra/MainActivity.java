@@ -4,12 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 
+import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.base.BaseLiveActivity;
+import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.roomutil.IMLVBLiveRoomListener;
+import com.garvetra.app_brand.roomutil.MLVBLiveRoom;
+import com.garvetra.app_brand.roomutil.commondef.LoginInfo;
+import com.garvetra.app_brand.ui.user.api.UserApi;
+import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 import com.garvetra.app_brand.ui.shop.main.HomeBrandFragmentV13;
 import com.garvetra.app_shop.home.fragment.HomeMineFragmentV13;
 import com.garvetra.app_shop.home.fragment.HomeShopFragmentV13;
@@ -18,6 +27,7 @@ import com.wb.base.manager.AppManager;
 import com.wb.base.manager.BaseEnumManager;
 
 import function.utils.DoubleClickExitUtils;
+import function.utils.JSONUtils;
 import function.utils.statusbar.StatusBarUtil;
 
 import java.util.ArrayList;
@@ -94,6 +104,32 @@ public class MainActivity extends BaseLiveActivity {
 
     @Override
     protected void initData() {
+        getSign(AppContext.getInstance().getAppPref().getUserInfoV1());
+    }
+
+    /** Signs the account in to the live room (MLVBLiveRoom) with its signature, as the user side does. */
+    private void getSign(UserInfoBean user) {
+        new UserApi(this, api -> {
+            if (ApiHelper.filterError(api)) {
+                LoginInfo loginInfo = new LoginInfo();
+                loginInfo.sdkAppID = 0L;
+                loginInfo.userID = user.getUserId();
+                loginInfo.userSig = JSONUtils.getString(api.responseData, "data");
+                loginInfo.userName = TextUtils.isEmpty(user.getNickName()) ? user.getUserId() : user.getNickName();
+                loginInfo.userAvatar = user.getHeadImgPath();
+                MLVBLiveRoom.sharedInstance(this).login(loginInfo, new IMLVBLiveRoomListener.LoginCallback() {
+                    @Override
+                    public void onError(int errorCode, String info) {
+                        Log.i("MainActivity", "onError: errorCode = " + errorCode + " info = " + info);
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        Log.i("MainActivity", "onSuccess: ");
+                    }
+                });
+            }
+        }).get_Sign();
     }
 
     @Override

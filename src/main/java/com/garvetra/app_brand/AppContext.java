@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.blankj.utilcode.util.Utils;
 import com.garvetra.app_brand.base.AppPref;
 import com.garvetra.app_brand.http.ApiHelper;
+import com.garvetra.app_brand.location.BMapRxHelper;
 import com.garvetra.app_brand.ui.client.life.bean.vo.AreaVO;
 
 import java.util.List;
@@ -15,7 +17,7 @@ import function.BaseAppContext;
 
 /**
  * The Application (on the base library's BaseAppContext, which tracks the activities and the
- * network state). Holds the app's preferences, the last known location, the city list once
+ * network state). Holds the app's preferences, the last known location (asked for at start), the city list once
  * loaded and the SMS cooldown end; sets up the HTTP client once per process.
  */
 public class AppContext extends BaseAppContext {
@@ -37,6 +39,9 @@ public class AppContext extends BaseAppContext {
         Utils.init(this);
         appPref = new AppPref(this);
         ApiHelper.getInstance().initHttpClient(this);
+        // The screens read the location (getBdLocation) as soon as they open: ask for it at start
+        // and keep the last result.
+        BMapRxHelper.createAMapLocation(LocationClient::start).subscribe(this::setBdLocation);
     }
 
     public AppPref getAppPref() {

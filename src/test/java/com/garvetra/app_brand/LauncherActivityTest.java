@@ -1,14 +1,17 @@
 package com.garvetra.app_brand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-import static com.garvetra.app_brand.TestSupport.await;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.signIn;
 
 import android.app.Activity;
-import android.widget.CheckBox;
-import android.widget.EditText;
+import android.content.Intent;
 
 import com.garvetra.app_brand.ui.client.UserMainActivity;
+import com.garvetra.app_brand.ui.client.home.fragment.HomeFragment;
+import com.garvetra.app_brand.ui.client.home.recommend.RecommendFragment;
 import com.garvetra.app_brand.ui.user.LoginActivity;
 
 import org.junit.BeforeClass;
@@ -38,21 +41,18 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void afterSignInTheNextStartOpensTheUserSide() throws Exception {
-        String phone = "13800000001";
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        login.findViewById(R.id.tv_code).performClick();
-        await(() -> BackendServer.sentCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edt_password)).setText(BackendServer.sentCode(phone));
-        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        await(() -> AppContext.getInstance().isLogin());
-        // the sign-in screen routes on by itself; that start is not the launcher's
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        shadowOf(login).getNextStartedActivity();
+    public void afterSignIn_theNextStartOpensTheUserSideHome_withTheDevicesLocation() throws Exception {
+        signIn("13800000001");
 
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        assertEquals(UserMainActivity.class.getName(), nextScreen(launcher));
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(UserMainActivity.class.getName(), next.getComponent().getClassName());
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class, next).setup().get();
+        awaitWithClock(100, "the home tab", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof HomeFragment && f.isVisible()
+                        && f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof RecommendFragment)));
+        // The home pages send the device's fix (杭州), not a failed one.
+        assertEquals(30.27, AppContext.getInstance().getBdLocation().getLatitude(), 1e-9);
+        assertNotNull(main.findViewById(R.id.navigationBar));
     }
 }

@@ -3,21 +3,30 @@ package com.garvetra.app_brand;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.http.constant.SystemApi;
-import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
-import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
+import com.garvetra.app_brand.ui.user.LoginActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -40,8 +49,8 @@ import function.utils.AntiShakeUtils;
 
 /**
  * Helpers the Robolectric tests share: running the main looper, waiting until something holds, taps,
- * and calls to the backend stand-in, raw over HTTP (post with a token argument) or through the app's
- * own http code (send, post, signIn).
+ * signing in on the sign-in screen (signIn, signInAs), and calls to the backend stand-in, raw over HTTP
+ * (post with a token argument) or through the app's own http code (send, post).
  */
 public final class TestSupport {
     /** How long a wait lasts before it fails. */
@@ -269,39 +278,101 @@ public final class TestSupport {
         return answer.responseData;
     }
 
-    /** Signs phone in with the SMS code the stand-in sent, keeps the token as the app does and returns it. */
+    /**
+     * The device's part: Android's location manager has a last known location (杭州) and the app may
+     * read it (location permission granted), as on a phone that has a fix.
+     */
+    public static void deviceLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.27);
+        here.setLongitude(120.15);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    /**
+     * Signs phone in as a user does, on a device with a location fix: the launcher (or, when someone is
+     * signed in, the app's own sign-out) opens the sign-in screen; the phone, 获取验证码, the SMS code the
+     * stand-in sent, the privacy tick and 登录. Waits until the app routed by the account's check status
+     * (that screen is left unopened) and returns the token the app kept.
+     */
     public static String signIn(String phone) throws JSONException {
         return signIn(0, phone);
     }
 
-    /** {@link #signIn(String)} waiting as {@link #send(long, String, JSONObject)} does. */
+    /** {@link #signIn(String)}, the waits running the main looper's clock as {@link #send(long, String, JSONObject)} does. */
     public static String signIn(long clockStepMillis, String phone) throws JSONException {
-        return login(clockStepMillis, phone).optString("token");
+        signInRouted(clockStepMillis, phone);
+        return AppContext.getInstance().getAppPref().getUserTokenV1();
     }
 
     /**
-     * {@link #signIn(long, String)} for a brand ("01") or store ("02") account: also keeps the user info and
-     * the check status (with the store id, unless null) that the app keeps after its sign-in.
+     * {@link #signIn(long, String)} for a brand ("01") or store ("02", its storeId unless null) account:
+     * the platform's back office approves the account (one call to the stand-in), and the app gets the
+     * side from the stand-in's check status when the phone signs in.
      */
     public static void signInAs(long clockStepMillis, String phone, String userType, String storeId) throws JSONException {
-        JSONObject login = login(clockStepMillis, phone);
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId(login.optString("userId"));
-        me.setPhone(phone);
-        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
-        BrandCheckStatuBean status = new BrandCheckStatuBean();
-        status.setUserType(userType);
-        if (storeId != null) {
-            status.setStoreId(storeId);
-        }
-        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(status);
+        JSONObject approval = new JSONObject().put("userType", userType).put("status", 2);
+        signInAs(clockStepMillis, phone, storeId == null ? approval : approval.put("storeId", storeId));
     }
 
-    private static JSONObject login(long clockStepMillis, String phone) throws JSONException {
-        post(clockStepMillis, "mlsUser/sendCode", new JSONObject().put("phone", phone));
-        JSONObject login = post(clockStepMillis, "mlsUser/login", new JSONObject().put("phone", phone)
-                .put("code", BackendServer.sentCode(phone)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
-        return login;
+    /** {@link #signInAs(long, String, String, String)} with what the back office sets on the account (userType, status, ids). */
+    public static void signInAs(long clockStepMillis, String phone, JSONObject approval) throws JSONException {
+        signInRouted(clockStepMillis, phone);
+        try {
+            post("online/user/update", approval, AppContext.getInstance().getAppPref().getUserTokenV1());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        // Signed in before the approval: signing in again reads the approved status.
+        signInRouted(clockStepMillis, phone);
+    }
+
+    /**
+     * Starts the app again as the user does: the launcher opens the signed-in side's main screen, which is
+     * set up and waited for until it has loaded and kept the user's info (the permission requests it makes
+     * at start are left unopened). Returns that screen.
+     */
+    public static Activity restart() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        Activity main;
+        try {
+            main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        awaitWithClock(100, "the user info", () -> AppContext.getInstance().getAppPref().getUserInfo().getUserId() != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            continue;
+        }
+        return main;
+    }
+
+    private static String signInRouted(long clockStepMillis, String phone) {
+        deviceLocation();
+        Application app = RuntimeEnvironment.getApplication();
+        if (AppContext.getInstance().isLogin()) {
+            AppContext.getInstance().loginOut("退出");
+        } else {
+            Robolectric.buildActivity(LauncherActivity.class).setup();
+        }
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedActivity();
+        } while (!intent.getComponent().getClassName().equals(LoginActivity.class.getName()));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        Runnable step = clockStepMillis > 0 ? () -> idleFor(clockStepMillis) : TestSupport::idle;
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
+        tapClearingDebounce(login.findViewById(R.id.tv_code));
+        await("the SMS code", TIMEOUT_MS, step, () -> BackendServer.sentCode(phone) != null);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(BackendServer.sentCode(phone));
+        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
+        tapClearingDebounce(login.findViewById(R.id.btn_login));
+        await("the sign-in", TIMEOUT_MS, step, () -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 }

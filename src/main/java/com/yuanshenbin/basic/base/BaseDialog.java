@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * A dialog built from its layout (initLayoutId) and its view holder VH (mVH, made from the
  * window). The constructor places the window (getGravity, getWidth, getAnimations), then runs
- * initViews, initAdapter, initDatas and initEvents. T is the type of its list rows, if any.
+ * initViews, initAdapter, initDatas and initEvents, and shows the dialog. T is the type of its list rows, if any.
  */
 public abstract class BaseDialog<VH extends BasicViewHolder, T> extends Dialog {
 
@@ -53,6 +53,8 @@ public abstract class BaseDialog<VH extends BasicViewHolder, T> extends Dialog {
         initAdapter();
         initDatas();
         initEvents();
+        // Shown once made: callers that build it on a first tap show it again only on later ones.
+        show();
     }
 
     private static Activity findActivity(Context context) {

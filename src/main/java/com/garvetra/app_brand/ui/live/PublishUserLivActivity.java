@@ -482,8 +482,8 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
             @Override
             public void onActivityResult(int resultCode, Intent data) {
                 if (resultCode == RESULT_OK) {
-                    // On RESULT_OK the intent is assumed to carry a non-null "goods" list.
-                    query_dynamic_goods = (List<GoodsModel>) data.getSerializableExtra("goods");
+                    // On RESULT_OK the intent is assumed to carry a non-null "INTENT_EXTRA_GOODS" list.
+                    query_dynamic_goods = (List<GoodsModel>) data.getSerializableExtra("INTENT_EXTRA_GOODS");
                     txtGoodsName.setText("已添加" + query_dynamic_goods.size() + "件商品");
                 }
             }

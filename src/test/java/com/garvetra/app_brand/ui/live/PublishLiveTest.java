@@ -5,13 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.await;
 import static com.garvetra.app_brand.TestSupport.post;
 import static com.garvetra.app_brand.TestSupport.tap;
+import static com.garvetra.app_brand.TestSupport.awaitView;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.findAll;
 import static com.garvetra.app_brand.TestSupport.signIn;
+import static com.garvetra.app_brand.TestSupport.signInAs;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.MainActivity;
+import com.garvetra.app_brand.LauncherActivity;
 
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.roomutil.commondef.LiveInfo;
+import com.garvetra.app_brand.ui.dynamic.DynamicActivity;
+import com.garvetra.app_brand.ui.shop.goods.SelectGoodsActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,6 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -49,6 +69,70 @@ public class PublishLiveTest {
         PublishUserLivActivity publish = Robolectric.buildActivity(PublishUserLivActivity.class, next).setup().get();
         tap(publish.findViewById(R.id.bt_publish));
         assertEquals("请填写直播标题", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void brand_publishPopupLive_withTwoGoods_opensTheAnchorRoomAndEntersIt() throws Exception {
+        // The platform approved the account as the brand account of the seeded company 701 (brand 青禾茶饮).
+        signInAs(100, "13700000018", new JSONObject().put("userType", "01").put("status", 2).put("companyId", "701").put("brandId", "401"));
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView functions = main.findViewById(com.wb.base.R.id.function_list);
+        functions.measure(0, 0);
+        functions.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < functions.getChildCount(); i++) {
+            if (((TextView) functions.getChildAt(i).findViewById(R.id.txt_function_name)).getText().toString().equals("动态")) {
+                tap(functions.getChildAt(i));
+            }
+        }
+        awaitWithClock(100, "the brand's posts", () -> shadowOf(main).peekNextStartedActivity() != null);
+        DynamicActivity posts = Robolectric.buildActivity(DynamicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        tap(posts.findViewById(R.id.tv_right));
+        tap(posts.getWindow().getDecorView().findViewById(R.id.tv_zb));
+        Intent toPublish = shadowOf(posts).getNextStartedActivity();
+        PublishUserLivActivity publish = Robolectric.buildActivity(PublishUserLivActivity.class, toPublish).setup().get();
+        ((EditText) publish.findViewById(R.id.edt_content)).setText("青禾新品直播");
+        tap(publish.findViewById(R.id.ll_choose_brand));
+        awaitWithClock(100, "the brands", () -> publish.getSupportFragmentManager().findFragmentByTag("SelectBrandDialog") != null);
+        tap(((DialogFragment) publish.getSupportFragmentManager().findFragmentByTag("SelectBrandDialog")).getDialog().findViewById(R.id.tv_sure));
+        assertEquals("青禾茶饮", ((TextView) publish.findViewById(R.id.tv_please_brand)).getText().toString());
+
+        tap(publish.findViewById(R.id.layout_select_goods));
+        Intent toPicker = shadowOf(publish).getNextStartedActivityForResult().intent;
+        SelectGoodsActivity picker = Robolectric.buildActivity(SelectGoodsActivity.class, toPicker).setup().get();
+        View root = picker.getWindow().getDecorView();
+        awaitView(root, R.id.txt_goods_name, "茉莉鲜奶茶");
+        for (View check : findAll(root, R.id.check_view).subList(0, 2)) {
+            tap(check);
+        }
+        tap(root.findViewById(R.id.btn_add));
+        shadowOf(publish).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("已添加2件商品", ((TextView) publish.findViewById(R.id.txt_goods_name)).getText().toString());
+
+        tap(publish.findViewById(R.id.bt_publish));
+        AtomicReference<Intent> started = new AtomicReference<>();
+        awaitWithClock(100, "the anchor room", () -> {
+            while (started.get() == null || !started.get().getComponent().getClassName().equals(CameraAnchorActivity.class.getName())) {
+                started.set(shadowOf(publish).getNextStartedActivity());
+                if (started.get() == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        Intent toAnchor = started.get();
+        LiveInfo live = (LiveInfo) toAnchor.getSerializableExtra("liveInfo");
+        assertTrue(live.getPushSteamUrl(), live.getPushSteamUrl().startsWith(BackendServer.start()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(CameraAnchorActivity.class, toAnchor).setup();
+        awaitWithClock(100, "the room opened", () -> {
+            try {
+                return post("mlsMedia/liveRoom/list", new JSONObject().put("roomId", live.getRoomId())).optJSONArray("data").length() == 1;
+            } catch (JSONException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test

@@ -10,6 +10,7 @@ import static com.garvetra.app_brand.TestSupport.post;
 import static com.garvetra.app_brand.TestSupport.tap;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.ui.invitation.ui.activity.InvitationMeActivity;
 import com.garvetra.app_brand.ui.message.MessageActivity;
 import com.garvetra.app_brand.ui.message.fragment.AuditMessageFragment;
@@ -33,9 +35,8 @@ import com.garvetra.app_brand.ui.service.ServiceModel;
 import com.garvetra.app_brand.ui.set.password.CheckPhoneActivity;
 import com.garvetra.app_brand.ui.set.password.SetPayPasswordActivity;
 import com.garvetra.app_brand.ui.user.goodsDiscountCoupon.activity.UserBusinessCircleGiftPackageListActivity;
-import com.garvetra.app_brand.ui.user.model.UserModel;
+import com.garvetra.app_brand.ui.user.userinfo.UpdateUserInfoActivity;
 import com.androidkun.xtablayout.XTabLayout;
-import com.baidu.location.BDLocation;
 import com.wb.base.enums.IntentType;
 
 import org.json.JSONObject;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -65,11 +67,16 @@ public class AccountScreensTest {
 
     @Before
     public void signIn() throws Exception {
-        post("online/user/send/code", new JSONObject().put("phone", PHONE), null);
-        JSONObject user = post("online/user/login",
-                new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)), null);
-        token = user.getJSONObject("data").getString("token");
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+        token = TestSupport.signIn(PHONE);
+    }
+
+    @Test
+    public void sex_choicesOpenOnTheFirstTap() {
+        Activity activity = Robolectric.buildActivity(UpdateUserInfoActivity.class).setup().get();
+        tap(activity, R.id.tv_sex_choose);
+        Dialog sexes = ShadowDialog.getLatestDialog();
+        assertTrue(sexes.isShowing());
+        assertEquals("请选择性别", ((TextView) sexes.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
@@ -167,9 +174,7 @@ public class AccountScreensTest {
 
     @Test
     public void loginPassword_codeRequired_thenSetWithSmsCode() throws Exception {
-        UserModel user = new UserModel();
-        user.setPhone(PHONE);
-        AppContext.getInstance().getAppPref().saveUserInfo(user);
+        TestSupport.restart();
         CheckPhoneActivity activity = Robolectric.buildActivity(CheckPhoneActivity.class).setup().get();
         assertEquals(PHONE, ((TextView) activity.findViewById(R.id.txt_phone)).getText().toString());
         ((EditText) activity.findViewById(R.id.edt_password)).setText("abc12345");
@@ -190,10 +195,6 @@ public class AccountScreensTest {
     public void giftPackages_nearTheUser_listedFromBackend() throws Exception {
         post("mlsMall/userGift/add", new JSONObject().put("title", "开业礼包").put("businessName", "街角小店")
                 .put("distance", 120).put("price", 9.9).put("totalPrice", 19.9).put("sales", 3), token);
-        BDLocation here = new BDLocation();
-        here.setLatitude(31.2);
-        here.setLongitude(121.5);
-        AppContext.getInstance().setBdLocation(here);
 
         Activity activity = Robolectric.buildActivity(UserBusinessCircleGiftPackageListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.swipe_target);

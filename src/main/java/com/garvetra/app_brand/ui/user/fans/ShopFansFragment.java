@@ -110,7 +110,7 @@ public class ShopFansFragment extends RefreshFragment<SimpleUserModel> {
             ItemClick itemClick = ItemClick.getItemClick();
             // The callback value is ignored. attentionType flips between 0 and 1 locally, the same
             // toast shows either way, and the list is redrawn but not reloaded.
-            itemClick.attentionUser(getActivity(), BaseEnumManager.AttentionType.关注店铺.type, model.getUserId() + "", new ICallback1<String>() {
+            itemClick.attentionUser(getActivity(), model.getUserId() + "", BaseEnumManager.AttentionType.关注店铺.type, new ICallback1<String>() {
                 @Override
                 public void callback(String s) {
                     int attentionType = model.getAttentionType();

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -90,15 +91,22 @@ public class ShoppingScreensTest {
     }
 
     @Test
-    public void storeDetail_showsTheStore_andItsTabsOpen() throws Exception {
+    public void storeDetail_showsTheStore_itsTabsOpen_andAFollowStaysAfterAReload() throws Exception {
         signIn(20, "13900000303");
-        here();
         Intent intent = new Intent(com.garvetra.app_brand.AppContext.getInstance(), StoreDetailActivity.class)
                 .putExtra("isBrand", false).putExtra("query_id", "501");
         StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
         TextView name = detail.findViewById(R.id.txt_store_name);
         awaitWithClock(20, "the store", () -> name.getText().toString().equals("青禾茶饮·西湖店"));
         walkTabs(detail);
+
+        TextView follow = detail.findViewById(R.id.ck_attention);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        awaitWithClock(20, "the follow", () -> "已关注".equals(ShadowToast.getTextOfLatestToast()));
+        StoreDetailActivity reloaded = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        TextView again = reloaded.findViewById(R.id.ck_attention);
+        awaitWithClock(20, "the store's follow state", () -> again.getText().toString().equals("取消关注"));
     }
 
     @Test

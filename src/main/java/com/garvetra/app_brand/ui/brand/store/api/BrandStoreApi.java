@@ -127,7 +127,7 @@ public class BrandStoreApi extends BaseRequestApi {
 
 
             post.put("contactName", paramData.getContactName());
-            post.put("contactPhone", "13000000000");
+            post.put("contactPhone", paramData.getContactPhone());
             post.put("contactProvinceId", paramData.getContactProvinceId());
             post.put("contactProvinceName", paramData.getContactProvinceName());
             post.put("contactCityId", paramData.getContactCityId());

@@ -355,7 +355,7 @@ public class StoreDetailActivity extends BaseActivity {
 
         BaseEnumManager.AttentionType type = isBrand ? BaseEnumManager.AttentionType.关注品牌商 : BaseEnumManager.AttentionType.关注店铺;
 
-        ItemClick.getItemClick().attentionUser(this, type.type, query_id, new ICallback1<String>() {
+        ItemClick.getItemClick().attentionUser(this, query_id, type.type, new ICallback1<String>() {
             @Override
             public void callback(String object) {
                 // Utils.noNull makes a null result match neither branch; only "ATTENTION" and
