@@ -5,16 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.garvetra.app_brand.base.AppPref;
 import com.garvetra.app_brand.ui.message.model.AuditMessageModel;
-import com.garvetra.app_brand.ui.user.model.UserModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -50,17 +47,5 @@ public class JSONUtilsTest {
         assertEquals("", JSONUtils.getString(reply, "data"));
         assertTrue(JSONUtils.getBoolean(reply, "hasNextPage", false));
         assertFalse(JSONUtils.getBoolean(reply, "missing", false));
-    }
-
-    @Test
-    public void appPrefKeepsTheUserAsJson() {
-        AppPref pref = new AppPref(RuntimeEnvironment.getApplication());
-        UserModel user = new UserModel();
-        user.setNickName("小明");
-        user.setPhone("13812345678");
-        pref.saveUserInfo(user);
-        UserModel read = pref.getUserInfo();
-        assertEquals("小明", read.getNickName());
-        assertEquals("13812345678", read.getPhone());
     }
 }

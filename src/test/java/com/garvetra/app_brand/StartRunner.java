@@ -26,7 +26,8 @@ import java.io.FileOutputStream;
 import backend.BackendServer;
 
 /**
- * Starts the program: the backend stand-in, then the manifest's launcher and the screen it opens.
+ * Starts the program: the backend stand-in, then (on a device with a location fix) the manifest's
+ * launcher and the screen it opens.
  * Prints the texts on that screen and writes target/screenshots/start.png.
  * Run: mvn -B test -Dtest=StartRunner
  */
@@ -40,6 +41,8 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
+        // The device's part: a last known location and the location permission, as on a phone.
+        TestSupport.deviceLocation();
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(

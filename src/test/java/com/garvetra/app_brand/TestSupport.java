@@ -318,8 +318,11 @@ public final class TestSupport {
         signInAs(clockStepMillis, phone, storeId == null ? approval : approval.put("storeId", storeId));
     }
 
-    /** {@link #signInAs(long, String, String, String)} with what the back office sets on the account (userType, status, ids). */
-    public static void signInAs(long clockStepMillis, String phone, JSONObject approval) throws JSONException {
+    /**
+     * {@link #signInAs(long, String, String, String)} with what the back office sets on the account (userType,
+     * status, ids); returns the start of the screen the sign-in routed to (left unopened).
+     */
+    public static Intent signInAs(long clockStepMillis, String phone, JSONObject approval) throws JSONException {
         signInRouted(clockStepMillis, phone);
         try {
             post("online/user/update", approval, AppContext.getInstance().getAppPref().getUserTokenV1());
@@ -327,7 +330,7 @@ public final class TestSupport {
             throw new AssertionError(e);
         }
         // Signed in before the approval: signing in again reads the approved status.
-        signInRouted(clockStepMillis, phone);
+        return signInRouted(clockStepMillis, phone);
     }
 
     /**
@@ -352,7 +355,7 @@ public final class TestSupport {
         return main;
     }
 
-    private static String signInRouted(long clockStepMillis, String phone) {
+    private static Intent signInRouted(long clockStepMillis, String phone) {
         deviceLocation();
         Application app = RuntimeEnvironment.getApplication();
         if (AppContext.getInstance().isLogin()) {
@@ -373,6 +376,6 @@ public final class TestSupport {
         ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
         tapClearingDebounce(login.findViewById(R.id.btn_login));
         await("the sign-in", TIMEOUT_MS, step, () -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(app).getNextStartedActivity();
     }
 }

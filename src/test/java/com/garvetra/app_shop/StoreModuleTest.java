@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
 import com.garvetra.app_shop.entrance.ShopEntranceBasicInfoActivity;
 import com.garvetra.app_shop.bean.WorkTimeModel;
 import com.garvetra.app_shop.hexiao.CounponCodeActivity;
@@ -54,15 +54,9 @@ public class StoreModuleTest {
 
     @Before
     public void signInAsStore() throws Exception {
-        post("online/user/send/code", new JSONObject().put("phone", PHONE), null);
-        JSONObject user = post("online/user/login",
-                new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)), null);
-        token = user.getJSONObject("data").getString("token");
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
-        BrandCheckStatuBean status = new BrandCheckStatuBean();
-        status.setUserType("02");
-        status.setStoreId(STORE_ID);
-        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(status);
+        // A store account whose entrance is not submitted yet (status 0), as the back office marks it.
+        TestSupport.signInAs(0, PHONE, new JSONObject().put("userType", "02").put("status", 0).put("storeId", STORE_ID));
+        token = AppContext.getInstance().getAppPref().getUserTokenV1();
         for (String f : new String[]{"lastView", "lastViewId"}) {
             Field field = AntiShakeUtils.class.getDeclaredField(f);
             field.setAccessible(true);

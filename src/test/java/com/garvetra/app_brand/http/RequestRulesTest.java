@@ -22,7 +22,6 @@ import okhttp3.OkHttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +50,6 @@ public class RequestRulesTest {
         BackendServer.start();
     }
 
-    @Before
-    public void signedOut() {
-        AppContext.getInstance().getAppPref().saveUserTokenV1("");
-    }
-
     private static BaseRestApi request(String path, String dataKey, Object dataValue) throws JSONException {
         BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
         JSONObject json = api.requestJson();
@@ -79,13 +73,6 @@ public class RequestRulesTest {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private static String signIn() throws JSONException {
-        assertTrue(ApiHelper.filterError(send(request("mlsUser/sendCode", "phone", PHONE))));
-        BaseRestApi login = request("mlsUser/login", "phone", PHONE);
-        login.requestJson().getJSONObject("data").put("code", BackendServer.sentCode(PHONE));
-        return send(login).responseData.optString("token");
     }
 
     @Test
@@ -120,13 +107,14 @@ public class RequestRulesTest {
     }
 
     @Test
-    public void invalidToken_isReported_andTheSavedTokenIsSent() throws JSONException {
-        String token = signIn();
-        AppContext.getInstance().getAppPref().saveUserTokenV1("not-a-token");
+    public void invalidToken_isReported_andTheSavedTokenIsSent() throws Exception {
+        String token = TestSupport.signIn(PHONE);
+        // The session ends on the server (signed out on another phone): the saved token is no longer known.
+        TestSupport.post("mlsUser/logout", new JSONObject(), token);
         BaseRestApi refused = send(request("mlsUser/address/add", "receiveName", "张三"));
         assertEquals(RestApiCode.RestApi_InvalidToken_local, refused.code);
 
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+        TestSupport.signIn(PHONE);
         BaseRestApi added = send(request("mlsUser/address/add", "receiveName", "张三"));
         assertEquals(RestApiCode.RestApi_OK, added.code);
     }

@@ -8,7 +8,6 @@ import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.bean.video.HomeRecommendVideo;
 import com.garvetra.app_brand.ui.dynamic.ShortVideoDetailsActivityV1;
-import com.garvetra.app_brand.ui.user.model.UserModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ public class NetChangeHintHelperTest {
 
     @Test
     public void shortVideoOnMobileData_hintsOnlyTheFirstTime() {
-        AppContext.getInstance().getAppPref().saveUserInfo(new UserModel());
         HomeRecommendVideo.VideoBean video = new HomeRecommendVideo.VideoBean();
         video.dynamicBizId = "1";
         Intent open = new Intent(AppContext.getInstance(), ShortVideoDetailsActivityV1.class)

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beldador.basic.widget.dialog.CommonDialog;
 import com.garvetra.MainActivity;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.ui.user.LoginActivity;
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.TestSupport;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -42,21 +42,10 @@ public class CouponCodeCheckTest {
 
     /** An account whose store the platform approved, signed in on the sign-in screen: the store home. */
     private static ActivityController<MainActivity> signInAsStore(String phone, String storeId) throws Exception {
-        token = null;
-        post("online/user/send/code", new JSONObject().put("phone", phone), token);
-        token = post("online/user/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)), token)
-                .getJSONObject("data").getString("token");
-        post("online/user/update", new JSONObject().put("userType", "02").put("status", 2).put("storeId", storeId)
-                .put("storeType", "1").put("storeName", "小店" + storeId), token);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        tapClearingDebounce(login.findViewById(R.id.tv_code));
-        awaitTicking(() -> BackendServer.sentCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edt_password)).setText(BackendServer.sentCode(phone));
-        tapClearingDebounce(login.findViewById(R.id.btn_login));
-        awaitTicking(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        Intent next = TestSupport.signInAs(0, phone, new JSONObject().put("userType", "02").put("status", 2).put("storeId", storeId)
+                .put("storeType", "1").put("storeName", "小店" + storeId));
+        token = AppContext.getInstance().getAppPref().getUserTokenV1();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
     private static View cell(RecyclerView list, String label) {

@@ -12,7 +12,6 @@ import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.MainActivity;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.ui.user.LoginActivity;
+import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_shop.entrance.EntranceCertificationActivity;
 import com.garvetra.app_shop.entrance.ShopEntranceBasicInfoActivity;
 import com.garvetra.app_brand.ui.shop.localLife.ui.activity.ScanQRActivity;
@@ -58,21 +58,9 @@ public class StoreHomeTest {
      * signs it in on the sign-in screen and opens the screen that routes to.
      */
     private static MainActivity signInAsApprovedStore(String phone, String storeId, String storeType) throws Exception {
-        post("online/user/send/code", new JSONObject().put("phone", phone), null);
-        token = post("online/user/login", new JSONObject().put("phone", phone)
-                .put("code", BackendServer.sentCode(phone)), null).getJSONObject("data").getString("token");
-        post("online/user/update", new JSONObject().put("userType", "02").put("status", 2).put("storeId", storeId)
-                .put("storeType", storeType).put("storeName", "小店" + storeId), token);
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
-        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        tapClearingDebounce(login.findViewById(R.id.tv_code));
-        awaitTicking(() -> BackendServer.sentCode(phone) != null);
-        ((EditText) login.findViewById(R.id.edt_password)).setText(BackendServer.sentCode(phone));
-        tapClearingDebounce(login.findViewById(R.id.btn_login));
-        awaitTicking(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = TestSupport.signInAs(0, phone, new JSONObject().put("userType", "02").put("status", 2).put("storeId", storeId)
+                .put("storeType", storeType).put("storeName", "小店" + storeId));
+        token = AppContext.getInstance().getAppPref().getUserTokenV1();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();

@@ -9,7 +9,6 @@ import static com.garvetra.app_brand.TestSupport.await;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.bank.ui.activity.AddBankActivity;
 import com.garvetra.app_brand.ui.bank.ui.activity.BindingBankActivity;
@@ -37,7 +36,6 @@ public class BankCardJobTest {
 
     @Test
     public void addCardFormThenBindingFormRulesAndSmsCode() {
-        AppContext.getInstance().getAppPref().saveUserTokenV1("");
         AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class).setup().get();
         add.findViewById(R.id.addbank_next).performClick();
         await(() -> "请输入持卡人姓名".equals(ShadowToast.getTextOfLatestToast()));

@@ -10,7 +10,6 @@ import static com.garvetra.app_brand.TestSupport.tapAfterDebounce;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import com.garvetra.MainActivity;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.LauncherActivity;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.helper.IntentHelper;
 import com.garvetra.app_brand.popup.PublishPopup;
 import com.garvetra.app_brand.ui.dynamic.PublishActivity;
@@ -32,9 +32,6 @@ import com.garvetra.app_brand.ui.brand.store.model.v1.UploadCompanyParam;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckBrandActivity;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckCompanyActivity;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckResultActivity;
-import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
-import com.garvetra.app_brand.ui.user.LoginActivity;
-import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 import com.garvetra.app_shop.enterbrands.BrandEntranceInfoActivity;
 import com.garvetra.app_shop.enterbrands.BrandStatuListActivity;
 import com.garvetra.app_shop.enterbrands.CheckBrandAddActivity;
@@ -84,18 +81,12 @@ public class BrandEntranceTest {
         last.set(null, 0L);
     }
 
-    /** Signs the phone in as a brand of the company whose check has the given status. */
+    /** Signs the phone in as a brand of the company whose check (set by the back office) has the given status. */
     private static String signInAsBrand(String phone, int status) throws Exception {
-        String token = BrandTests.signIn(phone);
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
-        UserInfoBean user = new UserInfoBean();
-        user.setPhone(phone);
-        AppContext.getInstance().getAppPref().saveUserInfoV1(user);
         company = "c" + phone;
-        JSONObject check = new JSONObject().put("userType", "01").put("status", status)
-                .put("brandName", "青禾茶饮").put("companyId", company);
-        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(JSONUtils.getObject(check, BrandCheckStatuBean.class));
-        return token;
+        TestSupport.signInAs(0, phone, new JSONObject().put("userType", "01").put("status", status)
+                .put("brandName", "青禾茶饮").put("companyId", company));
+        return AppContext.getInstance().getAppPref().getUserTokenV1();
     }
 
     private static Activity next(Activity from) throws Exception {
@@ -179,14 +170,10 @@ public class BrandEntranceTest {
 
     @Test
     public void refusedCheck_showsTheReasonAndRewriteOpensTheCompanyForm() throws Exception {
-        String token = BrandTests.signIn("13800000404");
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
-        BrandTests.post("online/user/update", new JSONObject().put("userType", "01").put("status", 3)
-                .put("remark", "营业执照模糊"), token);
-
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CheckResultActivity.startActivity(from, 3);
-        Activity result = next(from);
+        Intent routed = TestSupport.signInAs(0, "13800000404", new JSONObject().put("userType", "01").put("status", 3)
+                .put("remark", "营业执照模糊"));
+        Activity result = Robolectric.buildActivity(CheckResultActivity.class, routed).setup().get();
+        settle(600);
         assertEquals("审核拒绝", ((TextView) result.findViewById(R.id.tv_result_statu)).getText().toString());
         assertEquals("营业执照模糊", ((TextView) result.findViewById(R.id.tv_result_reason)).getText().toString());
         assertEquals("重新填写", ((TextView) result.findViewById(R.id.tv_rewrite)).getText().toString());
@@ -204,11 +191,7 @@ public class BrandEntranceTest {
     @Test
     public void companyStep_savesTheCompanyAndOpensTheBrandStep() throws Exception {
         String phone = "13800000405";
-        String token = BrandTests.signIn(phone);
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
-        UserInfoBean user = new UserInfoBean();
-        user.setPhone(phone);
-        AppContext.getInstance().getAppPref().saveUserInfoV1(user);
+        String token = TestSupport.signIn(phone);
         // The pictures were uploaded before: the form keeps them in its draft under the phone.
         UploadCompanyParam draft = new UploadCompanyParam();
         draft.setLicenseImgPath(BackendServer.start() + "oss/license.png");
@@ -280,18 +263,10 @@ public class BrandEntranceTest {
     @Test
     public void brandInReview_signInShowsTheReviewAndTheDataReadOnly() throws Exception {
         String phone = "13800000407";
-        String token = BrandTests.signIn(phone);
-        BrandTests.post("online/user/update", new JSONObject().put("userType", "01").put("status", 1), token);
-        BrandTests.post("mlsUser/sendCode", new JSONObject().put("phone", phone), null);
-
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
-        type(login, R.id.edt_phone, phone);
-        type(login, R.id.edt_password, BackendServer.sentCode(phone));
-        tapAfterDebounce(login.findViewById(R.id.btn_login), 600);
-        BrandTests.waitUntil("routed", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity result = next(login);
-        assertEquals(CheckResultActivity.class, result.getClass());
+        Intent routed = TestSupport.signInAs(0, phone, new JSONObject().put("userType", "01").put("status", 1));
+        assertEquals(CheckResultActivity.class.getName(), routed.getComponent().getClassName());
+        Activity result = Robolectric.buildActivity(CheckResultActivity.class, routed).setup().get();
+        settle(600);
         assertEquals("审核中", ((TextView) result.findViewById(R.id.tv_result_statu)).getText().toString());
 
         tapAfterDebounce(result.findViewById(R.id.tv_rewrite), 600);

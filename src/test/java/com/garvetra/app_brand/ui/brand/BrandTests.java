@@ -6,7 +6,6 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import backend.BackendServer;
 import com.garvetra.app_brand.TestSupport;
 
 /** Test input put into the backend stand-in over HTTP, and waiting on the main looper for replies. */
@@ -19,11 +18,9 @@ final class BrandTests {
         TestSupport.idle();
     }
 
-    /** Signs a phone in (send code, then log in with it) and returns the token. */
-    static String signIn(String phone) throws IOException, JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", phone), null);
-        JSONObject login = new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone));
-        return post("mlsUser/login", login, null).getJSONObject("data").getString("token");
+    /** Signs a phone in on the sign-in screen and returns the token. */
+    static String signIn(String phone) throws JSONException {
+        return TestSupport.signIn(phone);
     }
 
     /** POSTs {"data": data} to the path and returns the reply envelope. */

@@ -57,12 +57,9 @@ public class UserMainTest {
         BackendServer.start();
     }
 
-    /** A location fix as the device would have one (the home pages read it when they open). */
+    /** The device has a location fix (the home pages read the app's fix when they open). */
     public static void here() {
-        com.baidu.location.BDLocation here = new com.baidu.location.BDLocation();
-        here.setLatitude(30.27);
-        here.setLongitude(120.15);
-        AppContext.getInstance().setBdLocation(here);
+        com.garvetra.app_brand.TestSupport.deviceLocation();
     }
 
     /** The list of the fragment's view (RefreshFragment's recyclerView), laid out so its rows exist. */
@@ -143,7 +140,8 @@ public class UserMainTest {
         decor.findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
 
-        AppContext.getInstance().getAppPref().saveUserTokenV1("");
+        // Signed out (settings' 退出登录).
+        AppContext.getInstance().loginOut("退出");
         org.robolectric.shadows.ShadowToast.reset();
         publish.performClick();
         assertEquals("您未登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,11 +43,7 @@ public class DynamicJobsTest {
 
     @Before
     public void signIn() throws JSONException {
-        TestSupport.signIn(PHONE);
-        BrandCheckStatuBean shop = new BrandCheckStatuBean();
-        shop.setUserType("02");
-        shop.setStoreId("store-16");
-        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(shop);
+        TestSupport.signInAs(0, PHONE, "02", "store-16");
     }
 
     @Test

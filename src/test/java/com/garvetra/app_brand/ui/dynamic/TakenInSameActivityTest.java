@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.http.constant.SystemApi;
@@ -42,9 +42,7 @@ public class TakenInSameActivityTest {
 
     @Test
     public void showsTheMusicAndItsVideos_andCollectReachesTheServer() throws JSONException {
-        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
+        TestSupport.signIn(100, PHONE);
         for (int i = 0; i < 2; i++) {
             post(100, "mlsMedia/dynamicVideo/add", new JSONObject().put("musicId", MUSIC).put("content", "同款" + i)
                     .put("cover", SystemApi.getBaseUrl("oss/seed/placeholder.png")));

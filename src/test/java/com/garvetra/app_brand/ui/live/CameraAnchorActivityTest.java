@@ -11,14 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.roomutil.IMLVBLiveRoomListener;
 import com.garvetra.app_brand.roomutil.MLVBLiveRoom;
 import com.garvetra.app_brand.roomutil.commondef.LiveInfo;
 import com.garvetra.app_brand.roomutil.commondef.LoginInfo;
 import com.garvetra.app_brand.ui.live.common.msg.TCChatEntity;
-import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,14 +61,7 @@ public class CameraAnchorActivityTest {
 
     @Test
     public void anchorStartsLive_hearsAViewer_andEndsTheLive() throws JSONException {
-        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        String token = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE)
-                .put("code", BackendServer.sentCode(PHONE))).optString("token");
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId("anchor-18");
-        me.setNickName("主播18");
-        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
+        TestSupport.signIn(100, PHONE);
         LoginInfo login = new LoginInfo();
         login.userID = "anchor-18";
         login.userSig = "sig";

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.xishilive.dialog.CentralLiveDialog;
-import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.model.VideoModel;
 import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
@@ -90,7 +89,6 @@ public class LinkMicTest {
     public void viewerAsksToLink_refusedThenTooSoon_thenAcceptedAndLinked() throws Exception {
         JSONObject viewer = LiveJobs.signIn("13700000481");
         String me = viewer.getString("userId");
-        AppContext.getInstance().getAppPref().saveUserId(me);
         LiveJobs.roomAs(me, viewer.getString("nickName"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvetra.app_brand.AppContext;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.http.constant.ApiConstants;
-import com.garvetra.app_brand.http.constant.SystemApi;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,10 +38,7 @@ public class LiveDataReviewActivityTest {
 
     @Test
     public void reportedLiveData_isShown() throws JSONException {
-        post(SystemApi.getBaseUrl("mlsUser/sendCode"), new JSONObject().put("phone", PHONE));
-        String token = post(SystemApi.getBaseUrl("mlsUser/login"), new JSONObject().put("phone", PHONE)
-                .put("code", BackendServer.sentCode(PHONE))).optString("token");
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+        TestSupport.signIn(PHONE);
         post(ApiConstants.上报直播数据.getUrl(), new JSONObject().put("liveId", "L16").put("cumulativeTime", "00:30:00")
                 .put("watchNum", "12").put("pointNum", "3"));
 

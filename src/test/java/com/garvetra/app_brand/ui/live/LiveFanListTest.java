@@ -16,13 +16,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.model.VideoModel;
 import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
 import com.garvetra.app_brand.ui.live.model.StreamInfoModel;
-import com.garvetra.app_brand.ui.user.model.UserModel;
-import com.google.gson.Gson;
+import com.garvetra.app_brand.TestSupport;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -91,8 +89,7 @@ public class LiveFanListTest {
         follow("13700000494", anchorId);
         follow("13700000495", anchorId);
         JSONObject me = LiveJobs.signIn("13700000495");
-        AppContext.getInstance().getAppPref().saveUserId(me.getString("userId"));
-        AppContext.getInstance().getAppPref().saveUserInfo(new Gson().fromJson(me.toString(), UserModel.class));
+        TestSupport.restart();
         LiveJobs.roomAs(me.getString("userId"), me.getString("nickName"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

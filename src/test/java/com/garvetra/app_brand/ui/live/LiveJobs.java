@@ -30,7 +30,6 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 
 /** Steps the live tests share: calls to the backend stand-in, signing in, opening the anchor's room. */
 public final class LiveJobs {
@@ -61,16 +60,11 @@ public final class LiveJobs {
         }
     }
 
-    /** Signs phone in (the app keeps its token and user); answers the user's record. */
+    /** Signs phone in on the sign-in screen (the app keeps its token and user); answers the user's id, name and token. */
     public static JSONObject signIn(String phone) throws JSONException {
-        post("mlsUser/sendCode", new JSONObject().put("phone", phone));
-        JSONObject me = post("mlsUser/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(me.optString("token"));
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(me.optString("userId"));
-        info.setNickName(me.optString("nickName"));
-        AppContext.getInstance().getAppPref().saveUserInfoV1(info);
-        return me;
+        String token = TestSupport.signIn(phone);
+        UserInfoBean me = AppContext.getInstance().getAppPref().getUserInfoV1();
+        return new JSONObject().put("userId", me.getUserId()).put("nickName", me.getNickName()).put("token", token);
     }
 
     /** The room helper signed in as userId. */

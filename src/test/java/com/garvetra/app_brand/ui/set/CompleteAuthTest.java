@@ -15,17 +15,11 @@ import android.widget.TextView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.http.ApiHelper;
-import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.http.RestApi;
-import com.garvetra.app_brand.http.constant.SystemApi;
-import com.garvetra.app_brand.ui.user.model.UserModel;
-import com.google.gson.Gson;
+import com.garvetra.app_brand.TestSupport;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
@@ -54,15 +47,6 @@ public class CompleteAuthTest {
     @Before
     public void clicksEnabled() throws Exception {
         resetButterKnifeDebounce();
-    }
-
-    private static BaseRestApi send(String path, JSONObject data) throws Exception {
-        BaseRestApi api = new BaseRestApi(SystemApi.getBaseUrl(path), RestApi.HttpMethod.POST);
-        api.requestJson().put("data", data);
-        AtomicReference<BaseRestApi> result = new AtomicReference<>();
-        ApiHelper.callApi(api, result::set);
-        awaitTickingThenIdle(() -> result.get() != null);
-        return result.get();
     }
 
     /** Taps a photo slot, then hands the picker's answer (one picture) back to the screen. */
@@ -84,10 +68,8 @@ public class CompleteAuthTest {
 
     @Test
     public void fromSettings_photosRequired_thenVerified() throws Exception {
-        send("mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        BaseRestApi login = send("mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.responseData.optString("token"));
-        AppContext.getInstance().getAppPref().saveUserInfo(new Gson().fromJson("{\"phone\":\"" + PHONE + "\"}", UserModel.class));
+        TestSupport.signIn(PHONE);
+        TestSupport.restart();
         shadowOf(AppContext.getInstance()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -123,8 +105,9 @@ public class CompleteAuthTest {
     }
 
     @Test
-    public void joinUs_opensFromSettings() {
-        AppContext.getInstance().getAppPref().saveUserInfo(new Gson().fromJson("{\"phone\":\"" + PHONE + "\"}", UserModel.class));
+    public void joinUs_opensFromSettings() throws Exception {
+        TestSupport.signIn(PHONE);
+        TestSupport.restart();
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
         tap(settings, R.id.txt_add);
         Intent open = shadowOf(settings).getNextStartedActivity();

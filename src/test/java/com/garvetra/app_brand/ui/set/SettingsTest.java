@@ -20,13 +20,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.AppContext;
-import com.google.gson.Gson;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.ui.client.launch.SelectHobbyActivity;
 import com.garvetra.app_brand.ui.set.alipay.UpdateAliPayActivity;
 import com.garvetra.app_brand.ui.set.feedback.FeedBackActivity;
 import com.garvetra.app_brand.ui.set.password.SetPayPasswordActivity;
-import com.garvetra.app_brand.ui.user.model.UserModel;
 import com.wb.base.enums.IntentType;
 
 import org.json.JSONArray;
@@ -57,10 +56,7 @@ public class SettingsTest {
 
     @Before
     public void signIn() throws Exception {
-        post("online/user/send/code", new JSONObject().put("phone", PHONE), null);
-        token = post("online/user/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)), null)
-                .getJSONObject("data").getString("token");
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+        token = TestSupport.signIn(PHONE);
     }
 
     private static TextView findText(View root, String text) {
@@ -82,15 +78,15 @@ public class SettingsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static UserModel cachedUser(int aliBind, int setPayPwd, int completeAuth) {
-        UserModel user = new Gson().fromJson("{\"phone\":\"" + PHONE + "\",\"aliBind\":" + aliBind
-                + ",\"setPayPwd\":" + setPayPwd + ",\"completeAuth\":" + completeAuth + "}", UserModel.class);
-        AppContext.getInstance().getAppPref().saveUserInfo(user);
-        return user;
+    /** The account's flags as set before (on the stand-in); the user side loads and keeps them. */
+    private void cachedUser(int aliBind, int setPayPwd, int completeAuth) throws Exception {
+        post("online/user/update", new JSONObject().put("aliBind", aliBind).put("setPayPwd", setPayPwd)
+                .put("completeAuth", completeAuth), token);
+        TestSupport.restart();
     }
 
     @Test
-    public void settings_showsTheAccountsFlags_andSignsOut() {
+    public void settings_showsTheAccountsFlags_andSignsOut() throws Exception {
         cachedUser(1, 0, 0);
         SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
         assertEquals("已绑定", text(activity, R.id.txt_aliPay));
@@ -112,7 +108,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void settings_authenticatedUserChangesThePayPassword() {
+    public void settings_authenticatedUserChangesThePayPassword() throws Exception {
         cachedUser(0, 1, 1);
         SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
         assertEquals("未绑定", text(activity, R.id.txt_aliPay));

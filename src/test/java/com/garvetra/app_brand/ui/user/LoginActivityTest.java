@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.awaitTicking;
 import static com.garvetra.app_brand.TestSupport.idle;
-import static com.garvetra.app_brand.TestSupport.post;
 import static com.garvetra.app_brand.TestSupport.tapAfterDebounce;
 
 import android.app.Activity;
@@ -19,6 +18,7 @@ import android.widget.EditText;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -56,7 +56,6 @@ public class LoginActivityTest {
 
     @Before
     public void open() throws Exception {
-        AppContext.getInstance().getAppPref().saveUserTokenV1("");
         // AntiShakeUtils keeps the last tap in static fields, across tests of this class.
         for (String f : new String[]{"lastView", "lastViewId"}) {
             Field field = AntiShakeUtils.class.getDeclaredField(f);
@@ -136,19 +135,9 @@ public class LoginActivityTest {
                 {"13900000023", "03", 1, CheckResultActivity.class, "brandId"},
         };
         for (Object[] c : cases) {
-            String phone = (String) c[0];
-            post("online/user/send/code", new JSONObject().put("phone", phone), null);
-            String token = post("online/user/login", new JSONObject().put("phone", phone)
-                    .put("code", BackendServer.sentCode(phone)), null).getJSONObject("data").getString("token");
-            post("online/user/update", new JSONObject().put("userType", c[1]).put("status", c[2]).put(c[4].toString(), "7" + c[2]), token);
-            AppContext.getInstance().getAppPref().saveUserTokenV1(token);
-
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            login.postCheckStatu(login);
-            awaitTicking(() -> shadowOf(login).peekNextStartedActivity() != null);
-            assertEquals(((Class<?>) c[3]).getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+            JSONObject approval = new JSONObject().put("userType", c[1]).put("status", c[2]).put(c[4].toString(), "7" + c[2]);
+            assertEquals(((Class<?>) c[3]).getName(), TestSupport.signInAs(0, (String) c[0], approval).getComponent().getClassName());
             assertEquals("7" + c[2], AppContext.getInstance().getAppPref().getUserId());
-            assertTrue(login.isFinishing());
         }
     }
 

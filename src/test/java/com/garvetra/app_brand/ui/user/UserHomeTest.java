@@ -15,12 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.ui.user.fans.FansListActivity;
-import com.garvetra.app_brand.ui.user.model.UserModel;
 import com.garvetra.app_brand.ui.user.userinfo.UpdateUserInfoActivity;
 import com.garvetra.app_brand.ui.user.userinfo.UserHomeActivity;
 import com.androidkun.xtablayout.XTabLayout;
-import com.google.gson.Gson;
 import com.wb.base.enums.PageType;
 
 import org.json.JSONArray;
@@ -48,6 +47,13 @@ public class UserHomeTest {
                 .getJSONObject("data");
     }
 
+    /** Signs phone in on the sign-in screen and opens the user side, which keeps the user's info; answers the user id. */
+    private static String signInToTheUserSide(String phone) throws Exception {
+        TestSupport.signIn(phone);
+        TestSupport.restart();
+        return AppContext.getInstance().getAppPref().getUserInfoV1().getUserId();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -68,9 +74,7 @@ public class UserHomeTest {
     @Test
     public void otherUsersHome_showsThem_followSaved_andTheirFansListed() throws Exception {
         String other = login("13700000042").getString("userId");
-        JSONObject me = login("13700000041");
-        AppContext.getInstance().getAppPref().saveUserTokenV1(me.getString("token"));
-        AppContext.getInstance().getAppPref().saveUserInfo(new Gson().fromJson(me.toString(), UserModel.class));
+        String me = signInToTheUserSide("13700000041");
 
         Activity home = openHome(other);
         awaitTicking(() -> text(home, R.id.tv_user_id).equals("个人ID:" + other));
@@ -79,7 +83,7 @@ public class UserHomeTest {
 
         tap(home, R.id.tv_follow);
         awaitTicking(() -> followersOf(other).length() == 1);
-        assertEquals(me.getString("userId"), followersOf(other).getJSONObject(0).get("creatorId").toString());
+        assertEquals(me, followersOf(other).getJSONObject(0).get("creatorId").toString());
 
         tap(home, R.id.ll_fans);
         Intent fans = shadowOf(home).getNextStartedActivity();
@@ -91,7 +95,7 @@ public class UserHomeTest {
         awaitTicking(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
 
         // My own home: the follows open on three tabs, the users one listing the followed user.
-        Activity mine = openHome(me.getString("userId"));
+        Activity mine = openHome(me);
         awaitTicking(() -> "编辑".equals(text(mine, R.id.tv_follow)));
         tap(mine, R.id.ll_follow);
         Intent follows = shadowOf(mine).getNextStartedActivity();
@@ -104,11 +108,9 @@ public class UserHomeTest {
 
     @Test
     public void ownHome_offersEditInsteadOfFollow() throws Exception {
-        JSONObject me = login("13700000043");
-        AppContext.getInstance().getAppPref().saveUserTokenV1(me.getString("token"));
-        AppContext.getInstance().getAppPref().saveUserInfo(new Gson().fromJson(me.toString(), UserModel.class));
+        String me = signInToTheUserSide("13700000043");
 
-        Activity home = openHome(me.getString("userId"));
+        Activity home = openHome(me);
         awaitTicking(() -> "编辑".equals(text(home, R.id.tv_follow)));
         assertEquals(View.GONE, home.findViewById(R.id.tv_chat).getVisibility());
         tap(home, R.id.tv_follow);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.helper.LoginHelper;
 import com.garvetra.app_brand.ui.client.UserMainActivity;
 import com.garvetra.app_brand.ui.client.launch.SelectHobbyActivity;
@@ -46,12 +47,6 @@ public class UserScreensTest {
     @BeforeClass
     public static void startServer() {
         BackendServer.start();
-    }
-
-    private static void signIn(String phone) throws Exception {
-        post("online/user/send/code", new JSONObject().put("phone", phone), null);
-        JSONObject user = post("online/user/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)), null);
-        AppContext.getInstance().getAppPref().saveUserTokenV1(user.getJSONObject("data").getString("token"));
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -107,7 +102,7 @@ public class UserScreensTest {
 
     @Test
     public void firstRunHobbies_needAnIndustry_thenSaveBothAndOpenTheMainScreen() throws Exception {
-        signIn("13700000032");
+        TestSupport.signIn("13700000032");
         SelectHobbyActivity activity = Robolectric.buildActivity(SelectHobbyActivity.class).setup().get();
         assertEquals("跳过", ((TextView) activity.findViewById(R.id.text_skip)).getText().toString());
         RecyclerView hobbies = activity.findViewById(R.id.hobby_list);

@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -51,10 +51,7 @@ public class JoinStoreTest {
 
     @Test
     public void seckillGoodsOpensItsAnsweringStores() throws Exception {
-        post("online/user/send/code", new JSONObject().put("phone", PHONE), token);
-        token = post("online/user/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)), token)
-                .getJSONObject("data").getString("token");
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
+        token = TestSupport.signIn(PHONE);
         post("mlsMall/businessSeckillGoods/add", new JSONObject().put("businessGoodsId", "7301").put("name", "秒杀奶茶")
                 .put("joinNumber", "2"), token);
         post("mlsMall/businessSeckillGoods/joinStore/add", new JSONObject().put("businessGoodsSeckillId", "7301")

@@ -46,12 +46,8 @@ public class PublishVideoJobTest {
     @Before
     public void signIn() throws Exception {
         resetButterKnifeDebounce();
+        // The device's location fix (the video is published with it) comes with the sign-in.
         signInAs(100, PHONE, "02", STORE);
-        // Where the app's location service put the phone (the video is published with it).
-        com.baidu.location.BDLocation here = new com.baidu.location.BDLocation();
-        here.setLatitude(30.25);
-        here.setLongitude(120.16);
-        AppContext.getInstance().setBdLocation(here);
     }
 
     @Test

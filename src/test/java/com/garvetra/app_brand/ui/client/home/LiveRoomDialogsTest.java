@@ -18,7 +18,6 @@ import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.live.model.StreamInfoModel;
 import com.garvetra.app_brand.model.VideoModel;
 import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
-import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -42,10 +41,6 @@ public class LiveRoomDialogsTest {
     @Test
     public void audienceRoom_couponAndFranchiseButtonsOpenTheirLists() throws Exception {
         TestSupport.signIn(20, "13900000401");
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId("viewer-41");
-        me.setNickName("观众41");
-        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
         TestSupport.send(20, "mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-41").put("anchorId", "anchor-41")
                 .put("customInfo", new JSONObject().put("LivePeople", 0).put("LivePraise", 0)));
         VideoModel live = new VideoModel();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.ui.user.model.UserModel;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.ui.wallet.ui.activity.RechargeActivity;
 import com.garvetra.app_brand.ui.wallet.ui.activity.TradingRecordListActivity;
 import com.garvetra.app_brand.ui.wallet.ui.activity.WalletActivity;
@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
-import function.utils.JSONUtils;
 
 /** The wallet: balance, recharge (answers unpaid), withdraw and its rules, trading records. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +43,9 @@ public class WalletJobTest {
     @Before
     public void signIn() throws Exception {
         MineTestSupport.signIn("13900000051");
-        saveUser(1, 1, 1);
-    }
-
-    /** The signed-in user as the app keeps it: real-name checked, pay password set, Alipay bound. */
-    private static void saveUser(int completeAuth, int setPayPwd, int aliBind) throws Exception {
-        UserModel user = JSONUtils.getObject(new JSONObject().put("userId", "1").put("completeAuth", completeAuth)
-                .put("setPayPwd", setPayPwd).put("aliBind", aliBind), UserModel.class);
-        AppContext.getInstance().getAppPref().saveUserInfo(user);
+        // The account was verified and set a pay password before; the user side loads and keeps that.
+        MineTestSupport.send("mlsUser/user/update", new JSONObject().put("completeAuth", 1).put("setPayPwd", 1));
+        TestSupport.restart();
     }
 
     private static void type(View screen, int id, String text) {

@@ -11,8 +11,8 @@ import static com.garvetra.app_brand.TestSupport.findAll;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,9 +43,7 @@ public class DynamicFallActivityTest {
 
     @Before
     public void signIn() throws JSONException {
-        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
+        TestSupport.signIn(100, PHONE);
     }
 
     @Test

@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.model.VideoModel;
 import com.garvetra.app_brand.roomutil.IMLVBLiveRoomListener;
 import com.garvetra.app_brand.roomutil.MLVBLiveRoom;
 import com.garvetra.app_brand.roomutil.commondef.LoginInfo;
 import com.garvetra.app_brand.ui.live.common.msg.TCChatEntity;
 import com.garvetra.app_brand.ui.live.model.StreamInfoModel;
-import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,17 +68,9 @@ public class TCAudienceActivityTest {
 
     @Test
     public void viewerEntersRoom_andSendsAChatMessage() throws JSONException {
-        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        String token = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE)
-                .put("code", BackendServer.sentCode(PHONE))).optString("token");
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId("viewer-17");
-        me.setNickName("小观众");
-        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
-        AppContext.getInstance().getAppPref().saveUserId("viewer-17");
+        TestSupport.signIn(100, PHONE);
         LoginInfo login = new LoginInfo();
-        login.userID = "viewer-17";
+        login.userID = AppContext.getInstance().getAppPref().getUserInfoV1().getUserId();
         login.userSig = "sig";
         MLVBLiveRoom.sharedInstance(RuntimeEnvironment.getApplication()).login(login, new IMLVBLiveRoomListener.LoginCallback() {
             public void onError(int errCode, String errInfo) { }
@@ -113,7 +105,7 @@ public class TCAudienceActivityTest {
         awaitWithClock(100, () -> hasText(roomMessages("room-17"), "主播好"));
         ListView chat = activity.findViewById(R.id.im_msg_listview);
         TCChatEntity last = (TCChatEntity) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1);
-        assertEquals("小观众", last.getSenderName());
+        assertEquals("用户0017", last.getSenderName());
         assertEquals("主播好", last.getContent());
 
         // Sending a gift needs a gift picked first.

@@ -13,13 +13,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.model.GoodsInfoModel;
 import com.garvetra.app_brand.model.VideoModel;
 import com.garvetra.app_brand.ui.client.shop.OrderActivity;
 import com.garvetra.app_brand.ui.live.model.StreamInfoModel;
-import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,14 +50,7 @@ public class TCAudienceGoodsFollowTest {
 
     @Before
     public void signIn() throws JSONException {
-        post(100, "mlsUser/sendCode", new JSONObject().put("phone", PHONE));
-        JSONObject login = post(100, "mlsUser/login", new JSONObject().put("phone", PHONE).put("code", BackendServer.sentCode(PHONE)));
-        AppContext.getInstance().getAppPref().saveUserTokenV1(login.optString("token"));
-        UserInfoBean me = new UserInfoBean();
-        me.setUserId(login.optString("userId"));
-        me.setNickName("买家");
-        AppContext.getInstance().getAppPref().saveUserInfoV1(me);
-        AppContext.getInstance().getAppPref().saveUserId(login.optString("userId"));
+        TestSupport.signIn(100, PHONE);
     }
 
     @Test

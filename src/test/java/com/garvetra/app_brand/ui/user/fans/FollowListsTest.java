@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.ui.user.model.UserModel;
-import com.google.gson.Gson;
+import com.garvetra.app_brand.TestSupport;
 import com.wb.base.enums.PageType;
 
 import org.json.JSONArray;
@@ -44,9 +43,8 @@ public class FollowListsTest {
                 .getJSONObject("data");
     }
 
-    private static void follow(JSONObject who, JSONObject whom) throws Exception {
-        post("mlsUser/userAttention/attentionUser", new JSONObject().put("attentionType", "1")
-                .put("userId", whom.getString("userId")), who.getString("token"));
+    private static void follow(String token, String userId) throws Exception {
+        post("mlsUser/userAttention/attentionUser", new JSONObject().put("attentionType", "1").put("userId", userId), token);
     }
 
     private static RecyclerView openList(String userId, PageType type) {
@@ -67,12 +65,12 @@ public class FollowListsTest {
     public void fansAndFollows_showTheOtherUsers_andARowUnfollows() throws Exception {
         JSONObject star = login("13700000461");
         JSONObject fan = login("13700000462");
-        JSONObject me = login("13700000463");
-        follow(fan, star);
-        follow(me, star);
-        follow(star, me);
-        AppContext.getInstance().getAppPref().saveUserTokenV1(me.getString("token"));
-        AppContext.getInstance().getAppPref().saveUserInfo(new Gson().fromJson(me.toString(), UserModel.class));
+        String token = TestSupport.signIn("13700000463");
+        TestSupport.restart();
+        String me = AppContext.getInstance().getAppPref().getUserInfoV1().getUserId();
+        follow(fan.getString("token"), star.getString("userId"));
+        follow(token, star.getString("userId"));
+        follow(star.getString("token"), me);
 
         // The star's fans: the two followers, by name; I follow back the one following me.
         RecyclerView fans = openList(star.getString("userId"), PageType.他的粉丝);
@@ -89,7 +87,7 @@ public class FollowListsTest {
         assertEquals("互相关注", rowText(follows, 0, R.id.ck_attention));
 
         // My own follows: the star; its button unfollows on the server.
-        RecyclerView mine = openList(me.getString("userId"), PageType.我的关注);
+        RecyclerView mine = openList(me, PageType.我的关注);
         assertEquals("用户0461", rowText(mine, 0, R.id.txt_user_name));
         mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ck_attention).performClick();
         awaitTicking(() -> "关注".equals(rowText(mine, 0, R.id.ck_attention)));
