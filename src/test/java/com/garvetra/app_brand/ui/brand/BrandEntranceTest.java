@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.settle;
 import static com.garvetra.app_brand.TestSupport.tapAfterDebounce;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.MainActivity;
@@ -35,9 +38,14 @@ import com.garvetra.app_brand.ui.brand.store.v1.CheckResultActivity;
 import com.garvetra.app_shop.enterbrands.BrandEntranceInfoActivity;
 import com.garvetra.app_shop.enterbrands.BrandStatuListActivity;
 import com.garvetra.app_shop.enterbrands.CheckBrandAddActivity;
+import com.wb.base.view.dialog.ChoosePicOrCameraDialog;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.next.easynavigation.view.EasyNavigationBar;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +58,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import function.utils.AntiShakeUtils;
@@ -313,6 +325,36 @@ public class BrandEntranceTest {
         JSONArray sent = BrandTests.post("mlsUser/userBusinessApplyRecord/list", new JSONObject(), token).getJSONArray("data");
         assertEquals("青禾茶饮", sent.getJSONObject(0).getString("businessName"));
         assertEquals(BackendServer.start() + "oss/license.png", sent.getJSONObject(0).getString("licenseImagePath"));
+    }
+
+    /** Taps the brand step's logo, picks 相册 and has the gallery return a w x h picture; answers the toast. */
+    private static String pickLogo(FragmentActivity brand, int w, int h) throws Exception {
+        ShadowToast.reset();
+        tapAfterDebounce(brand.findViewById(R.id.iv_brand_logo), 600);
+        DialogFragment choose = (DialogFragment) brand.getSupportFragmentManager().findFragmentByTag(ChoosePicOrCameraDialog.TAG);
+        choose.getDialog().findViewById(R.id.tv_choose_pic).performClick();
+        settle(600);
+        Intent picker = shadowOf(brand).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("logo", ".png");
+        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", photo);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        shadowOf(brand).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void brandStep_logoMustBeSquareAndAtLeast800() throws Exception {
+        signInAsBrand("13800000411", 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CheckBrandActivity.startActivity(from);
+        FragmentActivity brand = (FragmentActivity) next(from);
+        assertEquals("请选择800*800以上尺寸", pickLogo(brand, 700, 700));
+        assertEquals("图片长宽尺寸不一致", pickLogo(brand, 1200, 900));
     }
 
     @Test
