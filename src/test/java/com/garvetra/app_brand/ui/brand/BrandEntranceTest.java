@@ -7,20 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.settle;
 import static com.garvetra.app_brand.TestSupport.tapAfterDebounce;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.MainActivity;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.LauncherActivity;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.helper.IntentHelper;
 import com.garvetra.app_brand.popup.PublishPopup;
 import com.garvetra.app_brand.ui.dynamic.PublishActivity;
@@ -32,15 +35,17 @@ import com.garvetra.app_brand.ui.brand.store.model.v1.UploadCompanyParam;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckBrandActivity;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckCompanyActivity;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckResultActivity;
-import com.garvetra.app_brand.ui.user.model.v1.BrandCheckStatuBean;
-import com.garvetra.app_brand.ui.user.LoginActivity;
-import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 import com.garvetra.app_shop.enterbrands.BrandEntranceInfoActivity;
 import com.garvetra.app_shop.enterbrands.BrandStatuListActivity;
 import com.garvetra.app_shop.enterbrands.CheckBrandAddActivity;
+import com.wb.base.view.dialog.ChoosePicOrCameraDialog;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.next.easynavigation.view.EasyNavigationBar;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +58,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import function.utils.AntiShakeUtils;
@@ -84,18 +93,12 @@ public class BrandEntranceTest {
         last.set(null, 0L);
     }
 
-    /** Signs the phone in as a brand of the company whose check has the given status. */
+    /** Signs the phone in as a brand of the company whose check (set by the back office) has the given status. */
     private static String signInAsBrand(String phone, int status) throws Exception {
-        String token = BrandTests.signIn(phone);
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
-        UserInfoBean user = new UserInfoBean();
-        user.setPhone(phone);
-        AppContext.getInstance().getAppPref().saveUserInfoV1(user);
         company = "c" + phone;
-        JSONObject check = new JSONObject().put("userType", "01").put("status", status)
-                .put("brandName", "青禾茶饮").put("companyId", company);
-        AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(JSONUtils.getObject(check, BrandCheckStatuBean.class));
-        return token;
+        TestSupport.signInAs(0, phone, new JSONObject().put("userType", "01").put("status", status)
+                .put("brandName", "青禾茶饮").put("companyId", company));
+        return AppContext.getInstance().getAppPref().getUserTokenV1();
     }
 
     private static Activity next(Activity from) throws Exception {
@@ -179,14 +182,10 @@ public class BrandEntranceTest {
 
     @Test
     public void refusedCheck_showsTheReasonAndRewriteOpensTheCompanyForm() throws Exception {
-        String token = BrandTests.signIn("13800000404");
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
-        BrandTests.post("online/user/update", new JSONObject().put("userType", "01").put("status", 3)
-                .put("remark", "营业执照模糊"), token);
-
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CheckResultActivity.startActivity(from, 3);
-        Activity result = next(from);
+        Intent routed = TestSupport.signInAs(0, "13800000404", new JSONObject().put("userType", "01").put("status", 3)
+                .put("remark", "营业执照模糊"));
+        Activity result = Robolectric.buildActivity(CheckResultActivity.class, routed).setup().get();
+        settle(600);
         assertEquals("审核拒绝", ((TextView) result.findViewById(R.id.tv_result_statu)).getText().toString());
         assertEquals("营业执照模糊", ((TextView) result.findViewById(R.id.tv_result_reason)).getText().toString());
         assertEquals("重新填写", ((TextView) result.findViewById(R.id.tv_rewrite)).getText().toString());
@@ -204,11 +203,7 @@ public class BrandEntranceTest {
     @Test
     public void companyStep_savesTheCompanyAndOpensTheBrandStep() throws Exception {
         String phone = "13800000405";
-        String token = BrandTests.signIn(phone);
-        AppContext.getInstance().getAppPref().saveUserTokenV1(token);
-        UserInfoBean user = new UserInfoBean();
-        user.setPhone(phone);
-        AppContext.getInstance().getAppPref().saveUserInfoV1(user);
+        String token = TestSupport.signIn(phone);
         // The pictures were uploaded before: the form keeps them in its draft under the phone.
         UploadCompanyParam draft = new UploadCompanyParam();
         draft.setLicenseImgPath(BackendServer.start() + "oss/license.png");
@@ -280,18 +275,10 @@ public class BrandEntranceTest {
     @Test
     public void brandInReview_signInShowsTheReviewAndTheDataReadOnly() throws Exception {
         String phone = "13800000407";
-        String token = BrandTests.signIn(phone);
-        BrandTests.post("online/user/update", new JSONObject().put("userType", "01").put("status", 1), token);
-        BrandTests.post("mlsUser/sendCode", new JSONObject().put("phone", phone), null);
-
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
-        type(login, R.id.edt_phone, phone);
-        type(login, R.id.edt_password, BackendServer.sentCode(phone));
-        tapAfterDebounce(login.findViewById(R.id.btn_login), 600);
-        BrandTests.waitUntil("routed", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity result = next(login);
-        assertEquals(CheckResultActivity.class, result.getClass());
+        Intent routed = TestSupport.signInAs(0, phone, new JSONObject().put("userType", "01").put("status", 1));
+        assertEquals(CheckResultActivity.class.getName(), routed.getComponent().getClassName());
+        Activity result = Robolectric.buildActivity(CheckResultActivity.class, routed).setup().get();
+        settle(600);
         assertEquals("审核中", ((TextView) result.findViewById(R.id.tv_result_statu)).getText().toString());
 
         tapAfterDebounce(result.findViewById(R.id.tv_rewrite), 600);
@@ -338,6 +325,36 @@ public class BrandEntranceTest {
         JSONArray sent = BrandTests.post("mlsUser/userBusinessApplyRecord/list", new JSONObject(), token).getJSONArray("data");
         assertEquals("青禾茶饮", sent.getJSONObject(0).getString("businessName"));
         assertEquals(BackendServer.start() + "oss/license.png", sent.getJSONObject(0).getString("licenseImagePath"));
+    }
+
+    /** Taps the brand step's logo, picks 相册 and has the gallery return a w x h picture; answers the toast. */
+    private static String pickLogo(FragmentActivity brand, int w, int h) throws Exception {
+        ShadowToast.reset();
+        tapAfterDebounce(brand.findViewById(R.id.iv_brand_logo), 600);
+        DialogFragment choose = (DialogFragment) brand.getSupportFragmentManager().findFragmentByTag(ChoosePicOrCameraDialog.TAG);
+        choose.getDialog().findViewById(R.id.tv_choose_pic).performClick();
+        settle(600);
+        Intent picker = shadowOf(brand).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("logo", ".png");
+        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", photo);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        shadowOf(brand).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void brandStep_logoMustBeSquareAndAtLeast800() throws Exception {
+        signInAsBrand("13800000411", 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CheckBrandActivity.startActivity(from);
+        FragmentActivity brand = (FragmentActivity) next(from);
+        assertEquals("请选择800*800以上尺寸", pickLogo(brand, 700, 700));
+        assertEquals("图片长宽尺寸不一致", pickLogo(brand, 1200, 900));
     }
 
     @Test
