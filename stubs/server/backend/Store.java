@@ -192,6 +192,9 @@ class Store {
             if (user == null || (code != null && !code.equals(codes.get(user.get("phone").getAsString())))) {
                 return new Reply(BackendServer.CODE_BAD_REQUEST, user == null ? "用户不存在" : "验证码错误", null);
             }
+            if (words.contains("pay")) {
+                return payPassword(user, args);
+            }
             for (Map.Entry<String, JsonElement> e : args.entrySet()) {
                 if (e.getKey().toLowerCase().contains("pwd") || e.getKey().toLowerCase().contains("password")) {
                     user.add(e.getKey(), e.getValue());
@@ -229,6 +232,14 @@ class Store {
             return ok(reply, "success");
         }
 
+        // ---- binding an outside account (mlsUser/account/bindAliAccount): the SMS code checked, the user marked bound ----
+        if (words.get(0).equals("bind") && words.size() > 1 && user != null && !bound(user, words.get(1), args)) {
+            return new Reply(BackendServer.CODE_BAD_REQUEST, "验证码错误", null);
+        }
+        // ---- invitations (mlsUser/user/invitationCode, addInvitation, invitation[/1|/2]) ----
+        if (words.contains("invitation") && isUserResource(resource) && user != null) {
+            return invitation(words, args, pathId, user);
+        }
         // ---- goods orders: a store and its buyers see the same orders; the steps below move them on ----
         if (resource.equals("mlsMall/storeGoodsOrder")) {
             resource = "mlsMall/userGoodsOrder";
@@ -289,7 +300,8 @@ class Store {
         if (w.contains("delete") || w.contains("remove") || w.contains("cancel") || w.contains("del") || w.contains("unbind")) {
             return "delete";
         }
-        if (w.contains("update") || w.contains("edit") || w.contains("modify") || w.contains("change") || w.contains("config")) {
+        // "config" changes as the head word (configGoodsStatus); at the end it names what is read (lisSingleConfig).
+        if (w.contains("update") || w.contains("edit") || w.contains("modify") || w.contains("change") || head.equals("config")) {
             return "update";
         }
         if (w.contains("pay") || w.contains("recharge") || w.contains("withdraw") || w.contains("buy") || w.contains("give")) {
@@ -378,12 +390,20 @@ class Store {
             for (JsonObject item : items(resource)) {
                 if (str(args.get("storeId")).equals(str(item.get("storeId")))) {
                     merge(item, args);
+                    entered(resource, item, args, user);
                     return ok(item, "保存成功");
                 }
             }
         }
         if (args.has("id") && findById(resource, str(args.get("id")), false) != null) {
             return update(resource, data, args, null, user, words);
+        }
+        // The entrance's brand step sent again (rewritten after a refusal) names its brand by brandId.
+        JsonObject brand = resource.endsWith("user/brand") ? findById(resource, String.valueOf(first(args, "brandId")), false) : null;
+        if (brand != null) {
+            merge(brand, args);
+            entered(resource, brand, args, user);
+            return ok(brand, "保存成功");
         }
         if (data != null && data.isJsonPrimitive() && findById(resource, data.getAsString(), true) != null) {
             // set / bind with a bare id (e.g. setDefault): the named item, unchanged.
@@ -414,6 +434,7 @@ class Store {
             }
             user.add("companyId", item.get("companyId"));
         }
+        entered(resource, item, args, user);
         if (words.contains("auth") && words.contains("identity") && user != null) {
             verifyIdentity(user, args);
         }
@@ -465,6 +486,125 @@ class Store {
         if (args.has("idCard")) {
             user.add("idcard", args.get("idCard"));
         }
+    }
+
+    /**
+     * The entrance marks the account its check status reads (online/user/information/status): a brand saved by a user
+     * not yet approved (status 2) makes it a brand in review (userType "01", status 1, its brand, the user's company);
+     * a store's last page (pageType 3) a store in review ("02", status 1, its store and storeType). The platform's
+     * approval (status 2, or 3 with a remark) stays a back-office call to online/user/update.
+     */
+    private static void entered(String resource, JsonObject item, JsonObject args, JsonObject user) {
+        boolean brand = resource.endsWith("user/brand");
+        if (user == null || "2".equals(str(user.get("status"))) || !(brand || "3".equals(first(args, "pageType")))) {
+            return;
+        }
+        user.addProperty("userType", brand ? "01" : "02");
+        user.addProperty("status", 1);
+        if (brand) {
+            if (!item.has("companyId") && user.has("companyId")) {
+                item.add("companyId", user.get("companyId"));
+            }
+            item.addProperty("brandId", str(item.get("id")));
+            user.addProperty("brandId", str(item.get("id")));
+            user.addProperty("brandName", str(item.get("brandName")));
+        } else {
+            user.addProperty("storeId", str(item.get("storeId")));
+            user.addProperty("storeType", str(item.get("storeType")));
+            user.addProperty("storeName", str(item.get("storeName")));
+        }
+    }
+
+    /** A bind (bindAliAccount) with the SMS code sent to the user's phone marks the user bound (aliBind 1) with the account it names (aliAccount, aliRealName). */
+    private boolean bound(JsonObject user, String noun, JsonObject args) {
+        String code = first(args, "code", "smsCode");
+        if (code == null || !code.equals(codes.get(str(user.get("phone"))))) {
+            return false;
+        }
+        codes.remove(str(user.get("phone")));
+        user.addProperty(noun + "Bind", 1);
+        for (Map.Entry<String, JsonElement> e : args.entrySet()) {
+            if (e.getKey().startsWith(noun)) {
+                user.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return true;
+    }
+
+    /**
+     * A pay password (mlsUser/account/updatePayPwd): a change needs the old one, a forgotten one the verified name and ID.
+     * It is kept as payPwd, which publicUser never answers; setPayPwd marks it set for the pay checks.
+     */
+    private static Reply payPassword(JsonObject user, JsonObject args) {
+        String old = first(args, "originalPwd");
+        String name = first(args, "realName");
+        String pwd = first(args, "newPwd");
+        if (old != null && !old.equals(str(user.get("payPwd")))) {
+            return new Reply(BackendServer.CODE_BAD_REQUEST, "原支付密码错误", null);
+        }
+        if (name != null && (!name.equals(str(user.get("realName"))) || !String.valueOf(first(args, "idCard")).equals(str(user.get("idcard"))))) {
+            return new Reply(BackendServer.CODE_BAD_REQUEST, "身份信息不符", null);
+        }
+        if (pwd == null) {
+            return new Reply(BackendServer.CODE_BAD_REQUEST, "请输入支付密码", null);
+        }
+        user.addProperty("payPwd", pwd);
+        user.addProperty("setPayPwd", 1);
+        return ok(null, "设置成功");
+    }
+
+    /**
+     * Invitations: the user's own code (invitationCode, made when first asked for); a typed code of another user makes
+     * that user the inviter (addInvitation); "invitation" answers the inviter, /1 the users the signed-in user invited,
+     * /2 the users those invited in turn.
+     */
+    private Reply invitation(List<String> words, JsonObject args, String pathId, JsonObject user) {
+        if (words.contains("code")) {
+            return ok(invitationCard(user), "success");
+        }
+        if (words.contains("add")) {
+            JsonObject inviter = null;
+            for (JsonObject u : users) {
+                inviter = str(u.get("invitationCode")).equalsIgnoreCase(String.valueOf(first(args, "invitationCode"))) ? u : inviter;
+            }
+            if (inviter == null || inviter == user || user.has("inviterId")) {
+                return new Reply(inviter == null ? BackendServer.CODE_NOT_FOUND : BackendServer.CODE_BAD_REQUEST,
+                        inviter == null ? "邀请码不存在" : inviter == user ? "不能填写自己的邀请码" : "已填写过邀请人", null);
+            }
+            user.add("inviterId", inviter.get("id"));
+            return ok(invitationCard(inviter), "success");
+        }
+        if (pathId == null) {
+            JsonObject inviter = findUserById(str(user.get("inviterId")));
+            return ok(inviter == null ? null : invitationCard(inviter), "success");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : users) {
+            JsonObject inviter = findUserById(str(u.get("inviterId")));
+            boolean direct = inviter == user;
+            boolean indirect = inviter != null && str(inviter.get("inviterId")).equals(str(user.get("id")));
+            if ("1".equals(pathId) ? direct : indirect) {
+                rows.add(invitationCard(u));
+            }
+        }
+        return ok(page(rows, args), "success");
+    }
+
+    private JsonObject invitationCard(JsonObject u) {
+        if (!u.has("invitationCode")) {
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < 6; i++) {
+                code.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(random.nextInt(32)));
+            }
+            u.addProperty("invitationCode", code.toString());
+        }
+        JsonObject c = new JsonObject();
+        c.add("id", u.get("id"));
+        c.add("userId", u.get("id"));
+        c.add("nickName", u.get("nickName"));
+        c.addProperty("avatar", str(u.get("headImgPath")));
+        c.add("invitationCode", u.get("invitationCode"));
+        return c;
     }
 
     /** A record posted about an order (a refund, a comment) shows that order's goods and store, as the real server joins them. */
@@ -775,6 +915,16 @@ class Store {
     }
 
     private Reply read(String resource, List<String> words, JsonElement data, JsonObject args, String pathId, JsonObject user) {
+        if (user != null && words.contains("apply") && words.contains("status")) {
+            return applyStatus(resource, user);
+        }
+        if (user != null && (words.equals(Arrays.asList("wallet", "info")) || words.equals(Arrays.asList("amount")))) {
+            return money(resource, words, user);
+        }
+        JsonArray chosen = user != null && words.size() == 2 && words.get(0).equals("user") ? chosen(resource, words.get(1), user) : null;
+        if (chosen != null) {
+            return ok(chosen, "success");
+        }
         if (resource.toLowerCase().endsWith("attention") && (words.equals(Arrays.asList("list")) || words.contains("fans"))) {
             return followList(resource, args, user);
         }
@@ -855,6 +1005,62 @@ class Store {
             listed = tree;
         }
         return ok(listed, "success");
+    }
+
+    /** An application's status (getUserBrandMarketApplyStatus): {status} of the user's latest one, 1 (in review) unless set, 0 for none. */
+    private Reply applyStatus(String resource, JsonObject user) {
+        JsonObject status = new JsonObject();
+        status.addProperty("status", 0);
+        for (JsonObject item : items(resource)) {
+            if (user.get("id").equals(item.get("creatorId"))) {
+                status.addProperty("status", item.has("status") ? intOf(item, 1, "status") : 1);
+            }
+        }
+        return ok(status, "success");
+    }
+
+    /** The user's money: their wallet (walletInfo: their record, or an empty one), or the sum of their records' amounts (amount: "0" for none). */
+    private Reply money(String resource, List<String> words, JsonObject user) {
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("money", 0);
+        wallet.addProperty("pendingMoney", 0);
+        double sum = 0;
+        for (JsonObject item : items(resource)) {
+            if (user.get("id").equals(item.get("creatorId"))) {
+                wallet = item;
+                sum += item.has("amount") ? item.get("amount").getAsDouble() : 0;
+            }
+        }
+        // The amount as the text its reader shows (GiftCurrencyActivity: data + ""), whole amounts without ".0".
+        return ok(words.contains("wallet") ? wallet : new JsonPrimitive(str(new JsonPrimitive(sum))), "success");
+    }
+
+    /**
+     * The things a user chose (userHobbies): one entry per id of the user's latest choice (hobby "101,102"), the item of
+     * that id under a resource named for it (.../hobby); null when the resource's records hold no such field.
+     */
+    private JsonArray chosen(String resource, String plural, JsonObject user) {
+        String field = plural.endsWith("ies") ? plural.replaceAll("ies$", "y") : plural.replaceAll("s$", "");
+        if (field.equals(plural) || !hasField(items(resource), field)) {
+            return null;
+        }
+        String ids = "";
+        for (JsonObject item : items(resource)) {
+            ids = user.get("id").equals(item.get("creatorId")) && item.has(field) ? str(item.get(field)) : ids;
+        }
+        JsonArray out = new JsonArray();
+        for (String id : ids.isEmpty() ? new String[0] : ids.split(",")) {
+            JsonObject found = null;
+            for (Map.Entry<String, List<JsonObject>> e : resources.entrySet()) {
+                found = found == null && e.getKey().endsWith("/" + field) ? findById(e.getKey(), id.trim(), false) : found;
+            }
+            if (found == null) {
+                found = new JsonObject();
+                found.addProperty("id", id.trim());
+            }
+            out.add(found);
+        }
+        return out;
     }
 
     /**
@@ -999,11 +1205,11 @@ class Store {
             boolean keep = true;
             for (Map.Entry<String, JsonElement> e : args.entrySet()) {
                 String k = e.getKey();
-                if (PAGING.contains(k) || IGNORED.contains(k) || !e.getValue().isJsonPrimitive()) {
+                if (PAGING.contains(k) || IGNORED.contains(k) || !e.getValue().isJsonPrimitive() && !isPlainArray(e.getValue())) {
                     continue;
                 }
                 String want = str(e.getValue());
-                if (want.isEmpty()) {
+                if (want.isEmpty() || want.equals("[]")) {
                     continue;
                 }
                 if (KEYWORDS.contains(k) && !hasField(items, k)) {
@@ -1011,7 +1217,7 @@ class Store {
                 } else if (hasField(items, k)) {
                     String have = item.has(k) ? str(item.get(k)) : "";
                     String lk = k.toLowerCase();
-                    keep &= lk.contains("name") || lk.contains("title") ? have.contains(want) : have.equals(want);
+                    keep &= lk.contains("name") || lk.contains("title") ? have.contains(want) : anyOf(item.get(k), e.getValue());
                 }
             }
             if (keep) {
@@ -1019,6 +1225,33 @@ class Store {
             }
         }
         return out;
+    }
+
+    /** An array of plain values (storeId: ["501"]), as a filter value. */
+    private static boolean isPlainArray(JsonElement e) {
+        if (!e.isJsonArray()) {
+            return false;
+        }
+        for (JsonElement x : e.getAsJsonArray()) {
+            if (!x.isJsonPrimitive()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A record's value matches a filter value when they share a value: either may be an array (storeId ["501"] and "501"). */
+    private static boolean anyOf(JsonElement have, JsonElement want) {
+        List<String> haves = new ArrayList<>();
+        for (JsonElement h : have != null && have.isJsonArray() ? have.getAsJsonArray() : Arrays.asList(have)) {
+            haves.add(str(h));
+        }
+        for (JsonElement w : want.isJsonArray() ? want.getAsJsonArray() : Arrays.asList(want)) {
+            if (haves.contains(str(w))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The items an update or delete names: by path id, bare id, "id", "ids", or an xxxId the items don't carry. */
@@ -1150,6 +1383,7 @@ class Store {
     private static JsonObject publicUser(JsonObject user) {
         JsonObject u = user.deepCopy();
         u.remove("password");
+        u.remove("payPwd");
         // The home page (userIndex) reads the name as userName; profile edits write nickName.
         if (u.has("nickName")) {
             u.add("userName", u.get("nickName"));
