@@ -25,7 +25,6 @@ import com.garvetra.app_brand.ui.invitation.ui.activity.InvitationMeActivity;
 import com.garvetra.app_brand.ui.message.MessageActivity;
 import com.garvetra.app_brand.ui.message.fragment.AuditMessageFragment;
 import com.garvetra.app_brand.ui.message.model.AuditMessageModel;
-import com.garvetra.app_brand.ui.invitation.ui.activity.InvitationMeDetailActivity;
 import com.garvetra.app_brand.ui.service.ServiceDetailActivity;
 import com.garvetra.app_brand.ui.set.ModifyNicknameActivity;
 import com.garvetra.app_brand.ui.service.ServiceListActivity;
@@ -73,16 +72,11 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void inviterCode_emptyRefused_thenSentAndInviterScreenOpens() {
+    public void inviterCode_emptyRefused() {
+        // A code that finds its user: AccountJobsTest (an unknown one is refused by the stand-in).
         Activity activity = Robolectric.buildActivity(InvitationMeActivity.class).setup().get();
         tap(activity, R.id.btn_sure);
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
-
-        ((EditText) activity.findViewById(R.id.et_code)).setText("AB12CD");
-        tap(activity, R.id.btn_sure);
-        awaitTicking(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(InvitationMeDetailActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
