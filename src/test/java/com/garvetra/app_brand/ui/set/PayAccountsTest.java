@@ -91,7 +91,11 @@ public class PayAccountsTest {
         type(alipay, R.id.edt_account, "lin@example.com");
         tapClearingDebounce(alipay.findViewById(R.id.tv_getCode));
         awaitWithClock(100, () -> BackendServer.sentCode(PHONE) != null);
-        type(alipay, R.id.edt_code, BackendServer.sentCode(PHONE));
+        String code = BackendServer.sentCode(PHONE);
+        type(alipay, R.id.edt_code, code.equals("000000") ? "111111" : "000000");
+        tapClearingDebounce(alipay.findViewById(R.id.bt_submit));
+        awaitToast("验证码错误");
+        type(alipay, R.id.edt_code, code);
         tapClearingDebounce(alipay.findViewById(R.id.bt_submit));
         awaitToast("绑定成功");
 
