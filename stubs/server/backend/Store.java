@@ -28,7 +28,8 @@ import java.util.UUID;
  * less its last segment, the verb's words (split at capitals) say what is done:
  * add / save / publish / apply / bind / set / create / perfect ... store it as a new item;
  * list / page / search / detail / info / get ... and anything unknown read back;
- * update / edit / modify / change / config change items; delete / remove / cancel remove them;
+ * update / edit / modify / change / config change items; delete / remove / cancel remove them; close ends what
+ * an open started (no longer live);
  * collect / attention / praise / follow toggle; pay / recharge / withdraw / buy answer unpaid.
  * Sign-in (send code, login, register, refresh, logout), the OSS upload token, a company's
  * brand list and the heat service's paged lists are the only paths read by name. Seed items (seed.json) are stored under the
@@ -280,6 +281,8 @@ class Store {
                 return followState(toggle(resource, args, user), lowerPath, resource, args, user);
             case "delete":
                 return delete(resource, data, args, pathId);
+            case "close":
+                return close(resource, args);
             case "pay":
                 return new Reply(BackendServer.CODE_UNPAID, "未支付：没有完成付款", null);
             case "add":
@@ -305,6 +308,9 @@ class Store {
         }
         if (w.contains("delete") || w.contains("remove") || w.contains("cancel") || w.contains("del") || w.contains("unbind")) {
             return "delete";
+        }
+        if (w.contains("close")) {
+            return "close";
         }
         // "config" changes as the head word (configGoodsStatus); at the end it names what is read (lisSingleConfig).
         if (w.contains("update") || w.contains("edit") || w.contains("modify") || w.contains("change") || head.equals("config")) {
@@ -519,6 +525,50 @@ class Store {
             stream.addProperty("playSteamUrl" + kind, baseUrl + "live/play/" + id + "." + kind.toLowerCase());
         }
         live.add("streamInfo", stream);
+        // What a viewer's list and room read of it: live now, its title as content, the anchor's card.
+        JsonObject by = publisher(first(live, "brandId"), user);
+        live.addProperty("live", true);
+        live.addProperty("content", str(live.get("title")));
+        live.addProperty("heat", "0");
+        live.addProperty("nickname", first(by, "brandName", "storeName", "nickName"));
+        live.addProperty("avatar", first(by, "logoImgPath", "logo", "headImgPath"));
+        JsonObject card = new JsonObject();
+        card.add("userId", user.get("id"));
+        card.addProperty("userName", str(live.get("nickname")));
+        card.add("avatar", live.get("avatar"));
+        card.addProperty("live", true);
+        card.addProperty("liveId", id);
+        card.addProperty("attentionType", 0);
+        live.add("dynamicDetailVO", card);
+    }
+
+    /** Whom a live is published as: the brand or store record its brandId names (online/user/brand, online/stores), else the anchor. */
+    private JsonObject publisher(String id, JsonObject user) {
+        for (String resource : resources.keySet()) {
+            JsonObject named = resource.endsWith("/brand") || resource.endsWith("/stores") ? findById(resource, id, false) : null;
+            if (named != null) {
+                return named;
+            }
+        }
+        return user;
+    }
+
+    /**
+     * A close (online/media/live/close, liveId) ends what an open started: the item named by id or by the
+     * resource's own id (liveId for .../live) is no longer live, so the viewers' lists of lives drop it.
+     */
+    private Reply close(String resource, JsonObject args) {
+        String last = resource.substring(resource.lastIndexOf('/') + 1);
+        JsonObject item = findById(resource, String.valueOf(first(args, "id", last + "Id")), false);
+        if (item == null) {
+            return new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null);
+        }
+        item.addProperty("live", false);
+        if (item.has("dynamicDetailVO")) {
+            item.getAsJsonObject("dynamicDetailVO").addProperty("live", false);
+        }
+        item.addProperty("closeTime", now(System.currentTimeMillis()));
+        return ok(null, "success");
     }
 
     /** A real-name verification (mlsUser/account/authIdentity) marks the user verified, with the name and ID the user info reads. */
@@ -1074,6 +1124,15 @@ class Store {
             args.remove("userId");
         }
         List<JsonObject> all = items(from);
+        if (lives && !liveNow) {
+            // The lives opened (online/media/live/open), newest first, are listed with the resource's own.
+            all = new ArrayList<>(all);
+            for (Map.Entry<String, List<JsonObject>> e : resources.entrySet()) {
+                for (JsonObject opened : e.getKey().endsWith("/live") && !e.getKey().equals(from) ? e.getValue() : new ArrayList<JsonObject>()) {
+                    all.add(0, opened);
+                }
+            }
+        }
         List<JsonObject> found = filter(all, args);
         if (lives) {
             found.removeIf(item -> !"true".equals(str(item.get("live"))) && !"true".equals(str(item.get("isLive"))));

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.Utils;
 import com.garvetra.app_brand.base.AppPref;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.location.BMapRxHelper;
+import com.garvetra.app_brand.roomutil.MLVBLiveRoom;
 import com.garvetra.app_brand.ui.client.life.bean.vo.AreaVO;
 
 import java.util.List;
@@ -82,16 +83,18 @@ public class AppContext extends BaseAppContext {
     }
 
     /**
-     * Forgets the signed-in user (token, refresh token, user info, check status) and opens the
-     * sign-in screen on a new task. reason says why (e.g. "退出").
+     * Forgets the signed-in user (token, refresh token, user info, check status, the live room's
+     * sign-in) and opens the sign-in screen on a new task. reason says why (e.g. "退出").
      */
     public void loginOut(String reason) {
         AppPref pref = getAppPref();
         pref.saveUserTokenV1("");
         pref.saveUserRefreshTokenV1("");
         pref.saveUserInfoV1(null);
+        pref.saveUserInfo(null);
         pref.saveBrandCheckStatuBean(null);
         pref.saveUserId("");
+        MLVBLiveRoom.sharedInstance(this).logout();
         Intent intent = new Intent();
         intent.setClassName(this, "com.garvetra.app_brand.ui.user.LoginActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -103,12 +103,6 @@ public class UserMainActivity extends BaseLiveActivity {
 
     @Override
     protected void initView() {
-        // getSign later writes the signature into this cached model, so it must be non-null when
-        // that callback runs.
-        UserModel model = AppContext.getInstance().getAppPref().getUserInfo();
-
-        getSign(model);
-
         StatusBarUtil.setTranslucentStatus(this);
     }
 
@@ -247,6 +241,8 @@ public class UserMainActivity extends BaseLiveActivity {
             if (ApiHelper.filterError(api)) {
                 UserModel model = JSONUtils.getObject(api.responseData, UserModel.class);
                 AppContext.getInstance().getAppPref().saveUserInfo(model);
+                // The live room's sign-in needs the user's id: on a first start nothing is cached yet.
+                getSign(model);
             }
         }).getUserData(false);
 

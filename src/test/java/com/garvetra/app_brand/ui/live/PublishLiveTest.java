@@ -11,21 +11,39 @@ import static com.garvetra.app_brand.TestSupport.findAll;
 import static com.garvetra.app_brand.TestSupport.signIn;
 import static com.garvetra.app_brand.TestSupport.signInAs;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static com.garvetra.app_brand.ui.client.UserMainTest.child;
+import static com.garvetra.app_brand.ui.client.UserMainTest.rows;
+import static com.garvetra.app_brand.ui.client.UserMainTest.shows;
+import static com.garvetra.app_brand.ui.client.UserMainTest.tab;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.androidkun.xtablayout.XTabLayout;
 
 import com.garvetra.MainActivity;
 import com.garvetra.app_brand.LauncherActivity;
 
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
+import com.garvetra.app_brand.ui.client.UserMainActivity;
+import com.garvetra.app_brand.ui.client.home.fragment.HomeFragment;
+import com.garvetra.app_brand.ui.client.home.live.LiveFragment;
+import com.garvetra.app_brand.ui.client.home.live.LiveListFragment;
+import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
 import com.garvetra.app_brand.roomutil.commondef.LiveInfo;
 import com.garvetra.app_brand.ui.dynamic.DynamicActivity;
 import com.garvetra.app_brand.ui.shop.goods.SelectGoodsActivity;
@@ -41,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -72,7 +91,7 @@ public class PublishLiveTest {
     }
 
     @Test
-    public void brand_publishPopupLive_withTwoGoods_opensTheAnchorRoomAndEntersIt() throws Exception {
+    public void brandPublishesALive_aViewerEntersItFromTheLiveTab_seesTheGifts_andTheClosedLiveIsGone() throws Exception {
         // The platform approved the account as the brand account of the seeded company 701 (brand 青禾茶饮).
         signInAs(100, "13700000018", new JSONObject().put("userType", "01").put("status", 2).put("companyId", "701").put("brandId", "401"));
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
@@ -125,7 +144,7 @@ public class PublishLiveTest {
         assertTrue(live.getPushSteamUrl(), live.getPushSteamUrl().startsWith(BackendServer.start()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(CameraAnchorActivity.class, toAnchor).setup();
+        CameraAnchorActivity anchor = Robolectric.buildActivity(CameraAnchorActivity.class, toAnchor).setup().get();
         awaitWithClock(100, "the room opened", () -> {
             try {
                 return post("mlsMedia/liveRoom/list", new JSONObject().put("roomId", live.getRoomId())).optJSONArray("data").length() == 1;
@@ -133,6 +152,43 @@ public class PublishLiveTest {
                 throw new AssertionError(e);
             }
         });
+
+        // A user starts the app, finds the live under 直播 › 热门 and enters its room.
+        signIn(100, "13700000118");
+        UserMainActivity user = (UserMainActivity) TestSupport.restart();
+        HomeFragment home = tab(user, HomeFragment.class);
+        ((XTabLayout) home.getView().findViewById(R.id.tabLayout)).getTabAt(2).select();
+        ViewPager pager = child(home, LiveFragment.class).getView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        LiveListFragment hot = (LiveListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        awaitWithClock(100, "the live listed", () -> hot.getView() != null && shows(rows(hot), R.id.txt_live_title, "青禾新品直播"));
+        View row = awaitView(rows(hot), R.id.txt_live_title, "青禾新品直播");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        TCAudienceActivity room = Robolectric.buildActivity(TCAudienceActivity.class, shadowOf(user).getNextStartedActivity()).setup().get();
+        awaitView(room.getWindow().getDecorView(), R.id.anchor_tv_member_counts, "1");
+        assertEquals("青禾茶饮", ((TextView) room.findViewById(R.id.txt_user_name)).getText().toString());
+        assertNull("进入房间失败", room.getFragmentManager().findFragmentByTag("loading"));
+
+        room.findViewById(R.id.rt_liwu).performClick();
+        View gifts = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        awaitView(gifts, R.id.v_coin, "0");
+        awaitView(gifts, R.id.gif_name, "火箭");
+        GridView grid = (GridView) ((ViewGroup) gifts.findViewById(R.id.viewpager)).getChildAt(0);
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getAdapter().getItemId(0));
+        gifts.findViewById(R.id.rt_zengsong).performClick();
+        assertEquals("礼物币不足,请先充值", ShadowToast.getTextOfLatestToast());
+
+        // The anchor quits: the live is no longer listed.
+        anchor.onBackPressed();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.Rtv_righ));
+        View pulled = hot.getView().findViewById(R.id.refreshLayout);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            pulled.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+        }
+        awaitWithClock(100, "the live gone", () -> !shows(rows(hot), R.id.txt_live_title, "青禾新品直播"));
     }
 
     @Test
