@@ -248,6 +248,9 @@ class Store {
         if (resource.equals("mlsMall/userGoodsOrder") && v.equals("createorder")) {
             newOrder(args);
         }
+        if (resource.equals("mlsMall/userGoodsOrder") && v.equals("preorder")) {
+            return ok(preview(args), "success");
+        }
         // ---- a live's blocked words (live/addBlockWord, removeBlockWord, listBlockWord) ----
         if (words.contains("block") && words.contains("word") && user != null) {
             return blockWords(resource + "/blockWord", words, args, user);
@@ -977,6 +980,45 @@ class Store {
         }
         args.addProperty("goodsNum", count);
         args.addProperty("payPrice", total);
+    }
+
+    /**
+     * An order's preview (PreviewOrderModel), kept nowhere: its goods lines by store in userPreOrderList, each store
+     * with its goods (OrderGoodsInfoModel), their total price and no freight.
+     */
+    private JsonObject preview(JsonObject args) {
+        Map<String, JsonObject> stores = new LinkedHashMap<>();
+        JsonElement lines = args.get("goodsInfoList");
+        for (JsonElement e : lines != null && lines.isJsonArray() ? lines.getAsJsonArray() : new JsonArray()) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject goods = findById("mlsMall/mallGoods", str(line.get("goodsId")), false);
+            if (goods == null) {
+                continue;
+            }
+            JsonObject store = stores.computeIfAbsent(str(goods.get("storeName")), name -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("businessName", name);
+                o.addProperty("totalFreight", 0);
+                o.addProperty("totalPrice", 0);
+                o.add("orderGoodsInfoList", new JsonArray());
+                return o;
+            });
+            int num = intOf(line, 1, "num");
+            JsonObject info = new JsonObject();
+            info.add("goodsId", goods.get("id"));
+            info.add("goodsName", goods.get("goodsName"));
+            info.add("goodsImagePath", goods.get("mainImg"));
+            info.addProperty("goodsAttrName", "");
+            info.add("price", goods.get("price"));
+            info.addProperty("num", num);
+            store.getAsJsonArray("orderGoodsInfoList").add(info);
+            store.addProperty("totalPrice", store.get("totalPrice").getAsDouble() + num * goods.get("price").getAsDouble());
+        }
+        JsonObject preview = new JsonObject();
+        JsonArray list = new JsonArray();
+        stores.values().forEach(list::add);
+        preview.add("userPreOrderList", list);
+        return preview;
     }
 
     /** The order (by orderNo or orderId) in the step's first status moves to its second; the rest of the call (waybill, comment) is kept on it. */

@@ -4,24 +4,33 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.bean.CouponModel;
+import com.garvetra.app_brand.bean.OrderModel;
+import com.garvetra.app_brand.bean.PreviewOrderModel;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.model.GoodsInfoModel;
 import com.garvetra.app_brand.popup.PayPasswordPop;
 import com.garvetra.app_brand.ui.brand.goods.api.ShopApi;
 import com.garvetra.app_brand.ui.client.mine.api.AddressApi;
 import com.garvetra.app_brand.ui.client.shop.api.OrderApi;
+import com.garvetra.app_brand.ui.client.shop.viewholder.OrderItemViewHolder;
 import com.garvetra.app_brand.ui.goods.dialog.PaySelectCouponDialog;
 import com.lxj.xpopup.XPopup;
 import com.wb.base.manager.BaseEnumManager;
 
+import function.adapter.BaseRecyclerViewAdapter;
 import function.base.activity.BaseActivity;
 import function.utils.JSONUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 
@@ -43,6 +52,7 @@ public class OrderActivity extends BaseActivity {
     private TextView tvGoodsCount;
     private TextView tvCoupon;
     private TextView tvOrderTotal;
+    private RecyclerView recyclerviewOrder;
 
     /**
      * @param goodsInfoList 商品信息
@@ -73,6 +83,8 @@ public class OrderActivity extends BaseActivity {
         tvGoodsCount = findViewById(R.id.tv_goods_count);
         tvCoupon = findViewById(R.id.tv_coupon);
         tvOrderTotal = findViewById(R.id.tv_order_total);
+        recyclerviewOrder = findViewById(R.id.recyclerview_order);
+        recyclerviewOrder.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.left_image).setOnClickListener(this);
         findViewById(R.id.layout_coupon).setOnClickListener(this);
         findViewById(R.id.txt_buy).setOnClickListener(this);
@@ -106,10 +118,32 @@ public class OrderActivity extends BaseActivity {
         }).getDefaultAddress();
     }
 
+    /**
+     * The preview (PreviewOrderModel) groups the goods by store: one OrderItemViewHolder card each,
+     * with its goods rows; the order total is the sum of the cards' totals.
+     */
     private void previewOrder() {
         new OrderApi(this, api -> {
             if (ApiHelper.filterError(api) && api.responseData != null) {
-                tvOrderTotal.setText(JSONUtils.getString(api.responseData, "totalPrice", ""));
+                PreviewOrderModel preview = JSONUtils.getObject(api.responseData, PreviewOrderModel.class);
+                ArrayList<OrderModel> orders = preview == null || preview.getUserPreOrderModelArrayList() == null
+                        ? new ArrayList<>() : preview.getUserPreOrderModelArrayList();
+                double total = 0;
+                for (OrderModel order : orders) {
+                    total += Double.parseDouble(order.getTotalPrice());
+                }
+                tvOrderTotal.setText(String.format("合计：¥%s", total));
+                recyclerviewOrder.setAdapter(new BaseRecyclerViewAdapter<OrderModel>(this, orders) {
+                    @Override
+                    public void setUpData(RecyclerView.ViewHolder holder, int position, int viewType, OrderModel data, List<Object> payloads) {
+                        ((OrderItemViewHolder) holder).updateUI(OrderActivity.this, data);
+                    }
+
+                    @Override
+                    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                        return new OrderItemViewHolder(inflateItemView(R.layout.item_order_card, parent));
+                    }
+                });
             }
         }).previewOrder(goodsInfoModels, killFlag, spikeFlag);
     }

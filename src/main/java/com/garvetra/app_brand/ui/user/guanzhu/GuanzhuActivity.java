@@ -24,7 +24,7 @@ public class GuanzhuActivity extends BaseActivity {
     @BindView(R.id.viewpager)
     ViewPager viewpager;
     private ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
-    private final String[] mTitles = {"用户", "品牌商", "店铺"};
+    private final String[] mTitles = {"品牌商", "店铺"};
     private MyPagerAdapter mAdapter;
 
 
@@ -42,10 +42,9 @@ public class GuanzhuActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Add order fixes page order: page 0 is brand merchants, page 1 is stores. Only title
-        // indices 1 and 2 build fragments.
-        mFragments.add(GZBusinessFragment.getInstance(mTitles[1]));
-        mFragments.add(GZStoreFragment.getInstance(mTitles[2]));
+        // Add order fixes page order: page 0 is brand merchants, page 1 is stores, one title each.
+        mFragments.add(GZBusinessFragment.getInstance(mTitles[0]));
+        mFragments.add(GZStoreFragment.getInstance(mTitles[1]));
         // FragmentPagerAdapter keeps each fragment once created and only detaches its view when
         // the page leaves.
         mAdapter = new MyPagerAdapter(getSupportFragmentManager());
