@@ -490,7 +490,7 @@ class Store {
     /**
      * A post published under a resource of dynamics (media/dynamic/article, mlsMedia/dynamicVideo) carries its id as
      * dynamicId and dynamicBizId, the names its detail, like, comments and delete read, and its kind as dynamicType
-     * (FH0018.01 image-text, FH0018.02 video); a record about another post (a comment) names that one already.
+     * (FH0018.01 image-text, FH0018.02 video), in review (auditState); a record about another post (a comment) names that one already.
      */
     private static void postIds(JsonObject item, String resource, List<String> words) {
         String r = resource.toLowerCase();
@@ -501,6 +501,10 @@ class Store {
         item.add("dynamicBizId", item.get("id"));
         if (!item.has("dynamicType") && (r.endsWith("article") || r.endsWith("video"))) {
             item.addProperty("dynamicType", r.endsWith("article") ? "FH0018.01" : "FH0018.02");
+        }
+        if (!item.has("auditState")) {
+            // A new post waits for the platform's review (VideoAuditState / ImgTxtAuditState 待审核).
+            item.addProperty("auditState", "FH0019.01");
         }
     }
 
@@ -1330,11 +1334,15 @@ class Store {
     /**
      * The items matching the request's fields. Not filters: paging, the asker's own fields (IGNORED, its position),
      * an empty value or an id of 0 that no item holds (the app's "all", as a category of 0). A list asked for by
-     * its author (authorId, one or a comma list) holds the records posted as that author (their userId); its
-     * userId is then who asks.
+     * the user it is of (authorId or queryUserId, one or a comma list) holds the records posted as that user (their
+     * userId, else who published them); its userId is then who asks.
      */
     private static List<JsonObject> filter(List<JsonObject> items, JsonObject args) {
-        boolean byAuthor = first(args, "authorId") != null && !hasField(items, "authorId");
+        String ofUser = null;
+        for (String k : Arrays.asList("authorId", "queryUserId")) {
+            ofUser = first(args, k) != null && !hasField(items, k) ? k : ofUser;
+        }
+        boolean byAuthor = ofUser != null;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject item : items) {
             boolean keep = true;
@@ -1348,8 +1356,8 @@ class Store {
                         || (byAuthor && k.equals("userId"))) {
                     continue;
                 }
-                if (byAuthor && k.equals("authorId")) {
-                    keep &= Arrays.asList(want.split(",")).contains(str(item.get("userId")));
+                if (k.equals(ofUser)) {
+                    keep &= Arrays.asList(want.split(",")).contains(str(item.get(item.has("userId") ? "userId" : "creatorId")));
                 } else if (KEYWORDS.contains(k) && !hasField(items, k)) {
                     keep &= item.toString().contains(want);
                 } else if (hasField(items, k)) {

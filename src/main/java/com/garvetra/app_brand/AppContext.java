@@ -90,6 +90,7 @@ public class AppContext extends BaseAppContext {
         pref.saveUserTokenV1("");
         pref.saveUserRefreshTokenV1("");
         pref.saveUserInfoV1(null);
+        pref.saveUserInfo(null);
         pref.saveBrandCheckStatuBean(null);
         pref.saveUserId("");
         Intent intent = new Intent();

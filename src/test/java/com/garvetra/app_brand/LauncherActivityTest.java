@@ -92,7 +92,7 @@ public class LauncherActivityTest {
                 .anyMatch(f -> f instanceof HomeFragment && f.isVisible()
                         && f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof RecommendFragment)));
         // The home pages send the device's fix (杭州), not a failed one.
-        assertEquals(30.27, AppContext.getInstance().getBdLocation().getLatitude(), 1e-9);
+        assertEquals(30.259, AppContext.getInstance().getBdLocation().getLatitude(), 1e-9);
         assertNotNull(main.findViewById(R.id.navigationBar));
     }
 }

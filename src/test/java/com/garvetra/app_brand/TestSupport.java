@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -18,18 +19,28 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.ui.user.LoginActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,6 +50,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -49,7 +61,8 @@ import function.utils.AntiShakeUtils;
 
 /**
  * Helpers the Robolectric tests share: running the main looper, waiting until something holds, taps,
- * signing in on the sign-in screen (signIn, signInAs), and calls to the backend stand-in, raw over HTTP
+ * signing in on the sign-in screen (signIn, signInAs), opening the screens the app starts (restart, next, open),
+ * the device's part (its location, a picture the gallery returns), and calls to the backend stand-in, raw over HTTP
  * (post with a token argument) or through the app's own http code (send, post).
  */
 public final class TestSupport {
@@ -279,17 +292,19 @@ public final class TestSupport {
     }
 
     /**
-     * The device's part: Android's location manager has a last known location (杭州) and the app may
+     * The device's part: Android's location manager has a last known location (杭州, 湖滨) and the app may
      * read it (location permission granted), as on a phone that has a fix.
      */
     public static void deviceLocation() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.27);
-        here.setLongitude(120.15);
+        here.setLatitude(30.2590);
+        here.setLongitude(120.1640);
         here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(here);
     }
 
     /**
@@ -298,12 +313,12 @@ public final class TestSupport {
      * stand-in sent, the privacy tick and 登录. Waits until the app routed by the account's check status
      * (that screen is left unopened) and returns the token the app kept.
      */
-    public static String signIn(String phone) throws JSONException {
+    public static String signIn(String phone) {
         return signIn(0, phone);
     }
 
     /** {@link #signIn(String)}, the waits running the main looper's clock as {@link #send(long, String, JSONObject)} does. */
-    public static String signIn(long clockStepMillis, String phone) throws JSONException {
+    public static String signIn(long clockStepMillis, String phone) {
         signInRouted(clockStepMillis, phone);
         return AppContext.getInstance().getAppPref().getUserTokenV1();
     }
@@ -340,6 +355,7 @@ public final class TestSupport {
      */
     public static Activity restart() {
         Application app = RuntimeEnvironment.getApplication();
+        forgetStarted();
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Intent next = shadowOf(app).getNextStartedActivity();
         Activity main;
@@ -349,15 +365,101 @@ public final class TestSupport {
             throw new AssertionError(e);
         }
         awaitWithClock(100, "the user info", () -> AppContext.getInstance().getAppPref().getUserInfo().getUserId() != null);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            continue;
-        }
+        forgetStarted();
         return main;
     }
 
-    private static Intent signInRouted(long clockStepMillis, String phone) {
+    /** Forgets the screens started and not opened (a permission request a screen makes as it starts, ...). */
+    public static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+    }
+
+    /** Waits (the clock running 100 ms a round) for the screen the app starts next and opens it (see {@link #open(Intent)}). */
+    public static Activity next() {
+        Application app = RuntimeEnvironment.getApplication();
+        awaitWithClock(100, "the next screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        return open(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Opens the screen intent starts and lets what it loads as it opens come in, as a user waits for it. */
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+            until(() -> false, 800, () -> idleFor(100));
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the row of a list on screen that shows label (a function of a home screen) and opens the screen it starts. */
+    public static Activity openRow(Activity screen, int labelId, String label) {
+        View row = awaitView(screen.getWindow().getDecorView(), labelId, label);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tapClearingDebounce(row);
+        return next();
+    }
+
+    /** Opens the screen from opener's last startActivityForResult; {@link #returnTo} hands its result back. */
+    public static Activity nextForResult(Activity opener) {
+        Intent intent = shadowOf(opener).peekNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return open(intent);
+    }
+
+    /** The screen from {@link #nextForResult} finished: its result goes back to opener. */
+    public static void returnTo(Activity opener, Activity screen) {
+        ShadowActivity.IntentForResult asked = shadowOf(opener).getNextStartedActivityForResult();
+        shadowOf(opener).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idleFor(300);
+    }
+
+    /**
+     * The device's part: taps a picture slot, 从相册选择 in the sheet that opens (if one does), and the gallery (the user
+     * allowing it) returns one 800×800 picture; lets the screen's upload end.
+     */
+    public static void pickPicture(FragmentActivity screen, int slot) throws IOException, ReflectiveOperationException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        tapClearingDebounce(screen.findViewById(slot));
+        idleFor(300);
+        View fromGallery = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            fromGallery = f.getView() != null && f.getView().findViewById(R.id.tv_choose_pic) != null
+                    ? f.getView().findViewById(R.id.tv_choose_pic) : fromGallery;
+        }
+        if (fromGallery != null) {
+            tapClearingDebounce(fromGallery);
+        }
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        // The upload (OSS SDK threads, then the main looper) ends within this time.
+        until(() -> false, 1500, () -> idleFor(100));
+    }
+
+    /** {@link #signIn(long, String)}, answering the start of the screen the sign-in routed to (left unopened, see {@link #open(Intent)}). */
+    public static Intent signInRouted(long clockStepMillis, String phone) {
         deviceLocation();
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric hands back the latest started screen first: one left from before would end the waits early.
+        forgetStarted();
         if (AppContext.getInstance().isLogin()) {
             AppContext.getInstance().loginOut("退出");
         } else {
@@ -367,6 +469,7 @@ public final class TestSupport {
         do {
             intent = shadowOf(app).getNextStartedActivity();
         } while (!intent.getComponent().getClassName().equals(LoginActivity.class.getName()));
+        forgetStarted();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         Runnable step = clockStepMillis > 0 ? () -> idleFor(clockStepMillis) : TestSupport::idle;
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);

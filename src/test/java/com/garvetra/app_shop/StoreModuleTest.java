@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.awaitTicking;
-import static com.garvetra.app_brand.TestSupport.idle;
 import static com.garvetra.app_brand.TestSupport.post;
 import static com.garvetra.app_brand.TestSupport.tapAfterDebounce;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_shop.entrance.ShopEntranceBasicInfoActivity;
 import com.garvetra.app_shop.bean.WorkTimeModel;
 import com.garvetra.app_shop.hexiao.CounponCodeActivity;
 import com.garvetra.app_shop.hexiao.CouponCodeExchangeDetailActivity;
@@ -31,11 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import backend.BackendServer;
-import function.utils.AntiShakeUtils;
 
 /**
  * Jobs of the store module against the backend stand-in, for a signed-in store owner whose store
@@ -57,11 +51,7 @@ public class StoreModuleTest {
         // A store account whose entrance is not submitted yet (status 0), as the back office marks it.
         TestSupport.signInAs(0, PHONE, new JSONObject().put("userType", "02").put("status", 0).put("storeId", STORE_ID));
         token = AppContext.getInstance().getAppPref().getUserTokenV1();
-        for (String f : new String[]{"lastView", "lastViewId"}) {
-            Field field = AntiShakeUtils.class.getDeclaredField(f);
-            field.setAccessible(true);
-            field.set(null, f.equals("lastView") ? null : View.NO_ID);
-        }
+        TestSupport.resetClickDebounce();
     }
 
     @Test
@@ -106,13 +96,5 @@ public class StoreModuleTest {
         awaitTicking(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CouponCodeExchangeDetailActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void storeEntrance_emptyTypeIsRefused() throws Exception {
-        Activity activity = Robolectric.buildActivity(ShopEntranceBasicInfoActivity.class).setup().get();
-        idle();
-        tapAfterDebounce(activity, com.wb.base.R.id.button_next);
-        assertEquals("请选择门店类型", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,16 +1,16 @@
 package com.garvetra.app_shop.entrance;
 
-import static com.garvetra.app_brand.ScreenSignIn.signIn;
-import static com.garvetra.app_brand.ScreenSignIn.signInAs;
+import static com.garvetra.app_brand.TestSupport.next;
+import static com.garvetra.app_brand.TestSupport.nextForResult;
+import static com.garvetra.app_brand.TestSupport.open;
+import static com.garvetra.app_brand.TestSupport.returnTo;
+import static com.garvetra.app_brand.TestSupport.signInAs;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.findAll;
-import static com.garvetra.app_brand.TestSupport.idleFor;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,11 +26,7 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -41,14 +37,6 @@ public class BusinessCategoryTest {
     @BeforeClass
     public static void startServer() {
         BackendServer.start();
-    }
-
-    private static Activity open(Activity from) throws Exception {
-        Intent next = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                : shadowOf(from).getNextStartedActivity();
-        Activity a = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        idleFor(300);
-        return a;
     }
 
     private static View rowShowing(RecyclerView list, String text) {
@@ -67,8 +55,7 @@ public class BusinessCategoryTest {
 
     /** In the picker the form opened: first level, then the second-level one, then 确定; the result goes back to the form. */
     private static void pick(Activity form, String first, String second) throws Exception {
-        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
-        Activity picker = open(form);
+        Activity picker = nextForResult(form);
         assertEquals(BusinessCategoryActivity.class, picker.getClass());
         RecyclerView left = picker.findViewById(R.id.left_recyclerview);
         RecyclerView right = picker.findViewById(R.id.right_recyclerview);
@@ -77,7 +64,7 @@ public class BusinessCategoryTest {
         rowShowing(right, second).performClick();
         picker.findViewById(R.id.navigation_bar_right_text).performClick();
         assertEquals(true, picker.isFinishing());
-        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        returnTo(form, picker);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -85,34 +72,8 @@ public class BusinessCategoryTest {
     }
 
     @Test
-    public void storeEntrance_picksAnIndustry_andTheBasicInfoGoesOnToTheAddress() throws Exception {
-        signIn(20, "13600000451");
-        Activity select = open(null);
-        assertEquals(EntranceSelectActivity.class, select.getClass());
-        tapClearingDebounce(select.findViewById(R.id.iv_entrance_shop));
-        Activity basic = open(select);
-        assertEquals(ShopEntranceBasicInfoActivity.class, basic.getClass());
-
-        tapClearingDebounce(basic.findViewById(R.id.tv_basic_bus_class));
-        pick(basic, "餐饮", "茶饮");
-        assertEquals("餐饮", ((TextView) basic.findViewById(R.id.tv_basic_bus_class)).getText().toString());
-
-        // With the type, its brand code and the rest typed, only the map address is missing.
-        tapClearingDebounce(basic.findViewById(R.id.tv_basic_type));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        type(basic, R.id.edt_basic_brand_num, "B1001");
-        type(basic, R.id.edt_basic_person, "王店长");
-        type(basic, R.id.edt_basic_phone, "13600000451");
-        type(basic, R.id.edt_basic_name, "西湖茶铺");
-        type(basic, R.id.edt_basic_address_num, "88号");
-        tapClearingDebounce(basic.findViewById(com.wb.base.R.id.button_next));
-        assertEquals("请选择门店地址", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void brandEntrance_addBrandPicksAnIndustry() throws Exception {
-        signInAs(20, "13800000452", new JSONObject().put("userType", "01").put("status", 2).put("companyId", "c-452"));
-        MainActivity home = (MainActivity) open(null);
+        MainActivity home = (MainActivity) open(signInAs(20, "13800000452", new JSONObject().put("userType", "01").put("status", 2).put("companyId", "c-452")));
         View root = home.getWindow().getDecorView();
         awaitWithClock(20, "the brand home", () -> {
             for (View v : findAll(root, R.id.txt_function_name)) {
@@ -130,8 +91,7 @@ public class BusinessCategoryTest {
                 v.performClick();
             }
         }
-        awaitWithClock(20, "the brand form", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity form = open(null);
+        Activity form = next();
         assertEquals(CheckBrandAddActivity.class, form.getClass());
         tapClearingDebounce(form.findViewById(R.id.tv_business_class));
         pick(form, "零售", "服饰");

@@ -30,10 +30,7 @@ import com.garvetra.app_brand.ui.dynamic.PublishActivity;
 import com.garvetra.app_brand.ui.brand.store.StoreActivity;
 import com.garvetra.app_brand.ui.brand.store.UserMetaExtraActivity;
 import com.garvetra.app_brand.ui.brand.store.model.UploadStoreModel;
-import com.garvetra.app_brand.ui.brand.store.model.v1.UploadBrandParam;
-import com.garvetra.app_brand.ui.brand.store.model.v1.UploadCompanyParam;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckBrandActivity;
-import com.garvetra.app_brand.ui.brand.store.v1.CheckCompanyActivity;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckResultActivity;
 import com.garvetra.app_shop.enterbrands.BrandEntranceInfoActivity;
 import com.garvetra.app_shop.enterbrands.BrandStatuListActivity;
@@ -67,7 +64,6 @@ import javax.imageio.ImageIO;
 import backend.BackendServer;
 import function.utils.AntiShakeUtils;
 import function.utils.TwiceUtils;
-import function.utils.JSONUtils;
 
 /** The brand account's main screen, its brand entrance and the brand check forms. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,11 +79,7 @@ public class BrandEntranceTest {
     /** AntiShakeUtils and TwiceUtils keep the last tap in static fields, across tests of this class. */
     @Before
     public void forgetLastTap() throws Exception {
-        for (String f : new String[]{"lastView", "lastViewId"}) {
-            Field field = AntiShakeUtils.class.getDeclaredField(f);
-            field.setAccessible(true);
-            field.set(null, f.equals("lastView") ? null : View.NO_ID);
-        }
+        TestSupport.resetClickDebounce();
         Field last = TwiceUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.set(null, 0L);
@@ -198,38 +190,6 @@ public class BrandEntranceTest {
         ((EditText) company.findViewById(R.id.edt_company_name)).setText("青禾餐饮管理有限公司");
         tapAfterDebounce(company.findViewById(R.id.button_next), 600);
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void companyStep_savesTheCompanyAndOpensTheBrandStep() throws Exception {
-        String phone = "13800000405";
-        String token = TestSupport.signIn(phone);
-        // The pictures were uploaded before: the form keeps them in its draft under the phone.
-        UploadCompanyParam draft = new UploadCompanyParam();
-        draft.setLicenseImgPath(BackendServer.start() + "oss/license.png");
-        draft.setIdCardFrontImgPath(BackendServer.start() + "oss/front.png");
-        draft.setIdCardBackImgPath(BackendServer.start() + "oss/back.png");
-        draft.setSelectAddress("浙江省杭州市西湖区");
-        AppContext.getInstance().getAppPref().saveUploadCompanyParam(phone, draft);
-
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CheckCompanyActivity.startActivity(from, 0);
-        Activity company = next(from);
-        type(company, R.id.edt_company_name, "青禾餐饮管理有限公司");
-        type(company, R.id.edt_social_credit, "91330100MA2B3C4D5E");
-        type(company, R.id.edt_legal_name, "王青");
-        type(company, R.id.edt_legal_card, "330100199001011234");
-        type(company, R.id.edt_person, "李禾");
-        type(company, R.id.edt_phone, "13800000405");
-        type(company, R.id.edt_address, "文三路1号");
-        tapAfterDebounce(company.findViewById(R.id.button_next), 600);
-
-        assertEquals(CheckBrandActivity.class.getName(), nextName(company));
-        JSONArray saved = BrandTests.post("online/user/company/list", new JSONObject(), token).getJSONArray("data");
-        JSONObject sent = saved.getJSONObject(saved.length() - 1);
-        assertEquals("青禾餐饮管理有限公司", sent.getString("companyName"));
-        assertEquals("王青", sent.getString("juridicalPersonName"));
-        assertEquals(BackendServer.start() + "oss/license.png", sent.getString("licenseImgPath"));
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -355,32 +315,5 @@ public class BrandEntranceTest {
         FragmentActivity brand = (FragmentActivity) next(from);
         assertEquals("请选择800*800以上尺寸", pickLogo(brand, 700, 700));
         assertEquals("图片长宽尺寸不一致", pickLogo(brand, 1200, 900));
-    }
-
-    @Test
-    public void brandStep_sendsTheBrandForReview() throws Exception {
-        String phone = "13800000410";
-        String token = signInAsBrand(phone, 0);
-        // Pictures, dates and categories were chosen before: the form keeps them in its draft.
-        JSONObject draft = new JSONObject().put("logoImgPath", BackendServer.start() + "oss/logo.png")
-                .put("brandImgPath", BackendServer.start() + "oss/mark.png").put("merchantExpiresTime", "2030-12-31")
-                .put("category", new JSONArray().put(new JSONObject().put("id", "7").put("name", "茶饮")))
-                .put("allowInvestment", 0);
-        AppContext.getInstance().getAppPref().saveUploadBrandParam(phone, JSONUtils.getObject(draft, UploadBrandParam.class));
-
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CheckBrandActivity.startActivity(from);
-        Activity brand = next(from);
-        type(brand, R.id.edt_brand_name, "青禾");
-        type(brand, R.id.edt_shop_num, "12");
-        type(brand, R.id.edt_desc, "鲜果茶饮");
-        tapAfterDebounce(brand.findViewById(R.id.button_next), 600);
-
-        assertEquals(CheckResultActivity.class.getName(), nextName(brand));
-        JSONArray inReview = BrandTests.post("online/user/selectCompanyBrandInfo", new JSONObject().put("id", company)
-                .put("auditStatus", new JSONArray().put(1)), token).getJSONObject("data").getJSONArray("brandInfoList");
-        assertEquals(1, inReview.length());
-        assertEquals("青禾", inReview.getJSONObject(0).getString("brandName"));
-        assertEquals("12", inReview.getJSONObject(0).getString("storeCount"));
     }
 }

@@ -3,12 +3,18 @@ package com.garvetra.app_brand.ui.brand;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.idleFor;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
-import static com.garvetra.app_brand.UserSteps.next;
-import static com.garvetra.app_brand.UserSteps.pickPicture;
+import static com.garvetra.app_brand.TestSupport.next;
+import static com.garvetra.app_brand.TestSupport.nextForResult;
+import static com.garvetra.app_brand.TestSupport.open;
+import static com.garvetra.app_brand.TestSupport.pickPicture;
+import static com.garvetra.app_brand.TestSupport.returnTo;
+import static com.garvetra.app_brand.TestSupport.signInRouted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,20 +25,28 @@ import com.garvetra.MainActivity;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
-import com.garvetra.app_brand.UserSteps;
+import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckResultActivity;
 import com.garvetra.app_shop.entrance.EntranceSelectActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
-/** A new phone through the entrance: its check status marks it in review; after the back office's approval 刷新 opens its home. */
+/**
+ * A new phone through the entrance, its pictures from the gallery: what it sends, the steps' refusals, its check
+ * status marks it in review; after the back office's approval 刷新 opens its home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceMarksAccountTest {
 
@@ -42,11 +56,27 @@ public class EntranceMarksAccountTest {
     }
 
     private static void type(Activity screen, int id, String text) {
+        screen.findViewById(id).requestFocus();
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The place names a list of the address picker shows, laid out on a tall screen. */
+    private static List<String> names(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(text(list.getChildAt(i), R.id.tv_shop_name));
+        }
+        return names;
     }
 
     /** Waits for a view shown over the screen (a popup or picker added to its window) and taps it. */
@@ -56,9 +86,17 @@ public class EntranceMarksAccountTest {
         idleFor(300);
     }
 
+    /** Taps the screen's 下一步 and answers the toast it shows. */
+    private static String refusal(Activity screen, int next) {
+        ShadowToast.reset();
+        tapClearingDebounce(screen.findViewById(next));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void brandEntrance_companyAndBrandInReview_approvedThenRefreshOpensTheBrandHome() throws Exception {
-        Activity select = UserSteps.signIn("13811112001");
+        Activity select = open(signInRouted(100, "13811112001"));
+        String token = AppContext.getInstance().getAppPref().getUserTokenV1();
         assertEquals(EntranceSelectActivity.class, select.getClass());
         tapClearingDebounce(select.findViewById(R.id.iv_entrance_brand));
 
@@ -66,28 +104,36 @@ public class EntranceMarksAccountTest {
         pickPicture(company, R.id.iv_license);
         pickPicture(company, R.id.iv_card_front);
         pickPicture(company, R.id.iv_card_back);
+        chooseFirst(company, R.id.tv_card_type);
+        assertEquals("身份证", text(company, R.id.tv_card_type));
         type(company, R.id.edt_company_name, "青禾餐饮管理有限公司");
         type(company, R.id.edt_social_credit, "91330100MA2B3C4D5E");
         type(company, R.id.edt_legal_name, "王青");
         type(company, R.id.edt_legal_card, "330100199001011234");
         type(company, R.id.edt_person, "李禾");
-        type(company, R.id.edt_phone, "13811112001");
+        // A contact phone other than the account's.
+        type(company, R.id.edt_phone, "13712345678");
         type(company, R.id.edt_address, "文三路1号");
         tapClearingDebounce(company.findViewById(R.id.txt_select_address));
         tapOver(company, R.id.txt_sure);
         tapClearingDebounce(company.findViewById(R.id.button_next));
 
         FragmentActivity brand = (FragmentActivity) next();
+        JSONArray companies = TestSupport.post("online/user/company/list", new JSONObject(), token).getJSONArray("data");
+        JSONObject saved = companies.getJSONObject(companies.length() - 1);
+        assertEquals("王青", saved.getString("juridicalPersonName"));
+        assertEquals("13712345678", saved.getString("contactPhone"));
+        assertTrue(saved.getString("licenseImgPath").startsWith(SystemApi.OSS_URL_HTTP));
         type(brand, R.id.edt_brand_name, "青禾");
         pickPicture(brand, R.id.iv_brand_logo);
         pickPicture(brand, R.id.iv_license);
         tapClearingDebounce(brand.findViewById(R.id.tv_brand_expire));
         tapOver(brand, R.id.txt_sure);
         tapClearingDebounce(brand.findViewById(R.id.tv_business_class));
-        Activity categories = UserSteps.nextForResult(brand);
+        Activity categories = nextForResult(brand);
         tapClearingDebounce(((RecyclerView) categories.findViewById(R.id.right_recyclerview)).getChildAt(1));
         tapClearingDebounce(categories.findViewById(R.id.navigation_bar_right_text));
-        UserSteps.returnTo(brand, categories);
+        returnTo(brand, categories);
         type(brand, R.id.edt_shop_num, "12");
         tapClearingDebounce(brand.findViewById(R.id.ll_support_none));
         type(brand, R.id.edt_desc, "鲜果茶饮");
@@ -96,9 +142,14 @@ public class EntranceMarksAccountTest {
         Activity result = next();
         assertEquals(CheckResultActivity.class, result.getClass());
         assertEquals("审核中", text(result, R.id.tv_result_statu));
+        // The check status the app keeps names the company saved; the brand is in review under it.
+        assertEquals(saved.getString("companyId"), AppContext.getInstance().getAppPref().getBrandcheckstatuBean().getCompanyId());
+        JSONArray inReview = TestSupport.post("online/user/selectCompanyBrandInfo", new JSONObject().put("id", saved.getString("companyId"))
+                .put("auditStatus", new JSONArray().put(1)), token).getJSONObject("data").getJSONArray("brandInfoList");
+        assertEquals("12", inReview.getJSONObject(0).getString("storeCount"));
 
         // The platform's back office approves the brand.
-        TestSupport.post("online/user/update", new JSONObject().put("status", 2), AppContext.getInstance().getAppPref().getUserTokenV1());
+        TestSupport.post("online/user/update", new JSONObject().put("status", 2), token);
         tapClearingDebounce(result.findViewById(R.id.tv_refresh));
         Activity home = next();
         assertEquals(MainActivity.class, home.getClass());
@@ -117,33 +168,57 @@ public class EntranceMarksAccountTest {
 
     @Test
     public void storeEntrance_threeStepsInReview_approvedThenRefreshOpensTheStoreHome() throws Exception {
-        Activity select = UserSteps.signIn("13811112002");
+        Activity select = open(signInRouted(100, "13811112002"));
         tapClearingDebounce(select.findViewById(R.id.iv_entrance_shop));
 
         FragmentActivity basic = (FragmentActivity) next();
-        tapClearingDebounce(basic.findViewById(R.id.txt_basic_address));
-        Activity places = UserSteps.nextForResult(basic);
-        RecyclerView around = places.findViewById(R.id.recyclerView_bottom);
-        awaitWithClock(100, "places around", () -> around.getChildCount() > 0);
-        tapClearingDebounce(around.getChildAt(0));
-        tapClearingDebounce(places.findViewById(R.id.tv_ok));
-        UserSteps.returnTo(basic, places);
+        pickPicture(basic, R.id.iv_add_image);
+        assertEquals("请选择门店类型", refusal(basic, R.id.button_next));
         chooseFirst(basic, R.id.tv_basic_type);
+        // A brand's own store asks for the brand's code.
+        assertEquals("品牌直营店", text(basic, R.id.tv_basic_type));
+        assertEquals("请输入品牌码", refusal(basic, R.id.button_next));
         type(basic, R.id.edt_basic_brand_num, "B1001");
         tapClearingDebounce(basic.findViewById(R.id.tv_basic_bus_class));
-        Activity categories = UserSteps.nextForResult(basic);
+        Activity categories = nextForResult(basic);
         tapClearingDebounce(((RecyclerView) categories.findViewById(R.id.right_recyclerview)).getChildAt(1));
         tapClearingDebounce(categories.findViewById(R.id.navigation_bar_right_text));
-        UserSteps.returnTo(basic, categories);
+        returnTo(basic, categories);
         type(basic, R.id.edt_basic_person, "王店长");
-        type(basic, R.id.edt_basic_phone, "13811112002");
+        type(basic, R.id.edt_basic_phone, "1381111200");
         type(basic, R.id.edt_basic_name, "湖滨茶铺");
         type(basic, R.id.edt_basic_address_num, "88号");
-        pickPicture(basic, R.id.iv_add_image);
+        assertEquals("请输入正确的联系电话", refusal(basic, R.id.button_next));
+        type(basic, R.id.edt_basic_phone, "13811112002");
+        assertEquals("请选择门店地址", refusal(basic, R.id.button_next));
+        tapClearingDebounce(basic.findViewById(R.id.txt_basic_address));
+        Activity places = nextForResult(basic);
+        // Within the picker's 1000 m of the fix, nearest first: not 吴山广场 (1.4 km) nor Shanghai's; a keyword narrows them.
+        RecyclerView around = places.findViewById(R.id.recyclerView_bottom);
+        awaitWithClock(100, "places around", () -> names(around).toString().equals("[湖滨步行街, 西湖音乐喷泉, 龙翔桥地铁站]"));
+        RecyclerView found = places.findViewById(com.wb.base.R.id.recyclerView);
+        int toasts = ShadowToast.shownToastCount();
+        type(places, com.wb.base.R.id.et_search, "书店");
+        awaitWithClock(100, () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("对不起，没有搜索到相关数据！", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(android.R.id.message)).getText().toString());
+        type(places, com.wb.base.R.id.et_search, "湖滨");
+        awaitWithClock(100, () -> found.getChildCount() > 0);
+        assertEquals("[湖滨步行街, 西湖音乐喷泉]", names(found).toString());
+        tapClearingDebounce(found.getChildAt(0));
+        tapClearingDebounce(places.findViewById(R.id.tv_ok));
+        returnTo(basic, places);
+        assertEquals("东坡路湖滨步行街", text(basic, R.id.txt_basic_address));
         tapClearingDebounce(basic.findViewById(R.id.button_next));
 
         // The licence's fields come from its reading (OCR) once its picture is up.
         FragmentActivity licence = (FragmentActivity) next();
+        String storeId = AppContext.getInstance().getAppPref().getBrandcheckstatuBean().getStoreId();
+        JSONObject store = TestSupport.post("online/stores/storeInformation", new JSONObject().put("storeId", storeId));
+        assertEquals("30.258/120.164", store.getString("latitude") + "/" + store.getString("longitude"));
+        assertEquals("浙江省杭州市上城区", store.getString("contactProvinceName") + store.getString("contactCityName")
+                + store.getString("contactAreaName"));
+        assertEquals("请上传营业执照", refusal(licence, R.id.button_next));
         pickPicture(licence, R.id.iv_license);
         awaitWithClock(100, () -> text(licence, R.id.tv_cer_expire).length() > 0);
         tapClearingDebounce(licence.findViewById(R.id.button_next));

@@ -57,11 +57,6 @@ public class UserMainTest {
         BackendServer.start();
     }
 
-    /** The device has a location fix (the home pages read the app's fix when they open). */
-    public static void here() {
-        com.garvetra.app_brand.TestSupport.deviceLocation();
-    }
-
     /** The list of the fragment's view (RefreshFragment's recyclerView), laid out so its rows exist. */
     public static RecyclerView rows(Fragment fragment) {
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
@@ -99,19 +94,15 @@ public class UserMainTest {
         return null;
     }
 
+    /** The launcher opens the signed-in user's main screen, as the user starts the app. */
     public static UserMainActivity openMain() {
-        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        UserMainActivity main = (UserMainActivity) com.garvetra.app_brand.TestSupport.restart();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        // The permission request the screen makes when it starts.
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            continue;
-        }
         return main;
     }
 
     @Test
     public void mainScreen_opensOnHomeRecommend_andEachTabShowsItsScreen() throws Exception {
-        here();
         signIn(20, "13900000201");
         UserMainActivity main = openMain();
         HomeFragment home = tab(main, HomeFragment.class);
@@ -130,7 +121,6 @@ public class UserMainTest {
 
     @Test
     public void homePublish_opensThePublishChoices_signedOutIsRefused() throws Exception {
-        here();
         signIn(20, "13900000205");
         UserMainActivity main = openMain();
         View publish = tab(main, HomeFragment.class).getView().findViewById(R.id.iv_publish);
@@ -149,7 +139,6 @@ public class UserMainTest {
 
     @Test
     public void recommend_listsTheServersVideos_aLiveOneOpensTheAudienceScreen() throws Exception {
-        here();
         signIn(20, "13900000202");
         JSONObject author = new JSONObject().put("userName", "主播小青").put("praiseCount", 7);
         send(20, "mlsMedia/dynamicVideo/add", new JSONObject().put("content", "今晚上新").put("live", true)
@@ -186,7 +175,6 @@ public class UserMainTest {
 
     @Test
     public void liveTab_hotListShowsTheLives_andNearbyShowsTheNearbyVideos() throws Exception {
-        here();
         signIn(20, "13900000203");
         send(20, "mlsMedia/dynamicVideo/add", new JSONObject().put("content", "热门直播间").put("live", true).put("distance", "1.2km")
                 .put("dynamicDetailVO", new JSONObject().put("userName", "主播阿木")));
@@ -208,7 +196,6 @@ public class UserMainTest {
 
     @Test
     public void coupon_detailBuysThroughTheOrderScreen_payNeedsRealNameFirst() throws Exception {
-        here();
         signIn(20, "13900000204");
         send(20, "mlsUser/userWallet/add", new JSONObject().put("money", "12.5"));
         BaseRestApi added = send(20, "mlsMall/homeLifeCoupon/add", new JSONObject().put("name", "双人火锅套餐").put("price", 99.5));

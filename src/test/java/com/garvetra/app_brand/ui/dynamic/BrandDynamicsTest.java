@@ -1,6 +1,6 @@
 package com.garvetra.app_brand.ui.dynamic;
 
-import static com.garvetra.app_brand.ScreenSignIn.signInAs;
+import static com.garvetra.app_brand.TestSupport.signInAs;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.findAll;
 import static com.garvetra.app_brand.TestSupport.idleFor;
@@ -130,17 +130,24 @@ public class BrandDynamicsTest {
 
     private static ActivityController<DynamicActivity> brandDynamics(String phone) throws Exception {
         String company = "c-" + phone;
-        com.garvetra.app_brand.ui.client.UserMainTest.here();
-        String token = com.garvetra.app_brand.ScreenSignIn.signIn(20, phone);
+        String token = com.garvetra.app_brand.TestSupport.signIn(20, phone);
         brand = TestSupport.post("online/user/brand/saveInformation", new JSONObject().put("companyId", company)
                 .put("brandName", "青禾小铺").put("auditStatus", 2), token).getJSONObject("data").getString("id");
-        signInAs(20, phone, new JSONObject().put("userType", "01").put("status", 2).put("companyId", company));
-        Activity home = Robolectric.buildActivity(com.garvetra.MainActivity.class, started()).setup().get();
+        Intent routed = signInAs(20, phone, new JSONObject().put("userType", "01").put("status", 2).put("companyId", company));
+        Activity home = Robolectric.buildActivity(com.garvetra.MainActivity.class, routed).setup().get();
         View root = home.getWindow().getDecorView();
         awaitWithClock(20, "the brand home", () -> showsText(root, R.id.txt_function_name, "动态"));
         tap(root, "动态");
         awaitWithClock(20, "the dynamics", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(DynamicActivity.class, started()).setup();
+    }
+
+    /** The platform's back office approves the brand's latest post of a kind (article, video); a new one is in review. */
+    private static void approveLatest(String kind) throws Exception {
+        String token = AppContext.getInstance().getAppPref().getUserTokenV1();
+        org.json.JSONArray posts = TestSupport.post("media/dynamic/" + kind + "/list", new JSONObject(), token).getJSONArray("data");
+        TestSupport.post("media/dynamic/" + kind + "/update", new JSONObject().put("id", posts.getJSONObject(posts.length() - 1).get("id"))
+                .put("auditState", "FH0019.02"), token);
     }
 
     /** 发布 and a kind of the publish popup (图文 tv_tw, 视频 tv_sp): the form opens over the dynamics. */
@@ -167,6 +174,7 @@ public class BrandDynamicsTest {
         ((EditText) publish.findViewById(R.id.edt_content)).setText("青禾小铺夏日上新");
         tapClearingDebounce(publish.findViewById(R.id.bt_publish));
         awaitWithClock(20, "the post published", publish::isFinishing);
+        approveLatest("article");
 
         dynamics.restart().resume();
         View root = dynamics.get().getWindow().getDecorView();
@@ -208,6 +216,7 @@ public class BrandDynamicsTest {
         ((EditText) publish.findViewById(R.id.video_title)).setText("青禾小铺的一杯茶");
         tapClearingDebounce(publish.findViewById(R.id.bt_publish));
         awaitWithClock(20, "the video published", publish::isFinishing);
+        approveLatest("video");
 
         dynamics.restart().resume();
         ((ViewPager) dynamics.get().findViewById(R.id.viewPager)).setCurrentItem(1);

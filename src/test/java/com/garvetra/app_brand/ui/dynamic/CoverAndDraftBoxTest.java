@@ -1,7 +1,7 @@
 package com.garvetra.app_brand.ui.dynamic;
 
-import static com.garvetra.app_brand.ApprovedMerchant.next;
-import static com.garvetra.app_brand.ApprovedMerchant.open;
+import static com.garvetra.app_brand.TestSupport.next;
+import static com.garvetra.app_brand.TestSupport.openRow;
 import static com.garvetra.app_brand.TestSupport.awaitView;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.idleFor;
@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvetra.app_brand.ApprovedMerchant;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.DraftBox.DraftBoxActivity;
 
@@ -52,9 +52,9 @@ public class CoverAndDraftBoxTest {
 
     /** The store's home → 动态 → 发布 → 视频; the recorder's 相册 picks a video the device holds (7 frames), the editor's 完成. */
     private static Activity[] publishScreenWithAVideo(String phone) throws Exception {
-        Activity main = ApprovedMerchant.signIn(phone, new JSONObject().put("userType", "02").put("status", 2)
-                .put("storeId", "501").put("storeType", "1").put("storeName", "青禾茶饮·西湖店"));
-        Activity dynamics = open(main, R.id.txt_function_name, "动态");
+        Activity main = TestSupport.open(TestSupport.signInAs(100, phone, new JSONObject().put("userType", "02").put("status", 2)
+                .put("storeId", "501").put("storeType", "1").put("storeName", "青禾茶饮·西湖店")));
+        Activity dynamics = openRow(main, R.id.txt_function_name, "动态");
         tapClearingDebounce(awaitView(dynamics.getWindow().getDecorView(), R.id.tv_right, "发布"));
         tapClearingDebounce(dynamics.findViewById(R.id.tv_sp));
         Activity publish = next();
@@ -123,9 +123,9 @@ public class CoverAndDraftBoxTest {
         tapClearingDebounce(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
         assertTrue(publish.isFinishing());
 
-        Activity dynamics = open(screens[0], R.id.txt_function_name, "动态");
+        Activity dynamics = openRow(screens[0], R.id.txt_function_name, "动态");
         ((androidx.viewpager.widget.ViewPager) dynamics.findViewById(R.id.viewPager)).setCurrentItem(1);
-        Activity box = open(dynamics, com.wb.base.R.id.tv_num, "有1个内容待发布");
+        Activity box = openRow(dynamics, com.wb.base.R.id.tv_num, "有1个内容待发布");
         assertEquals(DraftBoxActivity.class, box.getClass());
         awaitView(box.getWindow().getDecorView(), R.id.tv_content, "新品试吃");
     }

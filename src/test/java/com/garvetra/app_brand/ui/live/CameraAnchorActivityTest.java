@@ -2,23 +2,15 @@ package com.garvetra.app_brand.ui.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.post;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.example.xishilive.dialog.BottomLiveGoodsManagementDialog;
-import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.roomutil.IMLVBLiveRoomListener;
-import com.garvetra.app_brand.roomutil.MLVBLiveRoom;
-import com.garvetra.app_brand.roomutil.commondef.LiveInfo;
-import com.garvetra.app_brand.roomutil.commondef.LoginInfo;
 import com.garvetra.app_brand.ui.live.common.msg.TCChatEntity;
 
 import org.json.JSONArray;
@@ -27,9 +19,7 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
@@ -63,29 +53,7 @@ public class CameraAnchorActivityTest {
 
     @Test
     public void anchorStartsLive_hearsAViewer_andEndsTheLive() throws JSONException {
-        TestSupport.signIn(100, PHONE);
-        LoginInfo login = new LoginInfo();
-        login.userID = "anchor-18";
-        login.userSig = "sig";
-        MLVBLiveRoom.sharedInstance(RuntimeEnvironment.getApplication()).login(login, new IMLVBLiveRoomListener.LoginCallback() {
-            public void onError(int errCode, String errInfo) { }
-            public void onSuccess() { }
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-        // As the publish screen hands it over after the server accepted the live.
-        LiveInfo live = new LiveInfo();
-        live.setLive_id("L18");
-        live.setRoomId("room-18");
-        live.setUserId("anchor-18");
-        live.setTitle("新品直播");
-        live.setPublishName("主播18");
-        live.setPushSteamUrl("rtmp://push.example/room-18");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraAnchorActivity.class).putExtra("liveInfo", live);
-        CameraAnchorActivity activity = Robolectric.buildActivity(CameraAnchorActivity.class, intent).setup().get();
-
-        awaitWithClock(100, () -> openRooms("room-18") == 1);
+        CameraAnchorActivity activity = LiveJobs.openAnchor(LiveJobs.signIn(PHONE), "L18", "room-18");
         ListView chat = activity.findViewById(R.id.im_msg_listview);
         awaitWithClock(100, () -> lastChat(chat).equals(activity.getString(R.string.open_live_hint)));
 

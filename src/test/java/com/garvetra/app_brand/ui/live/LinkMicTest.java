@@ -6,28 +6,21 @@ import static com.garvetra.app_brand.ui.live.LiveJobs.roomMessages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.xishilive.dialog.CentralLiveDialog;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.model.VideoModel;
 import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
-import com.garvetra.app_brand.ui.live.model.StreamInfoModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,21 +82,7 @@ public class LinkMicTest {
     public void viewerAsksToLink_refusedThenTooSoon_thenAcceptedAndLinked() throws Exception {
         JSONObject viewer = LiveJobs.signIn("13700000481");
         String me = viewer.getString("userId");
-        LiveJobs.roomAs(me, viewer.getString("nickName"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        post("mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-50").put("anchorId", "anchor-50")
-                .put("customInfo", new JSONObject().put("LivePeople", 0).put("LivePraise", 0)));
-        VideoModel live = new VideoModel();
-        live.setRoomId("room-50");
-        live.setUserId("anchor-50");
-        live.setLiveId("L50");
-        live.setNickname("主播50");
-        StreamInfoModel stream = new StreamInfoModel();
-        stream.setPlaySteamUrlFlv("http://play.example/room-50.flv");
-        live.setStreamInfo(stream);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TCAudienceActivity.class).putExtra("liveInfo", live);
-        TCAudienceActivity activity = Robolectric.buildActivity(TCAudienceActivity.class, intent).setup().get();
+        TCAudienceActivity activity = LiveJobs.openAudience("anchor-50", "50", 0);
         await(() -> roomMessages("room-50").length() > 0);
         View link = activity.findViewById(R.id.audience_btn_linkmic);
 

@@ -4,10 +4,7 @@ import static com.garvetra.app_brand.ui.live.LiveJobs.await;
 import static com.garvetra.app_brand.ui.live.LiveJobs.laidOut;
 import static com.garvetra.app_brand.ui.live.LiveJobs.post;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,18 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.model.VideoModel;
 import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
-import com.garvetra.app_brand.ui.live.model.StreamInfoModel;
-import com.garvetra.app_brand.TestSupport;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -89,22 +81,7 @@ public class LiveFanListTest {
         follow("13700000494", anchorId);
         follow("13700000495", anchorId);
         JSONObject me = LiveJobs.signIn("13700000495");
-        TestSupport.restart();
-        LiveJobs.roomAs(me.getString("userId"), me.getString("nickName"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        post("mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-52").put("anchorId", anchorId)
-                .put("customInfo", new JSONObject().put("LivePeople", 0).put("LivePraise", 0)));
-        VideoModel live = new VideoModel();
-        live.setRoomId("room-52");
-        live.setUserId(anchorId);
-        live.setLiveId("L52");
-        live.setNickname("主播");
-        StreamInfoModel stream = new StreamInfoModel();
-        stream.setPlaySteamUrlFlv("http://play.example/room-52.flv");
-        live.setStreamInfo(stream);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TCAudienceActivity.class).putExtra("liveInfo", live);
-        TCAudienceActivity activity = Robolectric.buildActivity(TCAudienceActivity.class, intent).setup().get();
+        TCAudienceActivity activity = LiveJobs.openAudience(anchorId, "52", 0);
 
         RecyclerView fans = fanList(activity);
         assertEquals(2, fans.getAdapter().getItemCount());

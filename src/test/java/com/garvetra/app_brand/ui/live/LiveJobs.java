@@ -14,10 +14,10 @@ import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.http.constant.SystemApi;
-import com.garvetra.app_brand.roomutil.IMLVBLiveRoomListener;
-import com.garvetra.app_brand.roomutil.MLVBLiveRoom;
+import com.garvetra.app_brand.ui.live.model.StreamInfoModel;
+import com.garvetra.app_brand.model.VideoModel;
 import com.garvetra.app_brand.roomutil.commondef.LiveInfo;
-import com.garvetra.app_brand.roomutil.commondef.LoginInfo;
+import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
 import com.garvetra.app_brand.ui.user.model.v1.UserInfoBean;
 
 import org.json.JSONArray;
@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-
 
 /** Steps the live tests share: calls to the backend stand-in, signing in, opening the anchor's room. */
 public final class LiveJobs {
@@ -60,30 +59,22 @@ public final class LiveJobs {
         }
     }
 
-    /** Signs phone in on the sign-in screen (the app keeps its token and user); answers the user's id, name and token. */
+    /**
+     * Signs phone in on the sign-in screen and starts the app twice, as the user does: the user side's main screen keeps
+     * the user's info on its first start and with it signs in to the live room (the signature the stand-in answers) on
+     * the next. Answers the user's id, name and token.
+     */
     public static JSONObject signIn(String phone) throws JSONException {
         String token = TestSupport.signIn(phone);
+        TestSupport.restart();
+        TestSupport.restart();
+        TestSupport.settle(300);
         UserInfoBean me = AppContext.getInstance().getAppPref().getUserInfoV1();
         return new JSONObject().put("userId", me.getUserId()).put("nickName", me.getNickName()).put("token", token);
     }
 
-    /** The room helper signed in as userId. */
-    public static MLVBLiveRoom roomAs(String userId, String name) {
-        LoginInfo login = new LoginInfo();
-        login.userID = userId;
-        login.userSig = "sig";
-        login.userName = name;
-        MLVBLiveRoom room = MLVBLiveRoom.sharedInstance(RuntimeEnvironment.getApplication());
-        room.login(login, new IMLVBLiveRoomListener.LoginCallback() {
-            public void onError(int errCode, String errInfo) { }
-            public void onSuccess() { }
-        });
-        return room;
-    }
-
     /** The signed-in anchor starts the live liveId in roomId, as the publish screen opens it. */
     public static CameraAnchorActivity openAnchor(JSONObject anchor, String liveId, String roomId) {
-        roomAs(anchor.optString("userId"), anchor.optString("nickName"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LiveInfo live = new LiveInfo();
@@ -104,6 +95,31 @@ public final class LiveJobs {
             }
         });
         return activity;
+    }
+
+    /**
+     * The anchor's room "room-" + n is open (its record, with the praise count the anchor keeps in it) and the signed-in
+     * viewer opens its live (L + n) as the live lists hand it over.
+     */
+    public static TCAudienceActivity openAudience(String anchorId, String n, int praise) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try {
+            post("mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-" + n).put("anchorId", anchorId)
+                    .put("customInfo", new JSONObject().put("LivePeople", 0).put("LivePraise", praise)));
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+        VideoModel live = new VideoModel();
+        live.setRoomId("room-" + n);
+        live.setUserId(anchorId);
+        live.setLiveId("L" + n);
+        live.setNickname("主播" + n);
+        StreamInfoModel stream = new StreamInfoModel();
+        stream.setPlaySteamUrlFlv("http://play.example/room-" + n + ".flv");
+        live.setStreamInfo(stream);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TCAudienceActivity.class).putExtra("liveInfo", live);
+        return Robolectric.buildActivity(TCAudienceActivity.class, intent).setup().get();
     }
 
     /** The room's message records on the server. */

@@ -139,12 +139,15 @@ public class LiveRoomSettingsTest {
     @Test
     public void mirrorSwitch_turnsOnAndOff_withTheFrontCamera_only() throws Exception {
         CameraAnchorActivity activity = LiveJobs.openAnchor(LiveJobs.signIn("13700000472"), "L48", "room-48");
-        AppContext.getInstance().getAppPref().saveMirrorStatus(false);
         activity.findViewById(R.id.tv_set).performClick();
         LiveJobs.idle();
         Dialog settings = ShadowDialog.getLatestDialog();
         TextView mirror = settings.findViewById(R.id.tv_mirror);
+        // On at first: a tap turns it off, the next on again.
+        assertEquals("开启镜像", mirror.getText().toString());
+        mirror.performClick();
         assertEquals("关闭镜像", mirror.getText().toString());
+        assertFalse(AppContext.getInstance().getAppPref().isMirror());
         mirror.performClick();
         assertEquals("开启镜像", mirror.getText().toString());
         assertEquals("已开启镜像", ShadowToast.getTextOfLatestToast());

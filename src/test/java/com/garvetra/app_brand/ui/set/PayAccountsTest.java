@@ -2,7 +2,7 @@ package com.garvetra.app_brand.ui.set;
 
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
-import static com.garvetra.app_brand.UserSteps.next;
+import static com.garvetra.app_brand.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.UserSteps;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.popup.TipPayPSWDialog;
 import com.garvetra.app_brand.ui.bank.ui.activity.AddBankActivity;
 import com.garvetra.app_brand.ui.set.password.SetPayPasswordActivity;
@@ -69,12 +69,13 @@ public class PayAccountsTest {
 
     @Test
     public void settingsShowAlipayAndPayPasswordSet_payChecksLetRechargeCardAndWithdrawThrough() throws Exception {
-        Activity main = UserSteps.home(PHONE);
+        TestSupport.signIn(100, PHONE);
+        Activity main = TestSupport.restart();
         FragmentActivity auth = (FragmentActivity) open(fromMine(main, R.id.tv_mine_set), R.id.set_auth_layout);
         type(auth, R.id.auth_name, "林一");
         type(auth, R.id.auth_idcard, "110101199001011234");
-        UserSteps.pickPicture(auth, R.id.auth_sfzzm);
-        UserSteps.pickPicture(auth, R.id.auth_sfzfm);
+        TestSupport.pickPicture(auth, R.id.auth_sfzzm);
+        TestSupport.pickPicture(auth, R.id.auth_sfzfm);
         tapClearingDebounce(auth.findViewById(R.id.submit));
         // Verified: the prompt to set a pay password opens its screen.
         View decor = auth.getWindow().getDecorView();
@@ -100,7 +101,7 @@ public class PayAccountsTest {
         awaitToast("绑定成功");
 
         // The next start reads the account again.
-        main = UserSteps.start();
+        main = TestSupport.restart();
         Activity settings = fromMine(main, R.id.tv_mine_set);
         assertEquals("已绑定", text(settings, R.id.txt_aliPay));
         assertEquals("修改支付密码", text(settings, R.id.txt_set_pay_password));
@@ -139,7 +140,7 @@ public class PayAccountsTest {
 
     private static Activity open(View screen, int id) {
         tapClearingDebounce(screen.findViewById(id));
-        return UserSteps.next();
+        return next();
     }
 
     private static View find(View root, Class<?> type) {

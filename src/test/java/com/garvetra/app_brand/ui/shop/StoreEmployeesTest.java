@@ -2,7 +2,7 @@ package com.garvetra.app_brand.ui.shop;
 
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
-import static com.garvetra.app_brand.UserSteps.next;
+import static com.garvetra.app_brand.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -13,10 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
-import com.garvetra.app_brand.UserSteps;
 import com.garvetra.app_brand.ui.employee.StoreEmployeeListActivity;
 
 import org.json.JSONObject;
@@ -84,12 +82,9 @@ public class StoreEmployeesTest {
 
     @Test
     public void employeesAdded_areListed_oneDeletedGoes() throws Exception {
-        UserSteps.signIn(PHONE);
         // The platform's back office makes the account store 501's (a store of its own, type 3).
-        TestSupport.post("online/user/update", new JSONObject().put("userType", "02").put("status", 2)
-                .put("storeId", "501").put("storeType", "3"), AppContext.getInstance().getAppPref().getUserTokenV1());
-        AppContext.getInstance().loginOut("退出");
-        Activity home = UserSteps.signIn(PHONE);
+        Activity home = TestSupport.open(TestSupport.signInAs(100, PHONE, new JSONObject().put("userType", "02").put("status", 2)
+                .put("storeId", "501").put("storeType", "3")));
         awaitWithClock(100, () -> find(home.getWindow().getDecorView(), "员工管理") != null);
         tapClearingDebounce(row(find(home.getWindow().getDecorView(), "员工管理")));
         Activity list = next();

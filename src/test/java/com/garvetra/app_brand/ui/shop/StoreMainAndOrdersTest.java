@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.model.StoreInfoModel;
 import com.garvetra.app_brand.ui.shop.main.ShopMainActivity;
 import com.garvetra.app_brand.ui.shop.order.ShopOrderManageActivity;
@@ -34,12 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Store info, the store main screen and the store's goods orders, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +51,8 @@ public class StoreMainAndOrdersTest {
 
     /** ButterKnife's click debounce is static and re-enabled from the main looper: open it for each test. */
     @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void clicksEnabled() {
+        TestSupport.resetButterKnifeDebounce();
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

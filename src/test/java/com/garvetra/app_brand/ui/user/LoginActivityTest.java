@@ -12,7 +12,6 @@ import static com.garvetra.app_brand.TestSupport.tapAfterDebounce;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -28,16 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import backend.BackendServer;
 import com.garvetra.MainActivity;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckResultActivity;
 import com.garvetra.app_shop.entrance.ShopEntranceBasicInfoActivity;
 
 import org.json.JSONObject;
-
-import function.utils.AntiShakeUtils;
 
 /**
  * Sign-in by phone and SMS code on LoginActivity against the backend stand-in, and the rules that
@@ -57,11 +52,7 @@ public class LoginActivityTest {
     @Before
     public void open() throws Exception {
         // AntiShakeUtils keeps the last tap in static fields, across tests of this class.
-        for (String f : new String[]{"lastView", "lastViewId"}) {
-            Field field = AntiShakeUtils.class.getDeclaredField(f);
-            field.setAccessible(true);
-            field.set(null, f.equals("lastView") ? null : View.NO_ID);
-        }
+        TestSupport.resetClickDebounce();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 

@@ -40,13 +40,6 @@ public class UserHomeTest {
         BackendServer.start();
     }
 
-    /** The signed-in account's user record. */
-    private static JSONObject login(String phone) throws Exception {
-        post("online/user/send/code", new JSONObject().put("phone", phone), null);
-        return post("online/user/login", new JSONObject().put("phone", phone).put("code", BackendServer.sentCode(phone)), null)
-                .getJSONObject("data");
-    }
-
     /** Signs phone in on the sign-in screen and opens the user side, which keeps the user's info; answers the user id. */
     private static String signInToTheUserSide(String phone) throws Exception {
         TestSupport.signIn(phone);
@@ -73,7 +66,8 @@ public class UserHomeTest {
 
     @Test
     public void otherUsersHome_showsThem_followSaved_andTheirFansListed() throws Exception {
-        String other = login("13700000042").getString("userId");
+        TestSupport.signIn("13700000042");
+        String other = AppContext.getInstance().getAppPref().getUserInfoV1().getUserId();
         String me = signInToTheUserSide("13700000041");
 
         Activity home = openHome(other);

@@ -3,9 +3,8 @@ package com.garvetra.app_brand.ui.client.home;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.findAll;
 import static com.garvetra.app_brand.TestSupport.idleFor;
-import static com.garvetra.app_brand.ScreenSignIn.signIn;
+import static com.garvetra.app_brand.TestSupport.signIn;
 import static com.garvetra.app_brand.ui.client.UserMainTest.child;
-import static com.garvetra.app_brand.ui.client.UserMainTest.here;
 import static com.garvetra.app_brand.ui.client.UserMainTest.openMain;
 import static com.garvetra.app_brand.ui.client.UserMainTest.rows;
 import static com.garvetra.app_brand.ui.client.UserMainTest.shows;
@@ -15,7 +14,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +103,6 @@ public class HomeContentTest {
 
     @Test
     public void homeTabs_showTheSeededVideosLivesAdvertsAndLivingBrands() throws Exception {
-        here();
         signIn(20, "13900000401");
         UserMainActivity main = openMain();
         HomeFragment home = tab(main, HomeFragment.class);
@@ -145,7 +142,6 @@ public class HomeContentTest {
 
     @Test
     public void liveTab_viewerOpensALive_followsItsAnchor_andSeesTheGiftsItCannotPayFor() throws Exception {
-        here();
         signIn(20, "13900000402");
         UserMainActivity main = openMain();
         LiveListFragment hot = liveList(tab(main, HomeFragment.class), 1);
@@ -176,7 +172,6 @@ public class HomeContentTest {
 
     @Test
     public void brandsTab_moreOpensTheIndustries_andAnIndustryItsBrands() throws Exception {
-        here();
         signIn(20, "13900000403");
         UserMainActivity main = openMain();
         ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);

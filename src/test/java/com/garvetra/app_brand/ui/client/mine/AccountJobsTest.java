@@ -2,7 +2,7 @@ package com.garvetra.app_brand.ui.client.mine;
 
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
-import static com.garvetra.app_brand.UserSteps.next;
+import static com.garvetra.app_brand.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.UserSteps;
+import com.garvetra.app_brand.TestSupport;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import org.junit.BeforeClass;
@@ -86,9 +86,15 @@ public class AccountJobsTest {
         return next();
     }
 
+    /** phone signed in; the launcher opens the user side's main screen. */
+    private static Activity home(String phone) {
+        TestSupport.signIn(100, phone);
+        return TestSupport.restart();
+    }
+
     @Test
     public void hobbies_twoChosen_settingsShowsTwo() {
-        Activity main = UserSteps.home("13711114001");
+        Activity main = home("13711114001");
         Activity hobbies = open(fromMine(main, R.id.tv_mine_set), R.id.txt_like);
         RecyclerView list = hobbies.findViewById(R.id.hobby_list);
         awaitWithClock(100, () -> list.getChildCount() == 6);
@@ -134,7 +140,7 @@ public class AccountJobsTest {
 
     @Test
     public void newUser_balanceAndCoinsAreZero_rechargeOffersThePackages() {
-        Activity main = UserSteps.home("13711114002");
+        Activity main = home("13711114002");
         Activity wallet = fromMine(main, R.id.txt_mine_wallet);
         awaitWithClock(100, () -> "0.00".equals(text(wallet, R.id.tv_amount)));
 
@@ -157,7 +163,7 @@ public class AccountJobsTest {
     /** phone signs in and enters code under 邀请我的人 (a wrong one first); returns phone's own code. */
     private static String invitedWith(String phone, String code, String inviterName) {
         AppContext.getInstance().loginOut("退出");
-        Activity codeScreen = tool(UserSteps.home(phone), 1);
+        Activity codeScreen = tool(home(phone), 1);
         Activity inviter = open(codeScreen, R.id.tv_right);
         ((EditText) inviter.findViewById(R.id.et_code)).setText("ABC123");
         tapClearingDebounce(inviter.findViewById(R.id.btn_sure));
@@ -171,7 +177,7 @@ public class AccountJobsTest {
 
     @Test
     public void invitations_codeFindsItsUser_listsShowDirectAndIndirectFriends() {
-        Activity main = UserSteps.home("13711114011");
+        Activity main = home("13711114011");
         Activity codeScreen = tool(main, 1);
         String code = ownCode(codeScreen);
         assertEquals("您的好友用户4011邀请你加入直播招商", text(codeScreen, R.id.tv_msg));
@@ -179,7 +185,7 @@ public class AccountJobsTest {
         invitedWith("13711114013", friendsCode, "用户4012");
 
         AppContext.getInstance().loginOut("退出");
-        Activity friends = open(tool(UserSteps.home("13711114011"), 1), R.id.ll_my_invitation);
+        Activity friends = open(tool(home("13711114011"), 1), R.id.ll_my_invitation);
         awaitText(friends, "用户4012");
         find(friends.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
         awaitText(friends, "用户4013");
@@ -187,7 +193,7 @@ public class AccountJobsTest {
 
     @Test
     public void starApplication_submitted_tileShowsInReview() {
-        Activity main = UserSteps.home("13711114021");
+        Activity main = home("13711114021");
         Activity intro = tool(main, 0);
         assertEquals("立即申请", text(intro, R.id.bt_submit));
         Activity apply = open(intro, R.id.bt_submit);

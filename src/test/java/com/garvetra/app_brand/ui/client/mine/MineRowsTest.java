@@ -1,20 +1,18 @@
 package com.garvetra.app_brand.ui.client.mine;
 
-import static com.garvetra.app_brand.ApprovedMerchant.next;
-import static com.garvetra.app_brand.ApprovedMerchant.open;
+import static com.garvetra.app_brand.TestSupport.next;
+import static com.garvetra.app_brand.TestSupport.openRow;
 import static com.garvetra.app_brand.TestSupport.awaitView;
 import static com.garvetra.app_brand.TestSupport.idleFor;
 import static com.garvetra.app_brand.TestSupport.send;
 import static com.garvetra.app_brand.TestSupport.signIn;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
-import static com.garvetra.app_brand.ui.client.UserMainTest.here;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.garvetra.app_brand.LauncherActivity;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.ui.client.mine.order.ReturnOrderDetailActivity;
 import com.next.easynavigation.view.EasyNavigationBar;
 
@@ -22,9 +20,7 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -37,15 +33,9 @@ public class MineRowsTest {
         BackendServer.start();
     }
 
-    /** The launcher opens the signed-in user's main screen (with the device's location fix); its 我的 tab. */
+    /** The launcher opens the signed-in user's main screen; its 我的 tab. */
     private static Activity mineTab() {
-        here();
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        Activity main = next();
-        // The permission request the main screen makes when it starts.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
+        Activity main = TestSupport.restart();
         ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(4);
         idleFor(300);
         return main;
@@ -64,7 +54,7 @@ public class MineRowsTest {
         Activity main = mineTab();
         tapClearingDebounce(main.findViewById(R.id.txt_sh));
         Activity returns = next();
-        Activity detail = open(returns, R.id.tv_shopName, orderNo);
+        Activity detail = openRow(returns, R.id.tv_shopName, orderNo);
         assertEquals(ReturnOrderDetailActivity.class, detail.getClass());
         awaitView(detail.getWindow().getDecorView(), R.id.tv_reason, "不想要了");
         assertEquals("联系卖家", ((android.widget.TextView) detail.findViewById(R.id.tv_right)).getText().toString());
@@ -75,7 +65,7 @@ public class MineRowsTest {
         signIn(20, "13900000813");
         send("mlsUser/userBankCard/addBank", new JSONObject().put("name", "张小明").put("bankNo", "6222001234567890").put("type", 1));
         Activity main = mineTab();
-        Activity cards = open(main, R.id.txt_function_name, "我的银行卡");
+        Activity cards = openRow(main, R.id.txt_function_name, "我的银行卡");
         awaitView(cards.getWindow().getDecorView(), R.id.tv_number, "6222001234567890");
     }
 }

@@ -1,14 +1,12 @@
 package com.garvetra.app_brand.ui.client.shop;
 
-import static com.garvetra.app_brand.ApprovedMerchant.next;
+import static com.garvetra.app_brand.TestSupport.next;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.idleFor;
 import static com.garvetra.app_brand.TestSupport.signIn;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
-import static com.garvetra.app_brand.ui.client.UserMainTest.here;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvetra.app_brand.LauncherActivity;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import function.widget.shapeview.view.SuperShapeImageView;
@@ -25,9 +23,7 @@ import function.widget.shapeview.view.SuperShapeImageView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -43,13 +39,7 @@ public class ClassifySearchTest {
     @Test
     public void classifySearch_listsTheGoodsRows() throws Exception {
         signIn(20, "13900000811");
-        here();
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        Activity main = next();
-        // The permission request the main screen makes when it starts.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
+        Activity main = TestSupport.restart();
         ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
         idleFor(300);
         tapClearingDebounce(main.findViewById(R.id.iv_classify));

@@ -1,6 +1,5 @@
 package com.garvetra.app_brand.ui.client.shop;
 
-import static com.garvetra.app_brand.ui.client.UserMainTest.here;
 import static com.garvetra.app_brand.TestSupport.send;
 import static com.garvetra.app_brand.ui.client.UserMainTest.openMain;
 import static com.garvetra.app_brand.TestSupport.signIn;
@@ -53,7 +52,6 @@ public class ShoppingScreensTest {
     @Test
     public void shoppingTab_livingBrandOpensItsDetail_classifyOpensTheCategories() throws Exception {
         signIn(20, "13900000301");
-        here();
         UserMainActivity main = openMain();
         ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
         shadowOf(Looper.getMainLooper()).idle();

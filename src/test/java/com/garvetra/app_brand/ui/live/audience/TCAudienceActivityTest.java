@@ -5,20 +5,13 @@ import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.post;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.TestSupport;
-import com.garvetra.app_brand.model.VideoModel;
-import com.garvetra.app_brand.roomutil.IMLVBLiveRoomListener;
-import com.garvetra.app_brand.roomutil.MLVBLiveRoom;
-import com.garvetra.app_brand.roomutil.commondef.LoginInfo;
+import com.garvetra.app_brand.ui.live.LiveJobs;
 import com.garvetra.app_brand.ui.live.common.msg.TCChatEntity;
-import com.garvetra.app_brand.ui.live.model.StreamInfoModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,9 +19,7 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,28 +59,9 @@ public class TCAudienceActivityTest {
 
     @Test
     public void viewerEntersRoom_andSendsAChatMessage() throws JSONException {
-        TestSupport.signIn(100, PHONE);
-        LoginInfo login = new LoginInfo();
-        login.userID = AppContext.getInstance().getAppPref().getUserInfoV1().getUserId();
-        login.userSig = "sig";
-        MLVBLiveRoom.sharedInstance(RuntimeEnvironment.getApplication()).login(login, new IMLVBLiveRoomListener.LoginCallback() {
-            public void onError(int errCode, String errInfo) { }
-            public void onSuccess() { }
-        });
+        LiveJobs.signIn(PHONE);
         // The anchor's room is open, with the counters the anchor keeps in it.
-        post(100, "mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-17").put("anchorId", "anchor-17")
-                .put("customInfo", new JSONObject().put("LivePeople", 0).put("LivePraise", 3)));
-
-        VideoModel live = new VideoModel();
-        live.setRoomId("room-17");
-        live.setUserId("anchor-17");
-        live.setLiveId("L17");
-        live.setNickname("主播17");
-        StreamInfoModel stream = new StreamInfoModel();
-        stream.setPlaySteamUrlFlv("http://play.example/room-17.flv");
-        live.setStreamInfo(stream);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TCAudienceActivity.class).putExtra("liveInfo", live);
-        TCAudienceActivity activity = Robolectric.buildActivity(TCAudienceActivity.class, intent).setup().get();
+        TCAudienceActivity activity = LiveJobs.openAudience("anchor-17", "17", 3);
 
         // Entering announces the viewer to the room (custom command 2); the room's counters are shown.
         awaitWithClock(100, () -> roomMessages("room-17").toString().contains("\"cmd\":\"2\""));

@@ -1,11 +1,10 @@
 package com.garvetra.app_brand.ui.client.home.search;
 
-import static com.garvetra.app_brand.ScreenSignIn.signIn;
+import static com.garvetra.app_brand.TestSupport.signIn;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.findAll;
 import static com.garvetra.app_brand.TestSupport.idleFor;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
-import static com.garvetra.app_brand.ui.client.UserMainTest.here;
 import static com.garvetra.app_brand.ui.client.UserMainTest.openMain;
 import static com.garvetra.app_brand.ui.client.UserMainTest.rows;
 import static com.garvetra.app_brand.ui.client.UserMainTest.shows;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -81,7 +81,6 @@ public class SearchContentTest {
 
     @Test
     public void search_findsTheBrand_andAStoreWhoseGoodsShowPrices_andWhoseActivitiesAreEmpty() throws Exception {
-        here();
         signIn(20, "13900000411");
         UserMainActivity main = openMain();
         ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
@@ -117,7 +116,6 @@ public class SearchContentTest {
 
     @Test
     public void shoppingTab_flashSaleShowsTheSalePricesOfTheFirstTimeSlot() throws Exception {
-        here();
         signIn(20, "13900000412");
         UserMainActivity main = openMain();
         ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
@@ -133,9 +131,11 @@ public class SearchContentTest {
         com.androidkun.xtablayout.XTabLayout slots = sale.findViewById(R.id.tab_layout);
         awaitWithClock(20, "the time slots", () -> slots.getTabCount() == 3);
         assertEquals("10:00", slots.getTabAt(0).getText().toString());
-        View root = sale.getWindow().getDecorView();
-        awaitWithClock(20, "the slot's goods", () -> !findAll(root, R.id.tv_price_dz).isEmpty());
-        TextView name = (TextView) findAll(root, R.id.tv_goods_name).get(0);
+        // The current page, the first slot's (the pager also makes the next slot's page).
+        ViewPager pager = sale.findViewById(R.id.vi_pager);
+        Fragment first = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        awaitWithClock(20, "the slot's goods", () -> first.getView() != null && !findAll(first.getView(), R.id.tv_price_dz).isEmpty());
+        TextView name = (TextView) findAll(first.getView(), R.id.tv_goods_name).get(0);
         assertEquals("茉莉鲜奶茶", name.getText().toString());
         View item = (View) name.getParent();
         assertEquals("9.9", ((TextView) findAll(item, com.wb.base.R.id.tv_price).get(0)).getText().toString());
