@@ -1285,12 +1285,27 @@ class Store {
                 basic.add("goodsImagePath", goods.get("mainImg"));
                 basic.add("price", goods.get("price"));
                 basic.addProperty("num", num);
+                basic.addProperty("goodsAttrName", specName(goods, first(line, "specsId")));
                 args.add("orderGoodsBasicInfo", basic);
                 args.add("storeName", goods.get("storeName"));
             }
         }
         args.addProperty("goodsNum", count);
         args.addProperty("payPrice", total);
+    }
+
+    /** The name of the goods' spec (sku attrName, or goodsSkus skuName) that an order line's specsId names; "" when it names none. */
+    private static String specName(JsonObject goods, String specsId) {
+        for (String key : new String[] {"sku", "goodsSkus"}) {
+            JsonElement skus = goods.get(key);
+            for (JsonElement s : skus != null && skus.isJsonArray() ? skus.getAsJsonArray() : new JsonArray()) {
+                if (s.isJsonObject() && str(s.getAsJsonObject().get("id")).equals(specsId)) {
+                    String name = first(s.getAsJsonObject(), "attrName", "skuName");
+                    return name == null ? "" : name;
+                }
+            }
+        }
+        return "";
     }
 
     /**
@@ -1319,7 +1334,7 @@ class Store {
             info.add("goodsId", goods.get("id"));
             info.add("goodsName", goods.get("goodsName"));
             info.add("goodsImagePath", goods.get("mainImg"));
-            info.addProperty("goodsAttrName", "");
+            info.addProperty("goodsAttrName", specName(goods, first(line, "specsId")));
             info.add("price", goods.get("price"));
             info.addProperty("num", num);
             store.getAsJsonArray("orderGoodsInfoList").add(info);
