@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by exec-maven-plugin in generate-sources: copies what the build compiles into target/src-main,
 # so that kotlinc and javac see the same set: src/main/java less the first-commit files listed in
-# excluded-sources.txt (those that don't compile yet), plus the library stand-ins in stubs/
+# excluded-sources.txt (README: "Left out of the build"), plus the library stand-ins in stubs/
 # (stubs/server, the backend stand-in, is compiled with the tests).
 set -euo pipefail
 BASEDIR=$1
