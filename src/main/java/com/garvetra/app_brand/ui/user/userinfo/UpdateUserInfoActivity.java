@@ -145,8 +145,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
 
     private void showSelectSex() {
-        // The first call only builds the dialog. Later calls reuse the same instance and call
-        // show().
+        // The first call builds the dialog, which shows it. Later calls reuse the same instance and
+        // call show().
         if (mDialog == null)
             mDialog = new StringListSelectDialog.Builder(mContext)
                     .setTitle("请选择性别")
