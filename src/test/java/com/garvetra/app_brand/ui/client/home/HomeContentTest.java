@@ -1,5 +1,6 @@
 package com.garvetra.app_brand.ui.client.home;
 
+import static com.garvetra.app_brand.TestSupport.awaitView;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.findAll;
 import static com.garvetra.app_brand.TestSupport.idleFor;
@@ -28,6 +29,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.client.UserMainActivity;
 import com.garvetra.app_brand.ui.client.brand.BrandClassActivity;
+import com.garvetra.app_brand.ui.client.home.dynamic.DynamicFragment;
 import com.garvetra.app_brand.ui.client.home.fragment.HomeFragment;
 import com.garvetra.app_brand.ui.client.home.live.LiveFragment;
 import com.garvetra.app_brand.ui.client.home.live.LiveListFragment;
@@ -165,9 +167,16 @@ public class HomeContentTest {
         assertEquals("礼物币不足,请先充值", ShadowToast.getTextOfLatestToast());
 
         // Back on the live tab, the followed anchor's live is under 关注.
-        LiveListFragment followed = liveList(tab(openMain(), HomeFragment.class), 0);
+        HomeFragment home = tab(openMain(), HomeFragment.class);
+        LiveListFragment followed = liveList(home, 0);
         awaitWithClock(20, "the followed lives", () -> followed.getView() != null && rowShowing(rows(followed), "青禾茶饮·新品试饮直播") != null);
         assertTrue(rowShowing(rows(followed), "初见美妆·春日妆容直播") == null);
+
+        // The home's 关注 tab lists the followed brand's post in a list that has room on screen.
+        ((XTabLayout) home.getView().findViewById(R.id.tabLayout)).getTabAt(0).select();
+        idleFor(300);
+        View post = awaitView(child(home, DynamicFragment.class).getView(), R.id.txt_detail, "青禾茶饮夏季新品：茉莉鲜奶茶上市");
+        assertTrue(post.isShown() && post.getHeight() > 0);
     }
 
     @Test
