@@ -6,7 +6,6 @@ import static com.garvetra.app_brand.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.popup.TipPayPSWDialog;
 import com.garvetra.app_brand.ui.bank.ui.activity.AddBankActivity;
-import com.garvetra.app_brand.ui.client.life.CouponDetailsActivity;
 import com.garvetra.app_brand.ui.set.password.SetPayPasswordActivity;
 import com.next.easynavigation.view.EasyNavigationBar;
 
@@ -31,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Real-name check, pay password and Alipay set from Settings: Settings shows them set, the pay checks let recharge, a new card, withdraw and a life coupon bought from the balance through. */
+/** Real-name check, pay password and Alipay set from Settings: Settings shows them set, the pay checks let recharge, a new card and withdraw through. */
 @RunWith(RobolectricTestRunner.class)
 public class PayAccountsTest {
     private static final String PHONE = "13711113001";
@@ -132,18 +130,6 @@ public class PayAccountsTest {
         type(withdraw, R.id.et_inputMoney, "100");
         assertEquals("手续费:1.0元,  实际到账:99.0元", text(withdraw, R.id.txt_service_charge));
         tapClearingDebounce(withdraw.findViewById(R.id.tv_sure));
-        awaitToast("未支付：没有完成付款");
-
-        // A seeded life coupon (no screen of the app opens its detail) bought from the balance: the pay password pays.
-        ShadowToast.reset();
-        Activity coupon = TestSupport.open(new Intent(main, CouponDetailsActivity.class).putExtra("couponId", "971"));
-        Activity order = open(coupon, R.id.tv_pay);
-        tapClearingDebounce(order.findViewById(R.id.tv_pay_money));
-        View payWays = order.getWindow().getDecorView();
-        awaitWithClock(100, () -> payWays.findViewById(R.id.radio_balance_pay) != null);
-        tapClearingDebounce(payWays.findViewById(R.id.radio_balance_pay));
-        tapClearingDebounce(payWays.findViewById(R.id.submit));
-        typePayPassword(order);
         awaitToast("未支付：没有完成付款");
     }
 

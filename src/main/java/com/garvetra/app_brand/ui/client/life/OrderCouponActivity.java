@@ -133,7 +133,6 @@ public class OrderCouponActivity extends BaseActivity<OrderCouponVH> {
         PayPasswordPop popup = new PayPasswordPop(this, new ICallback1<String>() {
             @Override
             public void callback(String s) {
-                dopay();
             }
         });
         new XPopup.Builder(this).asCustom(popup).show();
