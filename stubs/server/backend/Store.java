@@ -1131,12 +1131,15 @@ class Store {
             args.remove("userId");
         }
         List<JsonObject> all = items(from);
-        if (lives && !liveNow) {
-            // The lives opened (online/media/live/open), newest first, are listed with the resource's own.
+        if ((lives && !liveNow) || (words.contains("live") && words.contains("video"))) {
+            // The lives opened (online/media/live/open) and still live, newest first, are listed with the resource's
+            // own, in a list of lives as in one of lives and videos (liveVideo, the home's 推荐).
             all = new ArrayList<>(all);
             for (Map.Entry<String, List<JsonObject>> e : resources.entrySet()) {
                 for (JsonObject opened : e.getKey().endsWith("/live") && !e.getKey().equals(from) ? e.getValue() : new ArrayList<JsonObject>()) {
-                    all.add(0, opened);
+                    if ("true".equals(str(opened.get("live")))) {
+                        all.add(0, opened);
+                    }
                 }
             }
         }

@@ -43,6 +43,7 @@ import com.garvetra.app_brand.ui.client.UserMainActivity;
 import com.garvetra.app_brand.ui.client.home.fragment.HomeFragment;
 import com.garvetra.app_brand.ui.client.home.live.LiveFragment;
 import com.garvetra.app_brand.ui.client.home.live.LiveListFragment;
+import com.garvetra.app_brand.ui.client.home.recommend.RecommendFragment;
 import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
 import com.garvetra.app_brand.roomutil.commondef.LiveInfo;
 import com.garvetra.app_brand.ui.dynamic.DynamicActivity;
@@ -157,6 +158,8 @@ public class PublishLiveTest {
         signIn(100, "13700000118");
         UserMainActivity user = (UserMainActivity) TestSupport.restart();
         HomeFragment home = tab(user, HomeFragment.class);
+        RecommendFragment recommend = child(home, RecommendFragment.class);
+        awaitWithClock(100, "the live recommended", () -> shows(rows(recommend), R.id.txt_live_title, "青禾新品直播"));
         ((XTabLayout) home.getView().findViewById(R.id.tabLayout)).getTabAt(2).select();
         ViewPager pager = child(home, LiveFragment.class).getView().findViewById(R.id.viewpager);
         pager.setCurrentItem(1);

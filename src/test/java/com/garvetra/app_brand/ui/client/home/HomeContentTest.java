@@ -1,5 +1,6 @@
 package com.garvetra.app_brand.ui.client.home;
 
+import static com.garvetra.app_brand.TestSupport.awaitView;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.findAll;
 import static com.garvetra.app_brand.TestSupport.idleFor;
@@ -149,6 +150,8 @@ public class HomeContentTest {
         rowShowing(rows(hot), "青禾茶饮·新品试饮直播").performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         TCAudienceActivity room = Robolectric.buildActivity(TCAudienceActivity.class, next).setup().get();
+        // The seeded live's room is open: the viewer enters it (counted as its one viewer).
+        awaitView(room.getWindow().getDecorView(), R.id.anchor_tv_member_counts, "1");
 
         TextView follow = room.findViewById(R.id.rtv_gaunzhu);
         follow.performClick();
