@@ -549,6 +549,27 @@ class Store {
         live.add("dynamicDetailVO", card);
     }
 
+    /**
+     * The brand or store an id names that no user has (a post published as a brand or store carries its id as
+     * userId), as a user's home (userIndex) reads its author: userId, userName, avatar.
+     */
+    private JsonObject author(String id) {
+        for (List<JsonObject> list : resources.values()) {
+            for (JsonObject item : list) {
+                String name = first(item, "brandName", "storeName", "businessName");
+                boolean named = id.equals(str(item.get("brandId"))) || id.equals(str(item.get("storeId"))) || id.equals(str(item.get("businessId")));
+                if (name != null && named && id.equals(str(item.get("id")))) {
+                    JsonObject card = new JsonObject();
+                    card.addProperty("userId", id);
+                    card.addProperty("userName", name);
+                    card.addProperty("avatar", first(item, "logoImgPath", "logo", "headImgPath"));
+                    return card;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Whom a live is published as: the brand or store record its brandId names (online/user/brand, online/stores), else the anchor. */
     private JsonObject publisher(String id, JsonObject user) {
         for (String resource : resources.keySet()) {
@@ -1108,6 +1129,8 @@ class Store {
             String userId = first(args, "userId");
             if (userId != null && findUserById(userId) != null) {
                 who = findUserById(userId);
+            } else if (userId != null && author(userId) != null) {
+                return ok(author(userId), "success");
             }
             return ok(who == null ? null : publicUser(who), "success");
         }

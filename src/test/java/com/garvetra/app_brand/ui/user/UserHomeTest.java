@@ -3,6 +3,10 @@ package com.garvetra.app_brand.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.awaitTicking;
+import static com.garvetra.app_brand.TestSupport.awaitView;
+import static com.garvetra.app_brand.ui.client.UserMainTest.child;
+import static com.garvetra.app_brand.ui.client.UserMainTest.rows;
+import static com.garvetra.app_brand.ui.client.UserMainTest.tab;
 import static com.garvetra.app_brand.TestSupport.post;
 import static com.garvetra.app_brand.TestSupport.tap;
 
@@ -11,11 +15,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
+import com.garvetra.app_brand.ui.client.UserMainActivity;
+import com.garvetra.app_brand.ui.client.home.fragment.HomeFragment;
+import com.garvetra.app_brand.ui.client.home.recommend.RecommendFragment;
+import com.garvetra.app_brand.ui.dynamic.video.UserVideoFragment;
 import com.garvetra.app_brand.ui.user.fans.FansListActivity;
 import com.garvetra.app_brand.ui.user.userinfo.UpdateUserInfoActivity;
 import com.garvetra.app_brand.ui.user.userinfo.UserHomeActivity;
@@ -109,5 +119,22 @@ public class UserHomeTest {
         assertEquals(View.GONE, home.findViewById(R.id.tv_chat).getVisibility());
         tap(home, R.id.tv_follow);
         assertEquals(UpdateUserInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void authorsHome_fromARecommendedVideo_showsTheStore_andListsOnlyItsVideos() throws Exception {
+        TestSupport.signIn("13700000044");
+        UserMainActivity main = (UserMainActivity) TestSupport.restart();
+        RecommendFragment recommend = child(tab(main, HomeFragment.class), RecommendFragment.class);
+        View row = awaitView(rows(recommend), R.id.txt_live_title, "西湖店的一杯茉莉鲜奶茶");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.circleImageView));
+        FragmentActivity home = (FragmentActivity) TestSupport.next();
+        awaitTicking(() -> text(home, R.id.tv_user_name).equals("青禾茶饮·西湖店"));
+        assertEquals("关注", text(home, R.id.tv_follow));
+        Fragment videos = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserVideoFragment).findFirst().get();
+        awaitTicking(() -> rows(videos).getAdapter() != null && rows(videos).getAdapter().getItemCount() == 1);
     }
 }
