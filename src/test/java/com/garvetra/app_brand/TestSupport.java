@@ -147,6 +147,20 @@ public final class TestSupport {
         idle();
     }
 
+    /** The first TextView under root (root included) that reads exactly text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The views with id under root (root included), in layout order. */
     public static List<View> findAll(View root, int id) {
         List<View> out = new ArrayList<>();

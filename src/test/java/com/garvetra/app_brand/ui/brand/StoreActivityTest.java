@@ -1,5 +1,6 @@
 package com.garvetra.app_brand.ui.brand;
 
+import static com.garvetra.app_brand.TestSupport.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import static com.garvetra.app_brand.TestSupport.tapAfterDebounce;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -46,21 +46,6 @@ public class StoreActivityTest {
         return screen;
     }
 
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The tab's list holds the stores its title counts, and its first row is on screen. */
     private static void showsItsRows(ViewPager pager, int tab, String title) {
         pager.setCurrentItem(tab);
@@ -84,7 +69,7 @@ public class StoreActivityTest {
         signInAs(100, "13800000431", "01", null);
         Activity home = next(Robolectric.buildActivity(LauncherActivity.class).setup().get());
         RecyclerView functions = home.findViewById(R.id.function_list);
-        tapAfterDebounce(functions.findContainingItemView(byText(functions, "直营/加盟店")), 600);
+        tapAfterDebounce(functions.findContainingItemView(findText(functions, "直营/加盟店")), 600);
         Activity screen = next(home);
         assertEquals(StoreActivity.class, screen.getClass());
 

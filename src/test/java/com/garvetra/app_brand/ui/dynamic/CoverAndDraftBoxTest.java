@@ -1,5 +1,6 @@
 package com.garvetra.app_brand.ui.dynamic;
 
+import static com.garvetra.app_brand.TestSupport.findText;
 import static com.garvetra.app_brand.TestSupport.next;
 import static com.garvetra.app_brand.TestSupport.openRow;
 import static com.garvetra.app_brand.TestSupport.awaitView;
@@ -14,10 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,19 +88,6 @@ public class CoverAndDraftBoxTest {
         idleFor(300);
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void selectCover_showsTheVideosFrames() throws Exception {
         Activity publish = publishScreenWithAVideo("13800000821")[1];
@@ -120,7 +105,7 @@ public class CoverAndDraftBoxTest {
         Activity publish = screens[1];
         ((EditText) publish.findViewById(R.id.video_title)).setText("新品试吃");
         tapClearingDebounce(publish.findViewById(R.id.tv_save_draft_box));
-        tapClearingDebounce(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
+        tapClearingDebounce(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存"));
         assertTrue(publish.isFinishing());
 
         Activity dynamics = openRow(screens[0], R.id.txt_function_name, "动态");

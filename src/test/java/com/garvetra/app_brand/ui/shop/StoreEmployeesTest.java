@@ -1,5 +1,6 @@
 package com.garvetra.app_brand.ui.shop;
 
+import static com.garvetra.app_brand.TestSupport.findText;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static com.garvetra.app_brand.TestSupport.next;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,19 +37,6 @@ public class StoreEmployeesTest {
     @BeforeClass
     public static void startServer() {
         BackendServer.start();
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The row of a list that view is in. */
@@ -85,8 +72,8 @@ public class StoreEmployeesTest {
         // The platform's back office makes the account store 501's (a store of its own, type 3).
         Activity home = TestSupport.open(TestSupport.signInAs(100, PHONE, new JSONObject().put("userType", "02").put("status", 2)
                 .put("storeId", "501").put("storeType", "3")));
-        awaitWithClock(100, () -> find(home.getWindow().getDecorView(), "员工管理") != null);
-        tapClearingDebounce(row(find(home.getWindow().getDecorView(), "员工管理")));
+        awaitWithClock(100, () -> findText(home.getWindow().getDecorView(), "员工管理") != null);
+        tapClearingDebounce(row(findText(home.getWindow().getDecorView(), "员工管理")));
         Activity list = next();
         assertEquals(StoreEmployeeListActivity.class, list.getClass());
 
@@ -96,7 +83,7 @@ public class StoreEmployeesTest {
         assertEquals("[林小雨, 陈阿明]", names(list).toString());
 
         ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).performLongClick();
-        tapClearingDebounce(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        tapClearingDebounce(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         awaitWithClock(100, () -> names(list).size() == 1);
         assertEquals("[陈阿明]", names(list).toString());
     }

@@ -1,6 +1,7 @@
 package com.garvetra.app_brand.ui.client.mine;
 
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.findText;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static com.garvetra.app_brand.TestSupport.next;
 import static org.junit.Assert.assertEquals;
@@ -47,22 +48,9 @@ public class AccountJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Waits until screen shows text. */
     private static void awaitText(Activity screen, String text) {
-        awaitWithClock(100, text, () -> find(screen.getWindow().getDecorView(), text) != null);
+        awaitWithClock(100, text, () -> findText(screen.getWindow().getDecorView(), text) != null);
     }
 
     /** On the mine tab of the main screen: taps the view id and opens the screen that starts. */
@@ -98,7 +86,7 @@ public class AccountJobsTest {
         Activity hobbies = open(fromMine(main, R.id.tv_mine_set), R.id.txt_like);
         RecyclerView list = hobbies.findViewById(R.id.hobby_list);
         awaitWithClock(100, () -> list.getChildCount() == 6);
-        assertEquals("美食", ((TextView) find(list.getChildAt(0), "美食")).getText().toString());
+        assertEquals("美食", ((TextView) findText(list.getChildAt(0), "美食")).getText().toString());
         tapClearingDebounce(list.getChildAt(0).findViewById(R.id.checkbox_select));
         tapClearingDebounce(list.getChildAt(1).findViewById(R.id.checkbox_select));
         tapClearingDebounce(hobbies.findViewById(R.id.btn_finish));
@@ -150,8 +138,8 @@ public class AccountJobsTest {
         awaitText(recharge, "确认充值¥6.00");
         RecyclerView packages = recharge.findViewById(R.id.rv_list);
         assertEquals(3, packages.getAdapter().getItemCount());
-        assertNotNull(find(packages, "300礼物币"));
-        assertNotNull(find(packages, "¥30.00送10币"));
+        assertNotNull(findText(packages, "300礼物币"));
+        assertNotNull(findText(packages, "¥30.00送10币"));
     }
 
     /** A new user's 推荐邀请码 screen: their own code, once shown. */

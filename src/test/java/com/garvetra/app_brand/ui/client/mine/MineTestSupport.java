@@ -61,24 +61,9 @@ final class MineTestSupport {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), question) != null);
         View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        TextView found = findExact(decor, button);
+        TextView found = TestSupport.findText(decor, button);
         assertNotNull("no button " + button, found);
         found.performClick();
-    }
-
-    private static TextView findExact(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findExact(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list row (the RecyclerView's child) holding this view. */
