@@ -135,8 +135,15 @@ public class EntranceMarksAccountTest {
         tapClearingDebounce(categories.findViewById(R.id.navigation_bar_right_text));
         returnTo(brand, categories);
         type(brand, R.id.edt_shop_num, "12");
-        tapClearingDebounce(brand.findViewById(R.id.ll_support_none));
+        // 支持加盟: the fee typed, then a label picked (the labels of category 2).
+        tapClearingDebounce(brand.findViewById(R.id.ll_support_sure));
         type(brand, R.id.edt_desc, "鲜果茶饮");
+        assertEquals("请输入加盟费", refusal(brand, R.id.button_next));
+        type(brand, R.id.edt_begin_money, "50000");
+        type(brand, R.id.edt_end_money, "80000");
+        assertEquals("请选择加盟标签", refusal(brand, R.id.button_next));
+        awaitWithClock(100, "the labels", () -> TestSupport.findText(brand.findViewById(R.id.label), "总部培训") != null);
+        tapClearingDebounce(TestSupport.findText(brand.findViewById(R.id.label), "总部培训"));
         tapClearingDebounce(brand.findViewById(R.id.button_next));
 
         Activity result = next();
@@ -147,6 +154,8 @@ public class EntranceMarksAccountTest {
         JSONArray inReview = TestSupport.post("online/user/selectCompanyBrandInfo", new JSONObject().put("id", saved.getString("companyId"))
                 .put("auditStatus", new JSONArray().put(1)), token).getJSONObject("data").getJSONArray("brandInfoList");
         assertEquals("12", inReview.getJSONObject(0).getString("storeCount"));
+        assertEquals("50000-80000 [1202]", inReview.getJSONObject(0).getString("minInvestmentExpenses") + "-"
+                + inReview.getJSONObject(0).getString("maxInvestmentExpenses") + " " + inReview.getJSONObject(0).getJSONArray("labels"));
 
         // The platform's back office approves the brand.
         TestSupport.post("online/user/update", new JSONObject().put("status", 2), token);
