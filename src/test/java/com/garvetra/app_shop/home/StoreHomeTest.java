@@ -121,11 +121,13 @@ public class StoreHomeTest {
         ((com.next.easynavigation.view.EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
         idle();
         TextView hours = main.findViewById(R.id.tv_worktime_info);
-        awaitTicking(() -> hours.getText().length() > 0);
+        TextView nickname = main.findViewById(R.id.tv_nickname_store);
+        // The hours and the user's info come in by two requests, in either order.
+        awaitTicking(() -> hours.getText().length() > 0 && nickname.getText().length() > 0);
         assertEquals("09:00~12:00,14:00~18:00", hours.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_store_user_head).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.layout_code).getVisibility());
-        assertEquals("用户0303", ((TextView) main.findViewById(R.id.tv_nickname_store)).getText().toString());
+        assertEquals("用户0303", nickname.getText().toString());
     }
 
     @Test

@@ -153,14 +153,29 @@ public class BrandEntranceTest {
         assertEquals(View.VISIBLE, brand.findViewById(R.id.ll_failure_info).getVisibility());
     }
 
+    /** How many text views under root that the user sees read text. */
+    private static int shown(View root, String text) {
+        int n = root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText()) ? 1 : 0;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            n += shown(((android.view.ViewGroup) root).getChildAt(i), text);
+        }
+        return n;
+    }
+
     @Test
-    public void mineTab_entranceDataListsTheApprovedBrandsOnly() throws Exception {
+    public void mineTab_showsTheBrandHeaderOnce_entranceDataListsTheApprovedBrandsOnly() throws Exception {
         String token = signInAsBrand("13800000403", 2);
         addBrand(token, "山茶", 2, "");
         addBrand(token, "未过", 3, "资料不全");
         MainActivity home = openBrandHome();
         ((EasyNavigationBar) home.findViewById(R.id.navigationBar)).selectTab(1);
         settle(600);
+        // The brand's header alone shows: its nickname and phone once, and no store row (门店信息).
+        View mine = home.getWindow().getDecorView();
+        TestSupport.awaitTicking(() -> shown(mine, "138****0403") > 0);
+        assertEquals(1, shown(mine, "用户0403"));
+        assertEquals(1, shown(mine, "138****0403"));
+        assertEquals(0, shown(mine, "门店信息"));
 
         tapAfterDebounce(home.findViewById(R.id.layout_data), 600);
         Activity data = next(home);
