@@ -30,7 +30,7 @@ import java.util.UUID;
  * list / page / search / detail / info / get ... and anything unknown read back;
  * update / edit / modify / change / config change items; delete / remove / cancel remove them; close ends what
  * an open started (no longer live);
- * collect / attention / praise / follow toggle; pay / recharge / withdraw / buy answer unpaid.
+ * collect / attention / praise / follow toggle; pay / recharge / withdraw / buy answer unpaid (a wrong pay password refused).
  * Sign-in (send code, login, register, refresh, logout), the OSS upload token, a company's
  * brand list and the heat service's paged lists are the only paths read by name. Seed items (seed.json) are stored under the
  * resources they name.
@@ -287,6 +287,9 @@ class Store {
             case "close":
                 return close(resource, args);
             case "pay":
+                if (wrongPayPassword(user, args)) {
+                    return new Reply(BackendServer.CODE_BAD_REQUEST, "支付密码错误", null);
+                }
                 return new Reply(BackendServer.CODE_UNPAID, "未支付：没有完成付款", null);
             case "add":
                 return add(resource, data, args, user, words);
@@ -441,6 +444,7 @@ class Store {
         }
         listedPictures(item, words);
         postIds(item, resource, words);
+        nounId(item, resource, words);
         items(resource).add(item);
         if (resource.endsWith("user/company") && user != null) {
             // The entrance's company step (online/user/company/saveInformation): the reply and the
@@ -514,6 +518,14 @@ class Store {
         if (!item.has("auditState")) {
             // A new post waits for the platform's review (VideoAuditState / ImgTxtAuditState 待审核).
             item.addProperty("auditState", "FH0019.01");
+        }
+    }
+
+    /** A record added as add<Noun> under a resource named for that noun (userBankCard/addBank) carries its id as <noun>Id too (bankId). */
+    private static void nounId(JsonObject item, String resource, List<String> words) {
+        String last = resource.substring(resource.lastIndexOf('/') + 1).toLowerCase();
+        if (words.size() == 2 && words.get(0).equals("add") && last.contains(words.get(1)) && !item.has(words.get(1) + "Id")) {
+            item.add(words.get(1) + "Id", item.get("id"));
         }
     }
 
@@ -675,6 +687,17 @@ class Store {
         return ok(null, "设置成功");
     }
 
+    /** A pay request's pay password (payPassword, payPwd) that is not the one the account set (payPwd). */
+    private static boolean wrongPayPassword(JsonObject user, JsonObject args) {
+        for (Map.Entry<String, JsonElement> e : args.entrySet()) {
+            String k = e.getKey().toLowerCase();
+            if ((k.equals("paypassword") || k.equals("paypwd")) && user.has("payPwd") && !str(e.getValue()).equals(str(user.get("payPwd")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Invitations: the user's own code (invitationCode, made when first asked for); a typed code of another user makes
      * that user the inviter (addInvitation); "invitation" answers the inviter, /1 the users the signed-in user invited,
@@ -752,6 +775,7 @@ class Store {
     private Reply update(String resource, JsonElement data, JsonObject args, String pathId, JsonObject user, List<String> words) {
         if (isUserResource(resource)) {
             merge(user, args);
+            auditMessage(user, args);
             return ok(publicUser(user), "修改成功");
         }
         List<JsonObject> targets = targets(resource, data, args, pathId);
@@ -770,8 +794,37 @@ class Store {
         return ok(targets.size() == 1 ? targets.get(0) : null, "修改成功");
     }
 
+    /** The back office's approval (status 2) or refusal (3, its reason as remark) of an account leaves it a message (online/message). */
+    private void auditMessage(JsonObject user, JsonObject args) {
+        String status = first(args, "status");
+        if (!"2".equals(status) && !"3".equals(status)) {
+            return;
+        }
+        String side = "02".equals(str(user.get("userType"))) ? "门店" : "品牌";
+        JsonObject m = new JsonObject();
+        m.addProperty("id", nextId++);
+        m.add("userId", user.get("id"));
+        m.add("userType", user.get("userType"));
+        m.addProperty("title", "2".equals(status) ? "审核通过" : "审核未通过");
+        m.addProperty("content", "2".equals(status) ? "您的" + side + "入驻申请已通过审核"
+                : "您的" + side + "入驻申请未通过审核，原因：" + str(args.get("remark")));
+        if (args.has("remark")) {
+            m.add("remark", args.get("remark"));
+        }
+        m.addProperty("readStatus", "0");
+        m.addProperty("createTime", now(System.currentTimeMillis()));
+        items("online/message").add(0, m);
+    }
+
     private Reply delete(String resource, JsonElement data, JsonObject args, String pathId) {
         List<JsonObject> targets = targets(resource, data, args, pathId);
+        for (Map.Entry<String, JsonElement> e : targets.isEmpty() ? args.entrySet() : new JsonObject().entrySet()) {
+            // An xxxId the item carries as a copy of its own id (a card's bankId) names it too.
+            JsonObject item = e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() ? findById(resource, str(e.getValue()), true) : null;
+            if (item != null && str(e.getValue()).equals(str(item.get(e.getKey())))) {
+                targets.add(item);
+            }
+        }
         if (targets.isEmpty()) {
             return new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null);
         }
@@ -1177,6 +1230,10 @@ class Store {
         if (words.get(0).equals("my") && user != null) {
             // A "my" list (myCollects) holds the signed-in user's own records.
             found.removeIf(item -> item.has("creatorId") && !user.get("id").equals(item.get("creatorId")));
+        }
+        if (from.endsWith("/message")) {
+            // Messages are each for one user (userId, else who added it): a list of them holds the asker's.
+            found.removeIf(item -> user == null || !user.get("id").equals(item.get(item.has("userId") ? "userId" : "creatorId")));
         }
         if (words.contains("count") || words.contains("total") || words.contains("num")) {
             JsonObject c = new JsonObject();

@@ -192,6 +192,20 @@ public class BrandEntranceTest {
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void messageCentre_listsTheRefusalWithItsReasonAndTheApproval() throws Exception {
+        TestSupport.signInAs(0, "13800000412", new JSONObject().put("userType", "01").put("status", 3).put("remark", "营业执照模糊"));
+        signInAsBrand("13800000412", 2);
+        MainActivity home = openBrandHome();
+        tapAfterDebounce(home.findViewById(R.id.rl_msg), 600);
+        Activity messages = next(home);
+        View list = messages.findViewById(R.id.recyclerView);
+        TestSupport.awaitWithClock(100, "the messages", () -> TestSupport.findText(list, "审核未通过") != null);
+        assertTrue(TestSupport.findText(list, "您的品牌入驻申请未通过审核，原因：营业执照模糊") != null);
+        assertTrue(TestSupport.findText(list, "审核通过") != null);
+        assertTrue(TestSupport.findText(list, "您的品牌入驻申请已通过审核") != null);
+    }
+
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }

@@ -25,11 +25,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Real-name check, pay password and Alipay set from Settings: Settings shows them set, the pay checks let recharge, a new card and withdraw through. */
+/**
+ * Real-name check, pay password and Alipay set from Settings: Settings shows them set, the pay checks let recharge (a wrong
+ * pay password refused), a new card (its bank picked) and withdraw (to that card, to Alipay) through.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PayAccountsTest {
     private static final String PHONE = "13711113001";
@@ -61,10 +65,21 @@ public class PayAccountsTest {
 
     /** The pay password typed into the box the pay check lets open (PayPasswordPop) and sent. */
     private static void typePayPassword(Activity screen) {
+        typePayPassword(screen, "135790");
+    }
+
+    private static void typePayPassword(Activity screen, String password) {
         View decor = screen.getWindow().getDecorView();
         awaitWithClock(100, "the pay password box", () -> decor.findViewById(R.id.edt_password) != null);
-        ((EditText) decor.findViewById(R.id.edt_password)).setText("135790");
+        ((EditText) decor.findViewById(R.id.edt_password)).setText(password);
         tapClearingDebounce(decor.findViewById(R.id.submit));
+    }
+
+    /** Taps the view id of screen, then 确定 in the picker dialog that opens (its first entry). */
+    private static void pickFirst(Activity screen, int id) {
+        tapClearingDebounce(screen.findViewById(id));
+        awaitWithClock(100, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tapClearingDebounce(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
     }
 
     @Test
@@ -110,6 +125,9 @@ public class PayAccountsTest {
         Activity recharge = open(fromMine(main, R.id.txt_mine_wallet), R.id.recharge);
         type(recharge, R.id.et_inputMoney, "50");
         tapClearingDebounce(recharge.findViewById(R.id.tv_sure));
+        typePayPassword(recharge, "246800");
+        awaitToast("支付密码错误");
+        tapClearingDebounce(recharge.findViewById(R.id.tv_sure));
         typePayPassword(recharge);
         awaitToast("未支付：没有完成付款");
 
@@ -119,11 +137,49 @@ public class PayAccountsTest {
         Activity cards = next();
         tapClearingDebounce(cards.findViewById(R.id.addbank));
         typePayPassword(cards);
-        assertEquals(AddBankActivity.class, next().getClass());
+        Activity add = next();
+        assertEquals(AddBankActivity.class, add.getClass());
+        type(add, R.id.addbank_name, "林一");
+        type(add, R.id.addbank_cardnum, "6222001234567890");
+        Activity bind = open(add, R.id.addbank_next);
+        pickFirst(bind, R.id.addbank_name);
+        assertEquals("中国工商银行", text(bind, R.id.addbank_name));
+        pickFirst(bind, R.id.addbank_type);
+        type(bind, R.id.addbank_phone, PHONE);
+        tapClearingDebounce(bind.findViewById(R.id.tv_getCode));
+        awaitWithClock(100, () -> BackendServer.sentCode(PHONE) != null);
+        type(bind, R.id.addbank_code, BackendServer.sentCode(PHONE));
+        tapClearingDebounce(bind.findViewById(R.id.addbank_commit));
+        awaitToast("绑定成功");
 
         Activity withdraw = open(fromMine(main, R.id.txt_mine_wallet), R.id.withdrawal);
         tapClearingDebounce(withdraw.findViewById(R.id.rl_withdraw_way));
         View ways = withdraw.getWindow().getDecorView();
+        awaitWithClock(100, () -> ways.findViewById(R.id.list) != null);
+        tapClearingDebounce(((RecyclerView) ways.findViewById(R.id.list)).getChildAt(0));
+        tapClearingDebounce(withdraw.findViewById(R.id.layout_select_card));
+        Activity chooser = TestSupport.nextForResult(withdraw);
+        RecyclerView boundCards = chooser.findViewById(R.id.swipe_target);
+        awaitWithClock(100, "the bound card", () -> boundCards.getChildCount() == 1);
+        tapClearingDebounce(boundCards.getChildAt(0));
+        TestSupport.returnTo(withdraw, chooser);
+        assertEquals("尾号7890", text(withdraw, R.id.txt_bank_info));
+        type(withdraw, R.id.et_inputMoney, "100");
+        tapClearingDebounce(withdraw.findViewById(R.id.tv_sure));
+        awaitToast("未支付：没有完成付款");
+
+        // 我的银行卡: a long press unbinds the card.
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(4);
+        tapClearingDebounce(tools.getChildAt(2));
+        RecyclerView own = next().findViewById(R.id.swipe_target);
+        awaitWithClock(100, "the bound card", () -> own.getChildCount() == 1);
+        own.getChildAt(0).performLongClick();
+        tapClearingDebounce(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解绑银行卡"));
+        tapClearingDebounce(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
+        awaitToast("解绑成功");
+        awaitWithClock(100, "the card gone", () -> own.getChildCount() == 0);
+
+        tapClearingDebounce(withdraw.findViewById(R.id.rl_withdraw_way));
         awaitWithClock(100, () -> ways.findViewById(R.id.list) != null);
         tapClearingDebounce(((RecyclerView) ways.findViewById(R.id.list)).getChildAt(1));
         awaitWithClock(100, () -> "lin@example.com".equals(text(withdraw, R.id.txt_aliPay_account)));
