@@ -5,6 +5,7 @@ import static com.garvetra.app_brand.ui.client.UserMainTest.openMain;
 import static com.garvetra.app_brand.TestSupport.signIn;
 import static com.garvetra.app_brand.ui.client.UserMainTest.tab;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.openRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,18 @@ public class ShoppingScreensTest {
         awaitWithClock(20, "the goods categories", () -> left.getAdapter().getItemCount() > 0);
         assertEquals("食品饮料", ((com.garvetra.app_brand.bean.ClassifyModel)
                 ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) left.getAdapter()).getItem(0)).getName());
+    }
+
+    @Test
+    public void brandsTab_aBrandsDetailOpensWithItsInfo_everyTime() throws Exception {
+        signIn(20, "13900000304");
+        UserMainActivity main = openMain();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
+        for (int i = 0; i < 10; i++) {
+            android.app.Activity detail = openRow(main, R.id.txt_goods_name, "青禾茶饮");
+            TextView brandName = detail.findViewById(R.id.info_ppm);
+            awaitWithClock(20, "the brand's info", () -> brandName.getText().toString().equals("青禾茶饮"));
+        }
     }
 
     /** Opens each tab of the detail (brand info, goods, activity, live, trends / store info). */

@@ -257,8 +257,9 @@ public class StoreDetailActivity extends BaseActivity {
         tabs.setupWithViewPager(viewPager);
 
         // Header content is filled only by this request. Both callbacks call showContent first, so
-        // the loading layout goes away even on an error response.
-        getStoreBaseInfo();
+        // the loading layout goes away even on an error response. It is sent after the pager's
+        // first layout, which makes the brand info page's views that the reply fills.
+        viewPager.post(this::getStoreBaseInfo);
     }
 
     private void getStoreBaseInfo() {
