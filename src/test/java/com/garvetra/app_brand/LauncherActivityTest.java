@@ -8,18 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.idle;
+import static com.garvetra.app_brand.TestSupport.open;
 import static com.garvetra.app_brand.TestSupport.signIn;
+import static com.garvetra.app_brand.TestSupport.signInAs;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.garvetra.MainActivity;
+import com.garvetra.app_brand.ui.brand.store.v1.CheckResultActivity;
 import com.garvetra.app_brand.ui.client.UserMainActivity;
 import com.garvetra.app_brand.ui.client.home.fragment.HomeFragment;
 import com.garvetra.app_brand.ui.client.home.recommend.RecommendFragment;
 import com.garvetra.app_brand.ui.user.LoginActivity;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,5 +99,22 @@ public class LauncherActivityTest {
         // The home pages send the device's fix (杭州), not a failed one.
         assertEquals(30.259, AppContext.getInstance().getBdLocation().getLatitude(), 1e-9);
         assertNotNull(main.findViewById(R.id.navigationBar));
+    }
+
+    @Test
+    public void aBrandRestartsByItsCheckStatus_inReview_refused_approved() throws Exception {
+        int[] statuses = {1, 3};
+        String[] shown = {"审核中", "审核拒绝"};
+        for (int i = 0; i < statuses.length; i++) {
+            signInAs(20, "1380000011" + i, new JSONObject().put("userType", "01").put("status", statuses[i]));
+            Intent next = shadowOf(Robolectric.buildActivity(LauncherActivity.class).setup().get()).getNextStartedActivity();
+            assertEquals(CheckResultActivity.class.getName(), next.getComponent().getClassName());
+            TextView result = open(next).findViewById(R.id.tv_result_statu);
+            String expected = shown[i];
+            awaitWithClock(20, expected, () -> result.getText().toString().equals(expected));
+        }
+        signInAs(20, "13800000112", "01", null);
+        Intent next = shadowOf(Robolectric.buildActivity(LauncherActivity.class).setup().get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }
