@@ -271,6 +271,10 @@ class Store {
         if (words.contains("mute") && user != null) {
             return mute(resource + "/muteUser", words, args, user);
         }
+        // ---- a live's goods bag: 设为主推 / 设为秒杀 (mlsMedia/live/featured) are kept on the bag's entry ----
+        if (v.equals("featured") && user != null) {
+            return featured(resource + "/commodity", args);
+        }
         // Version checks (online/version/appUpdate, versionCheck) only read; a release is added.
         String kind = lowerPath.contains("version") && !words.contains("add") ? "read" : kind(words);
         boolean needsToken = !kind.equals("read")
@@ -547,6 +551,51 @@ class Store {
         card.addProperty("liveId", id);
         card.addProperty("attentionType", 0);
         live.add("dynamicDetailVO", card);
+        // The goods handed on (goodsIds, a comma list) are the live's goods bag (mlsMedia/live/commodity), kept under the
+        // room that the anchor and its viewers ask the bag by (as liveId); each with the spec its price reads.
+        for (String goodsId : live.has("goodsIds") ? str(live.get("goodsIds")).split(",") : new String[0]) {
+            JsonObject goods = findById("mlsMall/mallGoods", goodsId.trim(), false);
+            if (goods != null) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", nextId++);
+                entry.add("liveId", live.get("roomId"));
+                entry.add("goodsId", goods.get("id"));
+                entry.add("goodsName", goods.get("goodsName"));
+                entry.add("cover", goods.get("cover"));
+                entry.add("scribingPrice", goods.get("scribingPrice"));
+                entry.addProperty("mainPush", false);
+                entry.addProperty("seckillFlag", false);
+                JsonObject spec = new JsonObject();
+                spec.add("id", goods.get("id"));
+                spec.addProperty("attributes", "");
+                spec.add("price", goods.get("price"));
+                spec.add("priceSpike", goods.get("price"));
+                JsonArray specs = new JsonArray();
+                specs.add(spec);
+                entry.add("goodSpeces", specs);
+                items("mlsMedia/live/commodity").add(entry);
+            }
+        }
+    }
+
+    /**
+     * 设为主推 / 设为秒杀 (mlsMedia/live/featured: the bag entry's id, mainPush, seckillFlag) are kept on the entry of the
+     * live's goods bag (bag); a main push is one a live, so it leaves the live's other entries.
+     */
+    private Reply featured(String bag, JsonObject args) {
+        JsonObject entry = findById(bag, String.valueOf(first(args, "id")), false);
+        if (entry == null) {
+            return new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null);
+        }
+        boolean mainPush = args.has("mainPush") && args.get("mainPush").getAsBoolean();
+        for (JsonObject other : items(bag)) {
+            if (mainPush && str(other.get("liveId")).equals(str(entry.get("liveId")))) {
+                other.addProperty("mainPush", false);
+            }
+        }
+        entry.addProperty("mainPush", mainPush);
+        entry.addProperty("seckillFlag", args.has("seckillFlag") && args.get("seckillFlag").getAsBoolean());
+        return ok(entry, "设置成功");
     }
 
     /**

@@ -206,7 +206,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
                     e.printStackTrace();
                 }
             }
-        }).publishLive("", BaseEnumManager.PurposeType.带货, "", getContent(), "", liveStoreId, imagePath, userType);
+        }).publishLive(getGoodsId(), BaseEnumManager.PurposeType.带货, "", getContent(), "", liveStoreId, imagePath, userType);
 
     }
 

@@ -154,6 +154,16 @@ public class PublishLiveTest {
             }
         });
 
+        // The two goods are the live's bag; the anchor makes the first the main push (设为主推).
+        awaitView(anchor.getWindow().getDecorView(), R.id.live_goods_count, "2");
+        tap(anchor.findViewById(R.id.live_goods_count_rl));
+        View bag = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("全部商品(2)", ((TextView) bag.findViewById(R.id.goods_num)).getText().toString());
+        awaitView(bag, R.id.zt_btn, "设为主推");
+        String featured = ((TextView) findAll(bag, R.id.goods_name).get(0)).getText().toString();
+        tap(findAll(bag, R.id.zt_btn).get(0));
+        awaitView(bag, R.id.zt_btn, "取消主推");
+
         // A user starts the app, finds the live under 直播 › 热门 and enters its room.
         signIn(100, "13700000118");
         UserMainActivity user = (UserMainActivity) TestSupport.restart();
@@ -174,6 +184,14 @@ public class PublishLiveTest {
         awaitView(room.getWindow().getDecorView(), R.id.anchor_tv_member_counts, "1");
         assertEquals("青禾茶饮", ((TextView) room.findViewById(R.id.txt_user_name)).getText().toString());
         assertNull("进入房间失败", room.getFragmentManager().findFragmentByTag("loading"));
+        // The viewer's bag holds the live's two goods, the main push on its card.
+        awaitView(room.getWindow().getDecorView(), R.id.live_goods_count, "2");
+        assertEquals(View.VISIBLE, room.findViewById(R.id.cd_goods).getVisibility());
+        tap(room.findViewById(R.id.live_goods_count_rl));
+        View viewersBag = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        assertEquals("全部商品(2)", ((TextView) viewersBag.findViewById(R.id.goods_num)).getText().toString());
+        awaitView(viewersBag, R.id.goods_name, featured);
+        ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog")).dismiss();
 
         room.findViewById(R.id.rt_liwu).performClick();
         View gifts = ShadowDialog.getLatestDialog().getWindow().getDecorView();

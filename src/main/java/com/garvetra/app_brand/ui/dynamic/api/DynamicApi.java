@@ -370,6 +370,7 @@ public class DynamicApi extends BaseRequestApi {
             // purpose.type on null throws a NullPointerException, and the JSONException handler
             // does not catch it.
             json.put("purpose", purpose.type);
+            json.put("goodsIds", code);
             json.put("cover", cover);
             json.put("title", title);
             json.put("brandId", brandId);

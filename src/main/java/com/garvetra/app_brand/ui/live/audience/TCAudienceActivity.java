@@ -253,7 +253,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
         }
         mLiveRoom = MLVBLiveRoom.sharedInstance(this);
         // init_View must run before the beauty panel is wired and before startPlay, because both
-        // use views it looks up. It fetches goods with mUserId, which is why mUserId is set above.
+        // use views it looks up. It fetches goods with mGroupId, which is why mGroupId is set above.
         init_View();
 
         mBeautyControl.setBeautyManager(mLiveRoom.getBeautyManager());
@@ -1136,7 +1136,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                 // by set_item.
                 EventBus.getDefault().post(new LiveGoodsIdBean(featuredEntity.getGoodsId()));
                 break;
-            case R.id.iv_share:
+            case R.id.btn_share:
                 showShare();
                 break;
             case R.id.rt_liwu:
@@ -1353,7 +1353,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                 LiveGoodsBean.Companion.getInstance().setDynamicModels(list);
                 set_goods();
             }
-        }).get_Featured(mUserId);
+        }).get_Featured(mGroupId);
     }
 
     /**

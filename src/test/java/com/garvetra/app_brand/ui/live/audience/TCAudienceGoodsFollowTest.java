@@ -2,6 +2,7 @@ package com.garvetra.app_brand.ui.live.audience;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.idleFor;
@@ -15,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
+import com.garvetra.app_brand.dialog.ShareBottomDialog;
 import com.garvetra.app_brand.model.GoodsInfoModel;
 import com.garvetra.app_brand.model.VideoModel;
 import com.garvetra.app_brand.ui.client.shop.OrderActivity;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -55,13 +58,15 @@ public class TCAudienceGoodsFollowTest {
 
     @Test
     public void goodsBag_buyOpensTheOrder() throws JSONException {
-        // The live's goods bag holds the seeded goods 601, pushed as the main goods.
-        post(100, "mlsMedia/live/commodity/add", new JSONObject().put("goodsId", 601).put("goodsName", "直播好物")
-                .put("mainPush", true).put("seckillFlag", false).put("scribingPrice", "99")
-                .put("goodSpeces", new JSONArray().put(new JSONObject().put("id", "s1").put("price", "59").put("priceSpike", "49"))));
+        // The live's goods bag (kept under its room) holds the seeded goods 601, pushed as the main goods; another live's bag another.
+        for (String room : new String[]{"room-anchor-18", "room-anchor-17"}) {
+            post(100, "mlsMedia/live/commodity/add", new JSONObject().put("liveId", room).put("goodsId", 601).put("goodsName", "直播好物")
+                    .put("mainPush", true).put("seckillFlag", false).put("scribingPrice", "99")
+                    .put("goodSpeces", new JSONArray().put(new JSONObject().put("id", "s1").put("price", "59").put("priceSpike", "49"))));
+        }
         TCAudienceActivity room = openRoom("anchor-18", 0);
         TextView count = room.findViewById(R.id.live_goods_count);
-        awaitWithClock(100, () -> !"0".equals(count.getText().toString()) && count.getText().length() > 0);
+        awaitWithClock(100, () -> "1".equals(count.getText().toString()));
         assertEquals(View.VISIBLE, room.findViewById(R.id.cd_goods).getVisibility());
 
         room.findViewById(R.id.live_goods_count_rl).performClick();
@@ -90,6 +95,14 @@ public class TCAudienceGoodsFollowTest {
         awaitWithClock(100, () -> room.getString(R.string.alr_follow).equals(follow.getText().toString()));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertFalse(follow.isEnabled());
+    }
+
+    @Test
+    public void shareIcon_opensTheShareSheet() {
+        TCAudienceActivity room = openRoom("anchor-20", 0);
+        room.findViewById(R.id.btn_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareBottomDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -62,7 +62,7 @@ public class NearLiveByViewHolder extends CommonViewHolder<VideoModel> {
 
 
         location_tv.setText(nearbyMode.getDistance());
-        title_tv.setText(nearbyMode.getDistance());
+        title_tv.setText(nearbyMode.getContent());
         // The int is turned into text first; an int passed to TextView.setText is read as a string
         // resource id.
         review_count_tv.setText(nearbyMode.getViewCount()+"");
