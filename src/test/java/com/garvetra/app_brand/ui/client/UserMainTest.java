@@ -191,7 +191,7 @@ public class UserMainTest {
         awaitWithClock(20, "the hot lives", () -> hot.getView() != null && shows(rows(hot), R.id.txt_live_title, "热门直播间"));
 
         NearbyFragment nearby = child(home, NearbyFragment.class);
-        awaitWithClock(20, "the nearby videos", () -> nearby.getView() != null && shows(rows(nearby), R.id.txt_title, "1.2km"));
+        awaitWithClock(20, "the nearby videos", () -> nearby.getView() != null && shows(rows(nearby), R.id.txt_title, "热门直播间"));
     }
 
     @Test

@@ -116,7 +116,8 @@ public class HomeContentTest {
         awaitWithClock(20, "the hot lives", () -> hot.getView() != null && shows(rows(hot), R.id.txt_live_title, "初见美妆·春日妆容直播"));
         assertFalse("a video is no live", shows(rows(hot), R.id.txt_live_title, "西湖店的一杯茉莉鲜奶茶"));
         NearbyFragment nearby = child(home, NearbyFragment.class);
-        awaitWithClock(20, "the nearby videos", () -> nearby.getView() != null && shows(rows(nearby), R.id.txt_title, "3.1km"));
+        awaitWithClock(20, "the nearby videos", () -> nearby.getView() != null && shows(rows(nearby), R.id.txt_title, "山野火锅的麻辣锅底"));
+        assertTrue(shows(rows(nearby), R.id.location_tv, "3.1km"));
 
         // The adverts of 浙江省 / 杭州市 over the lives; one opens its page.
         ViewPager adverts = (ViewPager) ((ViewGroup) child(home, LiveFragment.class).getView().findViewById(R.id.shopping_banner)).getChildAt(0);
