@@ -1,7 +1,9 @@
-// Stand-in for the Tencent LiteAV SDK (not served): a VOD player without a decoder; it keeps its play/pause state and settings, startPlay returns success, and no frames or events come.
+// Stand-in for the Tencent LiteAV SDK (not served): a VOD player without a decoder; it keeps its play/pause state and settings, startPlay returns success and reads the video's size, a snapshot is a plain frame of that size, and no events come.
 package com.tencent.rtmp;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.view.View;
 
 public class TXVodPlayer {
@@ -16,6 +18,8 @@ public class TXVodPlayer {
     private int renderMode = TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION;
     private int renderRotation = TXLiveConstants.RENDER_ROTATION_PORTRAIT;
     private float position;
+    private int width;
+    private int height;
 
     public TXVodPlayer(Context context) {
     }
@@ -49,6 +53,22 @@ public class TXVodPlayer {
         this.url = url;
         position = 0;
         playing = autoPlay;
+        width = 0;
+        height = 0;
+        MediaMetadataRetriever video = new MediaMetadataRetriever();
+        try {
+            video.setDataSource(url);
+            width = Integer.parseInt(video.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            height = Integer.parseInt(video.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+        } catch (RuntimeException e) {
+            // A video whose size can't be read (not there, not a video) is played with none.
+        } finally {
+            try {
+                video.release();
+            } catch (java.io.IOException e) {
+                // Nothing to free.
+            }
+        }
         return 0;
     }
 
@@ -84,13 +104,13 @@ public class TXVodPlayer {
         return position;
     }
 
-    /** Video size in pixels: 0, since no video is decoded. */
+    /** Video size in pixels, as the video's metadata gives it (0 when it gives none). */
     public int getWidth() {
-        return 0;
+        return width;
     }
 
     public int getHeight() {
-        return 0;
+        return height;
     }
 
     public void setMute(boolean mute) {
@@ -109,10 +129,10 @@ public class TXVodPlayer {
         return true;
     }
 
-    /** There is no decoded frame, so the listener gets null. */
+    /** The frame shown: a plain bitmap of the video's size (null when no video of a known size plays). */
     public void snapshot(TXLivePlayer.ITXSnapshotListener listener) {
         if (listener != null) {
-            listener.onSnapshot(null);
+            listener.onSnapshot(url != null && width > 0 && height > 0 ? Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888) : null);
         }
     }
 }

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -23,6 +24,7 @@ import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.DraftBox.DraftBoxActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +64,8 @@ public class CoverAndDraftBoxTest {
         for (int i = 0; i < 7; i++) {
             ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.getPath()), i, Bitmap.createBitmap(60, 100, Bitmap.Config.ARGB_8888));
         }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "60");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "100");
         Activity record = forResult(publish);
         tapClearingDebounce(record.findViewById(R.id.btn_pick_video));
         ShadowActivity.IntentForResult gallery = shadowOf(record).getNextStartedActivityForResult();
@@ -89,7 +93,7 @@ public class CoverAndDraftBoxTest {
     }
 
     @Test
-    public void selectCover_showsTheVideosFrames() throws Exception {
+    public void selectCover_showsTheVideosFrames_andItsNextStepCoversThePublishedVideo() throws Exception {
         Activity publish = publishScreenWithAVideo("13800000821")[1];
         tapClearingDebounce(publish.findViewById(R.id.tv_select_cover));
         Activity cover = forResult(publish);
@@ -97,6 +101,18 @@ public class CoverAndDraftBoxTest {
         RecyclerView frames = cover.findViewById(R.id.recyclerview);
         awaitWithClock(100, () -> frames.getChildCount() == 7);
         assertEquals(7, frames.getChildCount());
+
+        // 下一步 uploads the frame shown as the cover; the video is published with it.
+        tapClearingDebounce(cover.findViewById(R.id.tv_next_step));
+        awaitWithClock(100, "the cover uploaded", cover::isFinishing);
+        String coverUrl = shadowOf(cover).getResultIntent().getStringExtra("cover_img_url");
+        returnResult(publish, cover);
+        ((EditText) publish.findViewById(R.id.video_title)).setText("封面视频");
+        tapClearingDebounce(publish.findViewById(R.id.bt_publish));
+        awaitWithClock(100, "the video published", publish::isFinishing);
+        JSONArray videos = TestSupport.post(100, "media/dynamic/userVideo", new JSONObject()).optJSONArray("data");
+        assertEquals("封面视频", videos.optJSONObject(videos.length() - 1).optString("content"));
+        assertEquals(coverUrl, videos.optJSONObject(videos.length() - 1).optString("cover"));
     }
 
     @Test
