@@ -14,7 +14,8 @@ import com.wb.base.manager.AppManager;
 import com.wb.base.manager.BaseEnumManager;
 
 /**
- * The launcher: sign-in when no one is signed in, else the main screen of the signed-in side.
+ * The launcher: sign-in when no one is signed in, else the main screen of the signed-in side (a merchant's
+ * by its check status).
  */
 public class LauncherActivity extends Activity {
 
