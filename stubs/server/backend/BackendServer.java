@@ -203,6 +203,10 @@ public class BackendServer {
                             call.token = o.get("token").getAsString();
                         }
                         data = o.has("data") ? o.get("data") : o;
+                        // {"data": ""} (a request without arguments, e.g. the violation types) names nothing.
+                        if (data.isJsonPrimitive() && data.getAsString().isEmpty()) {
+                            data = null;
+                        }
                     } else {
                         data = json;
                     }

@@ -111,7 +111,8 @@ class Store {
         for (Map.Entry<String, JsonElement> kind : seed.entrySet()) {
             JsonObject k = kind.getValue().getAsJsonObject();
             for (JsonElement at : k.getAsJsonArray("at")) {
-                List<JsonObject> items = items(at.getAsString());
+                // "users": accounts that exist before anyone signs in (a seeded buyer), signed in by their phone as any user.
+                List<JsonObject> items = at.getAsString().equals("users") ? users : items(at.getAsString());
                 for (JsonElement item : k.getAsJsonArray("items")) {
                     items.add(item.getAsJsonObject().deepCopy());
                 }
@@ -252,7 +253,7 @@ class Store {
             resource = "mlsMall/userGoodsOrder";
         }
         if (resource.equals("mlsMall/userGoodsOrder") && ORDER_STEPS.containsKey(v)) {
-            return user == null ? invalidToken() : moveOrder(resource, ORDER_STEPS.get(v), args);
+            return user == null ? invalidToken() : appraised(moveOrder(resource, ORDER_STEPS.get(v), args), v, resource, args, user);
         }
         if (resource.equals("mlsMall/userGoodsOrder") && words.contains("list")) {
             orderTab(args);
@@ -262,6 +263,10 @@ class Store {
         }
         if (resource.equals("mlsMall/userGoodsOrder") && v.equals("preorder")) {
             return ok(preview(args), "success");
+        }
+        // ---- write-off (order/orderVerification/cancelAfterVerification): the store marks a code used ----
+        if (words.get(0).equals("cancel") && words.contains("verification")) {
+            return user == null ? invalidToken() : writeOff(resource, args);
         }
         // ---- a live's blocked words (live/addBlockWord, removeBlockWord, listBlockWord) ----
         if (words.contains("block") && words.contains("word") && user != null) {
@@ -461,12 +466,13 @@ class Store {
     }
 
     /**
-     * A publish verb naming a kind (media/dynamic/publishArticle, publishVideo) keeps that kind apart,
+     * A publish verb naming a kind (media/dynamic/publishArticle, publishVideo), or a report naming what it reports
+     * (mlsMedia/live/reportViolation: not a live), keeps that kind apart,
      * under <resource>/<kind>, where the list verbs naming it (userArticle, userVideo) read; an edit
      * (its id) stays where the item is. A kind that is the resource itself (comment/publishComment) stays.
      */
     private String publishedKind(String resource, List<String> words, JsonObject args) {
-        String kind = words.size() == 2 && words.get(0).equals("publish") ? words.get(1) : null;
+        String kind = words.size() == 2 && (words.get(0).equals("publish") || words.get(0).equals("report")) ? words.get(1) : null;
         if (kind == null || resource.toLowerCase().endsWith(kind)) {
             return resource;
         }
@@ -743,10 +749,28 @@ class Store {
                     if (!item.has("orderId")) {
                         item.addProperty("orderId", str(order.get("id")));
                     }
+                    if (resource.toLowerCase().endsWith("orderrefund")) {
+                        refundOf(item, order);
+                    }
                     return;
                 }
             }
         }
+    }
+
+    /**
+     * A refund request (mlsMall/userOrderRefund/applyOrderRefund) holds what its detail reads: the order's price, the
+     * refundPrice asked, its refundType (ReturnRefundType: 2 a return with its waybill, else 1 refund only), in review
+     * (RefundType FH0010.01) since applyTime; the order moves to 退款中 (OrderStatusCode FH0008.07).
+     */
+    private static void refundOf(JsonObject refund, JsonObject order) {
+        refund.addProperty("price", first(order, "payPrice", "price"));
+        refund.addProperty("refundPrice", first(refund, "refundMoney"));
+        refund.addProperty("refundType", first(refund, "logisticsOrderNo") == null ? 1 : 2);
+        refund.addProperty("statusCode", "FH0010.01");
+        refund.addProperty("applyTime", now(System.currentTimeMillis()));
+        refund.addProperty("refundExplain", first(refund, "explain"));
+        order.addProperty("statusCode", "FH0008.07");
     }
 
     private Reply update(String resource, JsonElement data, JsonObject args, String pathId, JsonObject user, List<String> words) {
@@ -1206,6 +1230,7 @@ class Store {
             }
             return ok(found.isEmpty() ? null : withFollowState(praises(found.get(0), user), user), "success");
         }
+        sortBy(found, args);
         // The heat service (comments, praises) answers a list asked for by page as a page object, as its callers read.
         JsonElement listed = resource.startsWith("heat/") && args.has("page") ? page(found, args, true) : page(found, args);
         if (words.contains("join") && words.contains("store") && listed.isJsonArray()) {
@@ -1221,7 +1246,51 @@ class Store {
             tree.add("list", listed);
             listed = tree;
         }
+        if (words.contains("appraise") && listed.isJsonObject()) {
+            // A store's appraisals (heat/appraise/listAppraise) answer their page as listResponse beside the average star (appraiseSource).
+            double stars = 0;
+            for (JsonObject a : found) {
+                stars += intOf(a, 0, "starCount");
+            }
+            JsonObject appraisals = new JsonObject();
+            appraisals.addProperty("appraiseSource", found.isEmpty() ? "0" : String.format("%.1f", stars / found.size()));
+            appraisals.add("listResponse", listed);
+            listed = appraisals;
+        }
         return ok(listed, "success");
+    }
+
+    /**
+     * A list's order as asked: {@code <field>Asc} 1 ascending, 2 descending by that field (priceAsc, saleNumAsc),
+     * {@code <field>Flag} 1 descending by it (recommendFlag); records without the field come last. 0 keeps the order.
+     */
+    private static void sortBy(List<JsonObject> found, JsonObject args) {
+        for (Map.Entry<String, JsonElement> e : args.entrySet()) {
+            String k = e.getKey();
+            String how = e.getValue().isJsonPrimitive() ? str(e.getValue()) : "";
+            String field = k.endsWith("Asc") ? k.substring(0, k.length() - 3) : k.endsWith("Flag") ? k.substring(0, k.length() - 4) : null;
+            if (field == null || !hasField(found, field) || !(how.equals("1") || how.equals("2"))) {
+                continue;
+            }
+            boolean descending = k.endsWith("Flag") || how.equals("2");
+            found.sort((a, b) -> {
+                double x = number(a, field);
+                double y = number(b, field);
+                if (Double.isNaN(x) || Double.isNaN(y)) {
+                    return Double.isNaN(x) ? (Double.isNaN(y) ? 0 : 1) : -1;
+                }
+                return descending ? Double.compare(y, x) : Double.compare(x, y);
+            });
+        }
+    }
+
+    /** The record's field as a number, NaN when it has none. */
+    private static double number(JsonObject o, String field) {
+        try {
+            return first(o, field) == null ? Double.NaN : Double.parseDouble(first(o, field));
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     /** An application's status (getUserBrandMarketApplyStatus): {status} of the user's latest one, 1 (in review) unless set, 0 for none. */
@@ -1318,6 +1387,7 @@ class Store {
                 basic.addProperty("goodsAttrName", specName(goods, first(line, "specsId")));
                 args.add("orderGoodsBasicInfo", basic);
                 args.add("storeName", goods.get("storeName"));
+                args.add("storeId", goods.get("storeId"));
             }
         }
         args.addProperty("goodsNum", count);
@@ -1375,6 +1445,73 @@ class Store {
         stores.values().forEach(list::add);
         preview.add("userPreOrderList", list);
         return preview;
+    }
+
+    /**
+     * An order appraised (commentOrder) leaves its appraisal with the appraisal service (heat/appraise), as the store's
+     * evaluations read it: bizId the order's store, the user's name and avatar, content, starCount, imageList.
+     */
+    private Reply appraised(Reply moved, String verb, String resource, JsonObject args, JsonObject user) {
+        if (moved.code != BackendServer.CODE_OK || !verb.equals("commentorder")) {
+            return moved;
+        }
+        for (JsonObject order : items(resource)) {
+            if (str(order.get("orderNo")).equals(first(args, "orderNo")) || str(order.get("id")).equals(first(args, "orderId"))) {
+                JsonObject a = new JsonObject();
+                a.addProperty("id", nextId++);
+                a.addProperty("appraiserId", str(a.get("id")));
+                a.addProperty("bizId", str(order.get("storeId")));
+                a.add("orderId", order.get("id"));
+                a.add("creatorId", user.get("id"));
+                a.add("nickName", user.get("nickName"));
+                a.addProperty("avatar", str(user.get("headImgPath")));
+                a.addProperty("content", first(args, "content"));
+                a.addProperty("starCount", first(args, "star"));
+                JsonArray pictures = new JsonArray();
+                for (String path : String.valueOf(first(args, "imgPaths")).split(",")) {
+                    if (!path.equals("null")) {
+                        pictures.add(path);
+                    }
+                }
+                a.add("imageList", pictures);
+                a.addProperty("createTime", now(System.currentTimeMillis()));
+                items("heat/appraise").add(a);
+            }
+        }
+        return moved;
+    }
+
+    /**
+     * A write-off: the store's code (couponNo, at the store useStore) waiting to be used (couponStatus 1) is marked used
+     * (4) with its useTime and store; an order (orderSn) none of whose codes waits any more is done (orderStatus 3).
+     * A code no one issued to this store is refused as wrong, a code used already as used.
+     */
+    private Reply writeOff(String resource, JsonObject args) {
+        for (JsonObject code : items(resource)) {
+            if (str(code.get("couponNo")).equals(first(args, "couponNo")) && str(code.get("storeId")).equals(first(args, "useStore"))) {
+                if (!"1".equals(str(code.get("couponStatus")))) {
+                    return new Reply(BackendServer.CODE_BAD_REQUEST, "4".equals(str(code.get("couponStatus"))) ? "该券码已使用" : "该券码不可使用", null);
+                }
+                for (String k : Arrays.asList("useTime", "useStore", "useStoreName")) {
+                    code.addProperty(k, first(args, k));
+                }
+                code.addProperty("couponStatus", 4);
+                boolean waiting = false;
+                for (JsonObject other : items(resource)) {
+                    waiting |= str(other.get("orderSn")).equals(str(code.get("orderSn"))) && "1".equals(str(other.get("couponStatus")));
+                }
+                for (List<JsonObject> list : waiting ? new ArrayList<List<JsonObject>>() : resources.values()) {
+                    for (JsonObject order : list) {
+                        if (order.has("orderStatus") && str(order.get("orderSn")).equals(str(code.get("orderSn")))) {
+                            order.addProperty("orderStatus", 3);
+                            order.addProperty("dealTime", first(args, "useTime"));
+                        }
+                    }
+                }
+                return ok(null, "核销成功");
+            }
+        }
+        return new Reply(BackendServer.CODE_NOT_FOUND, "券码不正确", null);
     }
 
     /** The order (by orderNo or orderId) in the step's first status moves to its second; the rest of the call (waybill, comment) is kept on it. */
@@ -1445,7 +1582,8 @@ class Store {
         int page = Math.max(1, intOf(args, 1, "pageNum", "page", "current"));
         int size = intOf(args, 0, "pageSize", "rows", "size", "limit");
         int total = found.size();
-        int from = size <= 0 ? 0 : Math.min(total, (page - 1) * size);
+        // Unpaged (no size): everything on page 1, nothing on later pages.
+        int from = size <= 0 ? (page > 1 ? total : 0) : Math.min(total, (page - 1) * size);
         int to = size <= 0 ? total : Math.min(total, from + size);
         JsonArray list = new JsonArray();
         for (JsonObject o : found.subList(from, to)) {
@@ -1502,6 +1640,9 @@ class Store {
                     keep &= Arrays.asList(want.split(",")).contains(str(item.get(item.has("userId") ? "userId" : "creatorId")));
                 } else if (KEYWORDS.contains(k) && !hasField(items, k)) {
                     keep &= item.toString().contains(want);
+                } else if (k.endsWith("List") && !hasField(items, k) && hasField(items, k.substring(0, k.length() - 4))) {
+                    // A list of values (belongIdList, useStoreList) matches the records' field of the singular name.
+                    keep &= anyOf(item.get(k.substring(0, k.length() - 4)), e.getValue());
                 } else if (hasField(items, k)) {
                     String have = item.has(k) ? str(item.get(k)) : "";
                     String lk = k.toLowerCase();

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.ui.client.UserMainActivity;
 import com.garvetra.app_brand.ui.client.brand.BrandClassActivity;
 import com.garvetra.app_brand.ui.client.home.dynamic.DynamicFragment;
@@ -41,6 +43,7 @@ import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
 import com.garvetra.app_brand.base.WebViewActivity;
 import com.next.easynavigation.view.EasyNavigationBar;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** What a user finds on the home tabs from the seed: videos, lives, adverts, the living brands, the industries, a live's gifts. */
+/** What a user finds on the home tabs from the seed: videos, lives, adverts, the living brands, the industries and their brands, a live's gifts and report. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeContentTest {
 
@@ -216,5 +219,34 @@ public class HomeContentTest {
         Intent brands = shadowOf(industries).getNextStartedActivity();
         assertEquals(BrandClassActivity.class.getName(), brands.getComponent().getClassName());
         assertEquals("果茶", brands.getStringExtra("title"));
+        // 果茶 is of the industry 茶饮: its brands are the tea brand's, not the hotpot brand's (火锅).
+        RecyclerView list = TestSupport.open(brands).findViewById(R.id.recyclerView);
+        awaitWithClock(20, "the industry's brands", () -> list.getAdapter() != null && lists(list, R.id.txt_goods_name, "青禾茶饮"));
+        assertFalse(lists(list, R.id.txt_goods_name, "山野火锅"));
+    }
+
+    @Test
+    public void liveRoom_reportListsTheReasons_andSubmitsOne() throws Exception {
+        signIn(20, "13900000404");
+        UserMainActivity main = openMain();
+        LiveListFragment hot = liveList(tab(main, HomeFragment.class), 1);
+        awaitWithClock(20, "the hot lives", () -> hot.getView() != null && rowShowing(rows(hot), "青禾茶饮·新品试饮直播") != null);
+        rowShowing(rows(hot), "青禾茶饮·新品试饮直播").performClick();
+        TCAudienceActivity room = (TCAudienceActivity) TestSupport.next();
+        TestSupport.tapClearingDebounce(room.findViewById(R.id.iv_report));
+        Activity report = TestSupport.next();
+        RecyclerView reasons = report.findViewById(R.id.rv_report);
+        awaitWithClock(20, "the reasons", () -> lists(reasons, R.id.tv_reason, "出售假冒商品"));
+        assertEquals(5, reasons.getAdapter().getItemCount());
+
+        report.findViewById(R.id.rtv_tijiao).performClick();
+        assertEquals("请选择一个举报类型", ShadowToast.getTextOfLatestToast());
+        tapRow(findAll(reasons, R.id.tv_reason).get(2));
+        report.findViewById(R.id.rtv_tijiao).performClick();
+        awaitWithClock(20, "the report sent", report::isFinishing);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        JSONObject sent = TestSupport.send("mlsMedia/live/violation/list", new JSONObject()).responseData.getJSONArray("data").getJSONObject(0);
+        assertEquals("1103", sent.getString("violationIds"));
+        assertEquals("901", sent.getString("liveId"));
     }
 }

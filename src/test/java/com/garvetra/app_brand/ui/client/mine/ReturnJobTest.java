@@ -1,34 +1,39 @@
 package com.garvetra.app_brand.ui.client.mine;
 
-import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.findText;
+import static com.garvetra.app_brand.TestSupport.awaitView;
+import static com.garvetra.app_brand.TestSupport.idleFor;
+import static com.garvetra.app_brand.TestSupport.next;
+import static com.garvetra.app_brand.TestSupport.openRow;
+import static com.garvetra.app_brand.TestSupport.signIn;
+import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.ui.client.mine.order.ApplyReturnDetailActivity;
-import com.garvetra.app_brand.ui.client.mine.order.OrderDetailActivity;
-import com.garvetra.app_brand.ui.client.mine.order.ReturnOrderListActivity;
+import com.garvetra.app_brand.ui.client.mine.order.ReturnOrderDetailActivity;
+import com.next.easynavigation.view.EasyNavigationBar;
 import com.wb.base.manager.BaseEnumManager;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Returns: a refund asked for from an order awaiting shipping needs a reason, then shows in the after-sale list. */
+/**
+ * Returns: a refund asked for from an order awaiting shipping needs a reason, is listed in the after-sale list and its
+ * detail shows the amounts, the reason and that the store is handling it; the order is then 退款中.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnJobTest {
 
@@ -37,23 +42,27 @@ public class ReturnJobTest {
         BackendServer.start();
     }
 
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void refundNeedsAReasonThenIsListedInAfterSale() throws Exception {
-        MineTestSupport.signIn("13900000041");
+    public void refundNeedsAReason_isListedInAfterSale_andItsDetailShowsItsAmountsAndStatus() throws Exception {
+        signIn(20, "13900000041");
+        // A paid order (payments are the billing service's part, which answers unpaid here).
         String orderNo = "DD" + System.nanoTime();
-        MineTestSupport.send("mlsMall/userGoodsOrder/add", new JSONObject().put("orderNo", orderNo)
+        TestSupport.send("mlsMall/userGoodsOrder/add", new JSONObject().put("orderNo", orderNo)
                 .put("statusCode", BaseEnumManager.OrderStatusCode.待发货.type).put("payPrice", 30).put("storeName", "小明鞋店")
                 .put("orderGoodsBasicInfo", new JSONObject().put("goodsId", "601").put("goodsName", "帆布鞋").put("num", "1")));
 
-        Intent intent = new Intent(AppContext.getInstance(), OrderDetailActivity.class).putExtra("orderNo", orderNo);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        TextView center = detail.findViewById(R.id.order_center);
-        waitFor(() -> "申请退款".equals(center.getText().toString()));
-        center.performClick();
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ApplyReturnDetailActivity.class.getName(), next.getComponent().getClassName());
-
-        ApplyReturnDetailActivity apply = Robolectric.buildActivity(ApplyReturnDetailActivity.class, next).setup().get();
+        Activity main = TestSupport.restart();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(4);
+        idleFor(300);
+        tapClearingDebounce(main.findViewById(R.id.txt_mine_dfh));
+        Activity detail = openRow(next(), R.id.tv_shopName, orderNo);
+        tapClearingDebounce(awaitView(detail.getWindow().getDecorView(), R.id.order_center, "申请退款"));
+        Activity apply = next();
+        assertEquals(ApplyReturnDetailActivity.class, apply.getClass());
         apply.findViewById(R.id.tv_bootom).performClick();
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
 
@@ -68,9 +77,18 @@ public class ReturnJobTest {
         waitFor(apply::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
 
-        ReturnOrderListActivity returns = Robolectric.buildActivity(ReturnOrderListActivity.class).setup().get();
-        View list = returns.findViewById(R.id.swipe_target);
-        waitFor(() -> findText(list, orderNo) != null);
-        assertTrue(findText(list, "帆布鞋") != null);
+        tapClearingDebounce(main.findViewById(R.id.txt_sh));
+        Activity refund = openRow(next(), R.id.tv_shopName, orderNo);
+        assertEquals(ReturnOrderDetailActivity.class, refund.getClass());
+        View shown = awaitView(refund.getWindow().getDecorView(), R.id.tv_message_title, "商家处理中");
+        assertEquals("¥30.00", text(refund, R.id.tv_return_money));
+        assertEquals("¥30.00", text(refund, R.id.tv_return_type_money));
+        assertEquals("退款原因", text(refund, R.id.tv_reason_type));
+        assertEquals("不想要了", text(refund, R.id.tv_reason));
+        assertEquals("取消退款", text(refund, R.id.order_right));
+        assertEquals(View.VISIBLE, shown.getVisibility());
+
+        JSONObject order = TestSupport.post("mlsMall/userGoodsOrder/detail", new JSONObject().put("orderNo", orderNo));
+        assertEquals(BaseEnumManager.OrderStatusCode.退款中.type, order.getString("statusCode"));
     }
 }

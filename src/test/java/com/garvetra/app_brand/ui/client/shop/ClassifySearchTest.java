@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
+import com.garvetra.app_brand.model.GoodsModel;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import function.widget.shapeview.view.SuperShapeImageView;
@@ -25,9 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import backend.BackendServer;
 
-/** The shopping tab's 分类, its search field, and the goods search listing the seeded goods with their pictures. */
+/** The shopping tab's 分类, its search field, and the goods search listing the seeded goods with their pictures, sorted as asked. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifySearchTest {
 
@@ -53,6 +60,46 @@ public class ClassifySearchTest {
         View row = list.getChildAt(0);
         assertEquals("茉莉鲜奶茶", ((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString());
         assertTrue(row.findViewById(R.id.iv_goods_image) instanceof SuperShapeImageView);
+    }
+
+    @Test
+    public void priceSortsTheGoodsBothWays_andTheGridListsEachGoodsOnce() throws Exception {
+        signIn(20, "13900000812");
+        Activity main = TestSupport.restart();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
+        idleFor(300);
+        tapClearingDebounce(main.findViewById(R.id.iv_classify));
+        tapClearingDebounce(next().findViewById(R.id.et_search));
+        Activity search = next();
+        RecyclerView list = search.findViewById(R.id.swipe_target);
+        awaitWithClock(100, () -> names(list).size() == 6);
+
+        // 价格 first sorts the dearest first, then the cheapest first.
+        tapClearingDebounce(search.findViewById(R.id.jiage));
+        List<String> dearFirst = Arrays.asList("实木餐桌", "柔肤保湿水", "麻辣牛油锅底", "芝士葡萄", "茉莉鲜奶茶", "桂花乌龙");
+        awaitWithClock(100, () -> names(list).equals(dearFirst));
+        tapClearingDebounce(search.findViewById(R.id.jiage));
+        List<String> cheapFirst = new ArrayList<>(dearFirst);
+        Collections.reverse(cheapFirst);
+        awaitWithClock(100, () -> names(list).equals(cheapFirst));
+
+        // 排列: the grid, scrolled to its end, asks for page 2, which adds nothing.
+        tapClearingDebounce(search.findViewById(R.id.pailiegeshi));
+        for (int i = 0; i < 5; i++) {
+            laidOut(list);
+            TestSupport.settle(300);
+        }
+        assertEquals(cheapFirst, names(list));
+    }
+
+    /** The goods the list holds, in its order. */
+    @SuppressWarnings("unchecked")
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (GoodsModel g : list.getAdapter() == null ? new ArrayList<GoodsModel>() : ((BaseQuickAdapter<GoodsModel, ?>) list.getAdapter()).getData()) {
+            out.add(g.getGoodsName());
+        }
+        return out;
     }
 
     /** The list laid out on a phone-sized area, so its rows are made and bound. */

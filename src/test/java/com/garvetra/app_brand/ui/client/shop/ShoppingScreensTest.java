@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
+import com.garvetra.app_brand.ui.shop.goods.SearchShopGoodsActivity;
 import com.garvetra.app_brand.ui.client.UserMainActivity;
 import com.garvetra.app_brand.ui.client.shop.fragment.ShoppingFragment;
 import com.garvetra.app_brand.ui.client.shop.store.StoreDetailActivity;
@@ -31,9 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import backend.BackendServer;
 
-/** The shopping tab and the screens it opens: a living brand's detail, the goods categories. */
+/** The shopping tab and the screens it opens: a living brand's detail, the goods categories, an industry's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingScreensTest {
 
@@ -116,5 +122,30 @@ public class ShoppingScreensTest {
         IndustryClassifyActivity industries = Robolectric.buildActivity(IndustryClassifyActivity.class).setup().get();
         RecyclerView left = industries.findViewById(R.id.left_recyclerview);
         awaitWithClock(20, "the industries", () -> left.getAdapter() != null && left.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void shoppingMenu_anIndustryListsItsGoods() throws Exception {
+        signIn(20, "13900000304");
+        UserMainActivity main = openMain();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
+        TestSupport.idleFor(300);
+        android.app.Activity goods = TestSupport.openRow(main, R.id.txt_classify_name, "餐饮");
+        assertEquals(SearchShopGoodsActivity.class, goods.getClass());
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        awaitWithClock(100, "the industry's goods", () -> list.getAdapter() != null && goodsNames(list).size() == 4);
+        assertEquals(Arrays.asList("茉莉鲜奶茶", "芝士葡萄", "麻辣牛油锅底", "桂花乌龙"), goodsNames(list));
+    }
+
+    private static List<String> goodsNames(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_goodsName);
+            if (name != null) {
+                out.add(name.getText().toString());
+            }
+        }
+        return out;
     }
 }
