@@ -6,12 +6,14 @@ import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldador.basic.widget.dialog.CommonDialog;
@@ -27,10 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** The store home's coupon counts by type, and a typed coupon code the backend doesn't know. */
+/** The store home's coupon counts by type, a typed coupon code the backend doesn't know, and a seeded code written off once. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponCodeCheckTest {
     private static String token;
@@ -118,7 +121,60 @@ public class CouponCodeCheckTest {
                 shadowOf(input).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static CommonDialog dialog(CounponCodeActivity activity) {
+    @Test
+    public void storeSeesASeededCouponOrder_writesOffItsCode_thenTheCodeIsRefusedAsUsed() throws Exception {
+        MainActivity main = signInAsStore("13600000413", "501").get();
+        RecyclerView verify = main.findViewById(R.id.cancel_recycler);
+        // 订单管理: the life-coupon orders a buyer placed with this store.
+        tapClearingDebounce(function(verify, "订单管理"));
+        Activity orders = TestSupport.next();
+        TestSupport.awaitView(orders.getWindow().getDecorView(), R.id.tv_order_title, "双人下午茶套餐券");
+
+        // 输码验证 with the buyer's code, twice: two detail screens of the code waiting to be used.
+        tapClearingDebounce(function(verify, "输码验证"));
+        CounponCodeActivity input = (CounponCodeActivity) TestSupport.next();
+        ((EditText) input.findViewById(R.id.et_code)).setText("5011111");
+        tapClearingDebounce(input.findViewById(R.id.btn_search));
+        FragmentActivity detail = (FragmentActivity) TestSupport.next();
+        tapClearingDebounce(input.findViewById(R.id.btn_search));
+        FragmentActivity again = (FragmentActivity) TestSupport.next();
+        assertEquals(CouponCodeExchangeDetailActivity.class, detail.getClass());
+        assertEquals("双人下午茶套餐券", text(detail, R.id.tv_coupon_title));
+        assertEquals("· 2026-01-01 至 2027-12-31", text(detail, R.id.tv_user_time));
+        assertEquals("单次可用1张", text(detail, R.id.tv_limit_info));
+        assertEquals("¥39.0", text(detail, R.id.tv_coupon_money));
+        assertEquals("核销", text(detail, R.id.btn_use));
+
+        writeOff(detail);
+        awaitTicking(() -> "已使用".equals(text(detail, R.id.btn_use)));
+        writeOff(again);
+        awaitTicking(() -> "该券码已使用".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The cell of the home's function list that reads label. */
+    private static View function(RecyclerView list, String label) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (label.equals(((TextView) list.getChildAt(i).findViewById(R.id.txt_function_name)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    /** 核销, and 确定 in the dialog that asks. */
+    private static void writeOff(FragmentActivity detail) {
+        tapClearingDebounce(detail.findViewById(R.id.btn_use));
+        awaitTicking(() -> dialog(detail) != null && dialog(detail).getView() != null);
+        tapClearingDebounce(dialog(detail).requireView().findViewById(R.id.mTvRight));
+    }
+
+    private static CommonDialog dialog(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof CommonDialog) {
                 return (CommonDialog) f;

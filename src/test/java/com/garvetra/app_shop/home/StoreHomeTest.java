@@ -11,6 +11,7 @@ import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.garvetra.app_shop.entrance.ShopEntranceBasicInfoActivity;
 import com.garvetra.app_brand.ui.shop.localLife.ui.activity.ScanQRActivity;
 import com.garvetra.app_shop.hexiao.CouponCodePackageDetailActivity;
 import com.garvetra.app_shop.order.StoreOrderActivity;
+import com.next.easynavigation.view.EasyNavigationBar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -168,5 +170,38 @@ public class StoreHomeTest {
         awaitTicking(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(CouponCodePackageDetailActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUsersAppraisalOfItsOrderShowsInTheStoresEvaluations() throws Exception {
+        TestSupport.signIn(20, "13600000306");
+        // The user's order from store 306, received (its payment is the billing service's part, unpaid here).
+        String orderNo = "DD" + System.nanoTime();
+        TestSupport.send("mlsMall/userGoodsOrder/add", new JSONObject().put("orderNo", orderNo).put("statusCode", "FH0008.04")
+                .put("payPrice", 18).put("storeName", "小店306").put("storeId", "306")
+                .put("orderGoodsBasicInfo", new JSONObject().put("goodsId", "601").put("goodsName", "茉莉鲜奶茶").put("num", "1")));
+        Activity user = TestSupport.restart();
+        ((EasyNavigationBar) user.findViewById(R.id.navigationBar)).selectTab(4);
+        TestSupport.idleFor(300);
+        tapClearingDebounce(user.findViewById(R.id.txt_dpj));
+        Activity detail = TestSupport.openRow(TestSupport.next(), R.id.tv_shopName, orderNo);
+        tapClearingDebounce(TestSupport.awaitView(detail.getWindow().getDecorView(), R.id.order_right, "评价晒单"));
+        FragmentActivity form = (FragmentActivity) TestSupport.next();
+        TestSupport.pickPicture(form, R.id.iv_add_image);
+        ((EditText) form.findViewById(R.id.et_msg)).setText("奶茶很好喝");
+        tapClearingDebounce(form.findViewById(R.id.tv_bootom));
+        TestSupport.awaitWithClock(100, "the appraisal sent", form::isFinishing);
+
+        MainActivity store = signInAsApprovedStore("13600000307", "306", "1");
+        labels(store.findViewById(com.wb.base.R.id.function_list));
+        tapClearingDebounce(item(store.findViewById(com.wb.base.R.id.function_list), "评价管理"));
+        Activity evaluations = TestSupport.next();
+        View content = TestSupport.awaitView(evaluations.getWindow().getDecorView(), R.id.tv_pvaluation_content, "奶茶很好喝");
+        View row = (View) content.getParent();
+        while (row.findViewById(R.id.tv_pvaluation_name) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("用户0306", ((TextView) row.findViewById(R.id.tv_pvaluation_name)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.img_num)).getText().toString());
     }
 }
