@@ -76,12 +76,16 @@ class Store {
 
     /** Goods order steps by verb: the status an order must be in, the one it moves to (OrderStatusCode), the time it stamps. */
     private static final Map<String, String[]> ORDER_STEPS = new HashMap<>();
+    /** A merchant's goods in 商品管理 by its userType: a brand's (01) under online/goods, a store's (02) under online/storeGoods. */
+    private static final Map<String, String> MERCHANT_GOODS = new HashMap<>();
 
     static {
         ORDER_STEPS.put("sendgoods", new String[]{"FH0008.02", "FH0008.03", "deliverTime"});
         ORDER_STEPS.put("confirmreceipt", new String[]{"FH0008.03", "FH0008.04", "receiveTime"});
         ORDER_STEPS.put("commentorder", new String[]{"FH0008.04", "FH0008.05", "evaluateTime"});
         ORDER_STEPS.put("cancelpay", new String[]{"FH0008.01", "FH0008.06"});
+        MERCHANT_GOODS.put("01", "online/goods");
+        MERCHANT_GOODS.put("02", "online/storeGoods");
     }
 
     private final String baseUrl;
@@ -420,6 +424,17 @@ class Store {
             entered(resource, brand, args, user);
             return ok(brand, "保存成功");
         }
+        // A save naming a record by its resource's id (the entrance's company step sent again with its companyId) fills in that record.
+        String own = resource.substring(resource.lastIndexOf('/') + 1) + "Id";
+        for (JsonObject item : words.contains("save") && first(args, own) != null ? items(resource) : new ArrayList<JsonObject>()) {
+            if (first(args, own).equals(str(item.get(own)))) {
+                merge(item, args);
+                return ok(item, "保存成功");
+            }
+        }
+        if (words.contains("copy") && args.has("idList") && user != null) {
+            return copies(resource, args.getAsJsonArray("idList"), user);
+        }
         if (data != null && data.isJsonPrimitive() && findById(resource, data.getAsString(), true) != null) {
             // set / bind with a bare id (e.g. setDefault): the named item, unchanged.
             return ok(findById(resource, data.getAsString(), true), "设置成功");
@@ -439,9 +454,23 @@ class Store {
         if (store && !item.has("storeId")) {
             item.addProperty("storeId", item.get("id").getAsString());
         }
+        if (user != null && isGoods(resource)) {
+            merchantIds(item, user);
+        }
         listedPictures(item, words);
         postIds(item, resource, words);
         items(resource).add(item);
+        if (user != null && resource.endsWith("goodsLibrary") && MERCHANT_GOODS.containsKey(str(user.get("userType")))) {
+            // What a merchant adds to its 商品库 is its goods in 商品管理 too, on sale (shelveStatus 1) with no stock yet, its first picture as mainImg.
+            JsonObject goods = item.deepCopy();
+            goods.addProperty("id", nextId++);
+            goods.addProperty("shelveStatus", 1);
+            goods.addProperty("stock", 0);
+            if (item.has("pictureList") && item.getAsJsonArray("pictureList").size() > 0) {
+                goods.add("mainImg", item.getAsJsonArray("pictureList").get(0));
+            }
+            items(MERCHANT_GOODS.get(str(user.get("userType")))).add(goods);
+        }
         if (resource.endsWith("user/company") && user != null) {
             // The entrance's company step (online/user/company/saveInformation): the reply and the
             // user's check status (online/user/information/status) carry the companyId the next steps read.
@@ -458,6 +487,45 @@ class Store {
             openLive(item, user);
         }
         return ok(item, "保存成功");
+    }
+
+    /** A resource of goods (online/goods, online/storeGoods, goods/goodsLibrary), not of goods orders. */
+    private static boolean isGoods(String resource) {
+        String last = resource.substring(resource.lastIndexOf('/') + 1).toLowerCase();
+        return last.startsWith("goods") || last.endsWith("goods");
+    }
+
+    /** The signed-in merchant's ids on a record or a request that names none: a brand's (userType 01) businessId is its companyId, a store's (02) storeId. */
+    private static void merchantIds(JsonObject o, JsonObject user) {
+        boolean brand = "01".equals(str(user.get("userType")));
+        String key = brand ? "businessId" : "storeId";
+        String id = first(user, brand ? "companyId" : "storeId");
+        if (MERCHANT_GOODS.containsKey(str(user.get("userType"))) && id != null && !o.has(key)) {
+            o.addProperty(key, id);
+        }
+    }
+
+    /** 商品引入 (online/storeGoods/copyGoods {idList}): a copy of each listed goods, under its own id, becomes the signed-in store's. */
+    private Reply copies(String resource, JsonArray ids, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject from = findById(resource, str(id), true);
+            if (from == null) {
+                continue;
+            }
+            JsonObject copy = from.deepCopy();
+            copy.addProperty("id", nextId++);
+            copy.remove("storeId");
+            if (user.has("storeName")) {
+                copy.add("storeName", user.get("storeName"));
+            }
+            copy.add("creatorId", user.get("id"));
+            copy.addProperty("createTime", now(System.currentTimeMillis()));
+            merchantIds(copy, user);
+            items(resource).add(copy);
+            out.add(copy);
+        }
+        return out.size() == 0 ? new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null) : ok(out, "引入成功");
     }
 
     /**
@@ -628,6 +696,7 @@ class Store {
                 item.add("companyId", user.get("companyId"));
             }
             item.addProperty("brandId", str(item.get("id")));
+            item.addProperty("auditStatus", 1);
             user.addProperty("brandId", str(item.get("id")));
             user.addProperty("brandName", str(item.get("brandName")));
         } else {
@@ -752,6 +821,12 @@ class Store {
     private Reply update(String resource, JsonElement data, JsonObject args, String pathId, JsonObject user, List<String> words) {
         if (isUserResource(resource)) {
             merge(user, args);
+            JsonObject brand = args.has("status") ? findById(resource + "/brand", str(user.get("brandId")), false) : null;
+            if (brand != null) {
+                // The back office's check of the account (status 2 approved, 3 refused with a remark) is its brand's check.
+                brand.add("auditStatus", args.get("status"));
+                brand.addProperty("rejectReason", str(args.get("remark")));
+            }
             return ok(publicUser(user), "修改成功");
         }
         List<JsonObject> targets = targets(resource, data, args, pathId);
@@ -1121,6 +1196,12 @@ class Store {
             }
             return ok(user.get("userSign"), "success");
         }
+        if (args.has("queryStatus") && user != null) {
+            merchantTab(args, user);
+        }
+        if (words.equals(Arrays.asList("query", "stores")) && user != null && "01".equals(str(user.get("userType")))) {
+            brandStores(resource, args, user);
+        }
         String from = subResource(resource, words);
         // The signed-in user's own status (online/user/information/status) is read from their record.
         boolean ownStatus = words.equals(Arrays.asList("status")) && hasUserSegment(resource);
@@ -1222,6 +1303,40 @@ class Store {
             listed = tree;
         }
         return ok(listed, "success");
+    }
+
+    /**
+     * 商品管理's tabs (online/goods/list, online/storeGoods/list) send queryStatus: 1 all, 2 on sale, 3 off the shelf, 4 sold out;
+     * the goods hold shelveStatus (1 on sale, 0 off: what configGoodsStatus sets) and stock. They list the signed-in merchant's goods.
+     */
+    private static void merchantTab(JsonObject args, JsonObject user) {
+        String tab = first(args, "queryStatus");
+        args.remove("queryStatus");
+        if ("2".equals(tab) || "3".equals(tab)) {
+            args.addProperty("shelveStatus", "2".equals(tab) ? 1 : 0);
+        } else if ("4".equals(tab)) {
+            args.addProperty("stock", 0);
+        }
+        merchantIds(args, user);
+    }
+
+    /**
+     * A brand's 直营店 / 加盟店 (queryStores, storeType 0 / 1): the stores of its brands (its brandId, the brands of its company)
+     * whose storeType, as the store entrance sets it (1 品牌直营店, 2 品牌加盟店, 3 独立门店), is that tab's.
+     */
+    private void brandStores(String resource, JsonObject args, JsonObject user) {
+        JsonArray brands = new JsonArray();
+        if (user.has("brandId")) {
+            brands.add(str(user.get("brandId")));
+        }
+        for (JsonObject b : items(resource.replaceAll("[^/]*$", "user/brand"))) {
+            if (user.has("companyId") && str(user.get("companyId")).equals(str(b.get("companyId")))) {
+                brands.add(str(b.get("id")));
+            }
+        }
+        brands.add("");
+        args.add("brandId", brands);
+        args.addProperty("storeType", intOf(args, 0, "storeType") + 1);
     }
 
     /** An application's status (getUserBrandMarketApplyStatus): {status} of the user's latest one, 1 (in review) unless set, 0 for none. */
@@ -1558,7 +1673,7 @@ class Store {
         }
         for (Map.Entry<String, JsonElement> e : args.entrySet()) {
             String k = e.getKey();
-            if (k.equals("ids") || k.endsWith("Ids")) {
+            if (k.equals("ids") || k.endsWith("Ids") || k.endsWith("IdList")) {
                 if (e.getValue().isJsonArray()) {
                     for (JsonElement x : e.getValue().getAsJsonArray()) {
                         ids.add(str(x));

@@ -1,27 +1,57 @@
 package com.garvetra.app_shop.librarygood;
 
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.findAll;
+import static com.garvetra.app_brand.TestSupport.findText;
 import static com.garvetra.app_brand.TestSupport.next;
+import static com.garvetra.app_brand.TestSupport.pickPicture;
 import static com.garvetra.app_brand.TestSupport.openRow;
 import static com.garvetra.app_brand.TestSupport.awaitView;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.goods.activity.BrandAllGoodsActivity;
+import com.garvetra.app_brand.ui.goods.fragment.BrandAllGoodsFragment;
+import com.garvetra.app_brand.ui.goods.fragment.BrandNowOnShelfFragment;
+import com.garvetra.app_brand.ui.goods.fragment.BrandUnderShelfFragment;
 import com.garvetra.app_shop.product.activity.ShopAllGoodsActivity;
+import com.garvetra.app_shop.product.fragment.ShopAllGoodsFragment;
+import com.garvetra.app_shop.product.fragment.ShopNowOnShelfFragment;
+import com.garvetra.app_shop.product.fragment.ShopUnderShelfFragment;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.BackendServer;
 
-/** 商品库 and 商品管理 from the brand's and the store's home list the seeded goods in their rows. */
+/**
+ * 商品库 and 商品管理 from the brand's and the store's home list the seeded goods in their rows; a new brand's or
+ * store's goods added in 商品库 list there and in 商品管理 (only theirs), 下架 / 上架 move one between the tabs; a store's
+ * 商品引入 adds copies of the goods it picks.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantGoodsScreensTest {
 
@@ -54,5 +84,118 @@ public class MerchantGoodsScreensTest {
         Activity goods = openRow(main, R.id.txt_function_name, "商品管理");
         assertEquals(ShopAllGoodsActivity.class, goods.getClass());
         awaitView(goods.getWindow().getDecorView(), R.id.tv_goodsName, "茉莉鲜奶茶");
+    }
+
+    @Test
+    public void newBrand_addsTwoGoods_listsOnlyThem_movesOneOffAndOn() throws Exception {
+        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000813",
+                new JSONObject().put("userType", "01").put("status", 2).put("companyId", "c813")));
+        addsTwoGoodsAndMovesOne(main, BrandAllGoodsFragment.class, BrandNowOnShelfFragment.class, BrandUnderShelfFragment.class);
+    }
+
+    @Test
+    public void newStore_addsTwoGoods_movesOne_importsTwo() throws Exception {
+        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000814", new JSONObject().put("userType", "02").put("status", 2)
+                .put("storeId", "s814").put("storeType", "1").put("storeName", "湖滨茶铺")));
+        addsTwoGoodsAndMovesOne(main, ShopAllGoodsFragment.class, ShopNowOnShelfFragment.class, ShopUnderShelfFragment.class);
+
+        Activity newGoods = openRow(main, R.id.txt_function_name, "商品引入");
+        RecyclerView list = newGoods.findViewById(R.id.recyclerView);
+        awaitWithClock(100, () -> names(list).contains("芝士葡萄"));
+        tapClearingDebounce(newGoods.findViewById(R.id.tv_batch_processing));
+        for (String name : Arrays.asList("茉莉鲜奶茶", "芝士葡萄")) {
+            names(list);
+            tapClearingDebounce(list.findContainingItemView(findText(list, name)).findViewById(R.id.img_select));
+        }
+        tapClearingDebounce(newGoods.findViewById(R.id.tv_bulk_removal));
+        confirm("引入");
+        awaitWithClock(100, () -> !names(list).contains("芝士葡萄"));
+
+        Activity goods = openRow(main, R.id.txt_function_name, "商品管理");
+        awaitNames(goods, ShopAllGoodsFragment.class, "青梅气泡水", "椰椰拿铁", "茉莉鲜奶茶", "芝士葡萄");
+    }
+
+    /** In 商品库 (+ → 新增) two goods are added; both list there and in 商品管理, alone; one goes 下架 and back 上架. */
+    private static void addsTwoGoodsAndMovesOne(Activity main, Class<? extends Fragment> all, Class<? extends Fragment> on,
+            Class<? extends Fragment> off) throws Exception {
+        Activity library = openRow(main, R.id.txt_function_name, "商品库");
+        addGoods(library, "青梅气泡水", "15");
+        addGoods(library, "椰椰拿铁", "19");
+        awaitNames(library, LibraryAllFragment.class, "青梅气泡水", "椰椰拿铁");
+
+        Activity goods = openRow(main, R.id.txt_function_name, "商品管理");
+        awaitNames(goods, all, "青梅气泡水", "椰椰拿铁");
+        shelf(goods, all, "青梅气泡水", R.id.tv_off_shelf, "下架");
+        goods = openRow(main, R.id.txt_function_name, "商品管理");
+        awaitNames(goods, "下架中", off, "青梅气泡水");
+        awaitNames(goods, "上架中", on, "椰椰拿铁");
+        awaitNames(goods, "全部", all, "青梅气泡水", "椰椰拿铁");
+        shelf(goods, all, "青梅气泡水", R.id.tv_put_shelf, "上架");
+        goods = openRow(main, R.id.txt_function_name, "商品管理");
+        awaitNames(goods, "上架中", on, "青梅气泡水", "椰椰拿铁");
+        awaitNames(goods, "下架中", off);
+    }
+
+    /** + → 新增: the name, the price, a picture from the gallery, then 完成. */
+    private static void addGoods(Activity library, String name, String price) throws Exception {
+        tapClearingDebounce(library.findViewById(com.wb.base.R.id.iv_right));
+        FragmentActivity add = (FragmentActivity) next();
+        ((EditText) add.findViewById(R.id.edt_product_name)).setText(name);
+        ((EditText) add.findViewById(R.id.edt_product_price)).setText(price);
+        pickPicture(add, com.wb.base.R.id.iv_add_image);
+        tapClearingDebounce(add.findViewById(com.wb.base.R.id.tv_right));
+        awaitWithClock(100, add::isFinishing);
+    }
+
+    /** Taps the tab that reads label, then waits until its list (the tab's fragment) shows these goods names, in order. */
+    private static void awaitNames(Activity screen, String label, Class<? extends Fragment> tab, String... names) {
+        tapClearingDebounce((View) findText(screen.findViewById(R.id.tabLayout), label).getParent());
+        awaitNames(screen, tab, names);
+    }
+
+    /** Waits until the tab's list (its fragment) shows these goods names, in order. */
+    private static void awaitNames(Activity screen, Class<? extends Fragment> tab, String... names) {
+        awaitWithClock(100, Arrays.toString(names), () -> Arrays.asList(names).equals(names(screen, tab)));
+    }
+
+    /** The goods names the tab's list shows, laid out on a tall screen. */
+    private static List<String> names(Activity screen, Class<? extends Fragment> tab) {
+        return names(list(screen, tab));
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (View v : findAll(list, R.id.tv_goodsName)) {
+            out.add(((TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    private static RecyclerView list(Activity screen, Class<? extends Fragment> tab) {
+        RecyclerView list = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            list = f.getClass() == tab ? f.getView().findViewById(R.id.recyclerView) : list;
+        }
+        return list;
+    }
+
+    /** The row's ⋯ in the tab, then the popup's action (the only one offered) and its confirmation. */
+    private static void shelf(Activity screen, Class<? extends Fragment> tab, String name, int action, String label) {
+        RecyclerView list = list(screen, tab);
+        tapClearingDebounce(list.findContainingItemView(findText(list, name)).findViewById(R.id.img_more));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(View.VISIBLE, pop.getContentView().findViewById(action).getVisibility());
+        assertEquals(View.GONE, pop.getContentView().findViewById(action == R.id.tv_off_shelf ? R.id.tv_put_shelf : R.id.tv_off_shelf).getVisibility());
+        tapClearingDebounce(pop.getContentView().findViewById(action));
+        confirm(label);
+        TestSupport.settle(500);
+    }
+
+    /** Taps the latest dialog's button that reads label. */
+    private static void confirm(String label) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        tapClearingDebounce(findText(d.getWindow().getDecorView(), label));
     }
 }

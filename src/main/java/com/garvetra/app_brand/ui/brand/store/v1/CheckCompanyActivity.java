@@ -246,6 +246,11 @@ public class CheckCompanyActivity extends BaseActivity implements onAddPicClickL
         mEdtPhone.setText(StringUtil.getString(mParam.getContactPhone()));
         mEdtAddress.setText(StringUtil.getString(mParam.getContactAddress()));
         mTxtSelectIndustry.setText(StringUtil.getString(mParam.getSelectIndustry()));
+        if (TextUtils.isEmpty(mParam.getSelectAddress()) && !TextUtils.isEmpty(mParam.getContactProvinceName())) {
+            // The saved company (read back) holds the region as its contact province / city / area names.
+            mParam.setSelectAddress(StringUtil.getString(mParam.getContactProvinceName()) + StringUtil.getString(mParam.getContactCityName())
+                    + StringUtil.getString(mParam.getContactAreaName()));
+        }
         mTxtSelectAddress.setText(StringUtil.getString(mParam.getSelectAddress()));
         mLicensePath = StringUtil.getString(mParam.getLicenseImgPath());
         mFrontPath = StringUtil.getString(mParam.getIdCardFrontImgPath());
