@@ -1329,12 +1329,12 @@ class Store {
         if (user.has("brandId")) {
             brands.add(str(user.get("brandId")));
         }
-        for (JsonObject b : items(resource.replaceAll("[^/]*$", "user/brand"))) {
+        for (JsonObject b : items(resource.replaceFirst("[^/]*$", "user/brand"))) {
             if (user.has("companyId") && str(user.get("companyId")).equals(str(b.get("companyId")))) {
                 brands.add(str(b.get("id")));
             }
         }
-        brands.add("");
+        brands.add(""); // a brand of none still filters: it has no stores
         args.add("brandId", brands);
         args.addProperty("storeType", intOf(args, 0, "storeType") + 1);
     }

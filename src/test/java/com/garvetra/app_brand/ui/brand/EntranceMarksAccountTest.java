@@ -6,6 +6,7 @@ import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static com.garvetra.app_brand.TestSupport.next;
 import static com.garvetra.app_brand.TestSupport.nextForResult;
 import static com.garvetra.app_brand.TestSupport.open;
+import static com.garvetra.app_brand.TestSupport.openRow;
 import static com.garvetra.app_brand.TestSupport.pickPicture;
 import static com.garvetra.app_brand.TestSupport.returnTo;
 import static com.garvetra.app_brand.TestSupport.signInRouted;
@@ -27,7 +28,9 @@ import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckResultActivity;
+import com.garvetra.app_brand.ui.dynamic.DynamicActivity;
 import com.garvetra.app_shop.entrance.EntranceSelectActivity;
+import com.next.easynavigation.view.EasyNavigationBar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,13 +42,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
 
 /**
  * A new phone through the entrance, its pictures from the gallery: what it sends, the steps' refusals, its check
- * status marks it in review; after the back office's approval 刷新 opens its home.
+ * status marks it in review; after the back office's approval 刷新 opens its home (its brand approved); after a refusal
+ * 重新填写 saves the company over its record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceMarksAccountTest {
@@ -70,11 +75,16 @@ public class EntranceMarksAccountTest {
 
     /** The place names a list of the address picker shows, laid out on a tall screen. */
     private static List<String> names(RecyclerView list) {
+        return names(list, R.id.tv_shop_name);
+    }
+
+    /** The texts of the view id in each row of the list, laid out on a tall screen. */
+    private static List<String> names(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(text(list.getChildAt(i), R.id.tv_shop_name));
+            names.add(text(list.getChildAt(i), id));
         }
         return names;
     }
@@ -93,10 +103,9 @@ public class EntranceMarksAccountTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    @Test
-    public void brandEntrance_companyAndBrandInReview_approvedThenRefreshOpensTheBrandHome() throws Exception {
-        Activity select = open(signInRouted(100, "13811112001"));
-        String token = AppContext.getInstance().getAppPref().getUserTokenV1();
+    /** A new phone through the brand entrance (its company, then its brand 青禾): answers the screen it ends on. */
+    private static Activity enterBrand(String phone) throws Exception {
+        Activity select = open(signInRouted(100, phone));
         assertEquals(EntranceSelectActivity.class, select.getClass());
         tapClearingDebounce(select.findViewById(R.id.iv_entrance_brand));
 
@@ -119,11 +128,6 @@ public class EntranceMarksAccountTest {
         tapClearingDebounce(company.findViewById(R.id.button_next));
 
         FragmentActivity brand = (FragmentActivity) next();
-        JSONArray companies = TestSupport.post("online/user/company/list", new JSONObject(), token).getJSONArray("data");
-        JSONObject saved = companies.getJSONObject(companies.length() - 1);
-        assertEquals("王青", saved.getString("juridicalPersonName"));
-        assertEquals("13712345678", saved.getString("contactPhone"));
-        assertTrue(saved.getString("licenseImgPath").startsWith(SystemApi.OSS_URL_HTTP));
         type(brand, R.id.edt_brand_name, "青禾");
         pickPicture(brand, R.id.iv_brand_logo);
         pickPicture(brand, R.id.iv_license);
@@ -138,8 +142,18 @@ public class EntranceMarksAccountTest {
         tapClearingDebounce(brand.findViewById(R.id.ll_support_none));
         type(brand, R.id.edt_desc, "鲜果茶饮");
         tapClearingDebounce(brand.findViewById(R.id.button_next));
+        return next();
+    }
 
-        Activity result = next();
+    @Test
+    public void brandEntrance_companyAndBrandInReview_approvedThenRefreshOpensTheBrandHome() throws Exception {
+        Activity result = enterBrand("13811112001");
+        String token = AppContext.getInstance().getAppPref().getUserTokenV1();
+        JSONArray companies = TestSupport.post("online/user/company/list", new JSONObject(), token).getJSONArray("data");
+        JSONObject saved = companies.getJSONObject(companies.length() - 1);
+        assertEquals("王青", saved.getString("juridicalPersonName"));
+        assertEquals("13712345678", saved.getString("contactPhone"));
+        assertTrue(saved.getString("licenseImgPath").startsWith(SystemApi.OSS_URL_HTTP));
         assertEquals(CheckResultActivity.class, result.getClass());
         assertEquals("审核中", text(result, R.id.tv_result_statu));
         // The check status the app keeps names the company saved; the brand is in review under it.
@@ -154,6 +168,38 @@ public class EntranceMarksAccountTest {
         Activity home = next();
         assertEquals(MainActivity.class, home.getClass());
         assertEquals("青禾", text(home, R.id.text_brand_name));
+
+        // The approval is the brand's: 动态 opens for its approved brand, 我的 → 资料 lists it.
+        assertEquals(DynamicActivity.class, openRow(home, R.id.txt_function_name, "动态").getClass());
+        ((EasyNavigationBar) home.findViewById(R.id.navigationBar)).selectTab(1);
+        idleFor(600);
+        tapClearingDebounce(home.findViewById(R.id.layout_data));
+        RecyclerView brands = next().findViewById(R.id.class_recycler);
+        awaitWithClock(100, "the approved brand", () -> names(brands, R.id.item_class_title).equals(Arrays.asList("青禾")));
+    }
+
+    @Test
+    public void refusedBrand_rewritesTheCompanyOverItsRecord_itsRegionShown() throws Exception {
+        Activity result = enterBrand("13811112003");
+        String token = AppContext.getInstance().getAppPref().getUserTokenV1();
+        String companyId = AppContext.getInstance().getAppPref().getBrandcheckstatuBean().getCompanyId();
+        JSONObject before = TestSupport.post("online/user/searchBrandCompany", new JSONObject().put("id", companyId), token).getJSONObject("data");
+        // The platform's back office refuses the brand.
+        TestSupport.post("online/user/update", new JSONObject().put("status", 3).put("remark", "营业执照模糊"), token);
+        tapClearingDebounce(result.findViewById(R.id.tv_refresh));
+        awaitWithClock(100, "审核拒绝", () -> text(result, R.id.tv_result_statu).equals("审核拒绝"));
+        TestSupport.tapAfterDebounce(result.findViewById(R.id.tv_rewrite));
+
+        Activity company = next();
+        String region = before.getString("contactProvinceName") + before.getString("contactCityName") + before.getString("contactAreaName");
+        assertTrue(region, region.length() > 0);
+        assertEquals(region, text(company, R.id.txt_select_address));
+        type(company, R.id.edt_company_name, "青禾茶业有限公司");
+        tapClearingDebounce(company.findViewById(R.id.button_next));
+        next();
+        JSONObject after = TestSupport.post("online/user/searchBrandCompany", new JSONObject().put("id", companyId), token).getJSONObject("data");
+        assertEquals("青禾茶业有限公司", after.getString("companyName"));
+        assertEquals(companyId, after.getString("companyId"));
     }
 
     /** A dialog's list (门店类型, 证件类型): its first entry chosen. */
