@@ -113,6 +113,7 @@ public class EasyNavigationBar extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setText(titleItems[i]);
             title.setTextSize(12);
+            title.setGravity(Gravity.CENTER_HORIZONTAL);
             tab.addView(title);
             tab.setOnClickListener(v -> selectTab(index));
             tabRow.addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
