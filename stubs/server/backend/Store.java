@@ -74,6 +74,11 @@ class Store {
     private static final List<String> KEYWORDS = Arrays.asList("keyword", "keyWord", "keywords", "searchKey", "searchName", "search", "kw");
     private static final List<String> READ_WORDS = Arrays.asList("get", "query", "select", "search", "list", "page", "detail", "details", "info", "my", "all", "by", "id");
 
+    /** Where the posts (dynamics) are kept, one list for every path that names them (postsKind), and their kinds (dynamicType). */
+    private static final String POSTS = "media/dynamic";
+    private static final String ARTICLE = "FH0018.01";
+    private static final String VIDEO = "FH0018.02";
+
     /** Goods order steps by verb: the status an order must be in, the one it moves to (OrderStatusCode), the time it stamps. */
     private static final Map<String, String[]> ORDER_STEPS = new HashMap<>();
 
@@ -156,6 +161,7 @@ class Store {
         String verb = segs.get(segs.size() - 1);
         String resource = segs.size() > 1 ? join(segs.subList(0, segs.size() - 1)) : verb;
         List<String> words = words(verb);
+        resource = postsOfKind(resource, words);
         String lowerPath = call.path.toLowerCase();
         String v = verb.toLowerCase();
         JsonElement data = call.data;
@@ -397,7 +403,9 @@ class Store {
     }
 
     private Reply add(String resource, JsonElement data, JsonObject args, JsonObject user, List<String> words) {
-        resource = publishedKind(resource, words, args);
+        if (postsKind(resource) == null) {
+            resource = publishedKind(resource, words, args);
+        }
         // A store is one record under .../stores, saved page by page (store information, business
         // hours): a save naming its storeId fills in that record; the first save answers the storeId.
         boolean store = resource.endsWith("stores");
@@ -439,8 +447,13 @@ class Store {
         if (store && !item.has("storeId")) {
             item.addProperty("storeId", item.get("id").getAsString());
         }
-        listedPictures(item, words);
+        if (resource.endsWith("user/brand") && !item.has("brandId")) {
+            // A brand saved through the entrance is the brand its records name (brandId), as the seeded ones are.
+            item.addProperty("brandId", str(item.get("id")));
+        }
+        listedPictures(item);
         postIds(item, resource, words);
+        newPost(item, resource, user);
         items(resource).add(item);
         if (resource.endsWith("user/company") && user != null) {
             // The entrance's company step (online/user/company/saveInformation): the reply and the
@@ -461,9 +474,9 @@ class Store {
     }
 
     /**
-     * A publish verb naming a kind (media/dynamic/publishArticle, publishVideo) keeps that kind apart,
-     * under <resource>/<kind>, where the list verbs naming it (userArticle, userVideo) read; an edit
-     * (its id) stays where the item is. A kind that is the resource itself (comment/publishComment) stays.
+     * A publish verb naming a kind (heat/comment/publishReply) keeps that kind apart, under <resource>/<kind>,
+     * where the list verbs naming it read; an edit (its id) stays where the item is. A kind that is the resource
+     * itself (comment/publishComment) stays. (The posts are one set of their own kinds: see postsKind.)
      */
     private String publishedKind(String resource, List<String> words, JsonObject args) {
         String kind = words.size() == 2 && words.get(0).equals("publish") ? words.get(1) : null;
@@ -480,19 +493,12 @@ class Store {
     }
 
     /**
-     * Pictures sent as an "images" list are listed as "imgList" too (the image-text lists read that name);
-     * a post of a named kind (publishArticle) answers "images" joined by commas, the one String its detail reads.
+     * Pictures sent as an "images" list are listed as "imgList" too (the image-text lists read that name); a post
+     * answers them in the form its service's readers take (see asPost).
      */
-    private static void listedPictures(JsonObject item, List<String> words) {
+    private static void listedPictures(JsonObject item) {
         if (item.has("images") && item.get("images").isJsonArray()) {
             item.add("imgList", item.get("images").deepCopy());
-        }
-        if (words.size() == 2 && words.get(0).equals("publish") && item.has("images") && item.get("images").isJsonArray()) {
-            List<String> names = new ArrayList<>();
-            for (JsonElement e : item.getAsJsonArray("images")) {
-                names.add(str(e));
-            }
-            item.addProperty("images", String.join(",", names));
         }
     }
 
@@ -509,11 +515,31 @@ class Store {
         item.add("dynamicId", item.get("id"));
         item.add("dynamicBizId", item.get("id"));
         if (!item.has("dynamicType") && (r.endsWith("article") || r.endsWith("video"))) {
-            item.addProperty("dynamicType", r.endsWith("article") ? "FH0018.01" : "FH0018.02");
+            item.addProperty("dynamicType", r.endsWith("article") ? ARTICLE : VIDEO);
         }
         if (!item.has("auditState")) {
             // A new post waits for the platform's review (VideoAuditState / ImgTxtAuditState 待审核).
             item.addProperty("auditState", "FH0019.01");
+        }
+    }
+
+    /**
+     * A post added to the posts of a kind (mlsMedia/dynamicVideo/add, media/dynamic/publishArticle) is of that kind
+     * (dynamicType), one that names no author (userId) is posted as who published it, and it is published now (publishTime).
+     */
+    private static void newPost(JsonObject item, String resource, JsonObject user) {
+        String kind = postsKind(resource);
+        if (kind == null) {
+            return;
+        }
+        if (!item.has("dynamicType") && !kind.isEmpty()) {
+            item.addProperty("dynamicType", kind);
+        }
+        if (!item.has("userId") && user != null) {
+            item.add("userId", user.get("id"));
+        }
+        if (!item.has("publishTime")) {
+            item.add("publishTime", item.get("createTime"));
         }
     }
 
@@ -563,6 +589,7 @@ class Store {
                     card.addProperty("userId", id);
                     card.addProperty("userName", name);
                     card.addProperty("avatar", first(item, "logoImgPath", "logo", "headImgPath"));
+                    card.addProperty("fansCount", intOf(item, 0, "fansCount"));
                     return card;
                 }
             }
@@ -765,7 +792,7 @@ class Store {
         }
         for (JsonObject t : targets) {
             merge(t, args);
-            listedPictures(t, words);
+            listedPictures(t);
         }
         return ok(targets.size() == 1 ? targets.get(0) : null, "修改成功");
     }
@@ -967,6 +994,125 @@ class Store {
         return copy;
     }
 
+    /** When a post was published ("yyyy-MM-dd HH:mm:ss"), "" when it doesn't say. */
+    private static String posted(JsonObject post) {
+        String time = first(post, "publishTime", "createTime");
+        return time == null ? "" : time;
+    }
+
+    /** The post of this id (its id, dynamicId or dynamicBizId), or null. */
+    private JsonObject post(String id) {
+        for (JsonObject p : items(POSTS)) {
+            if (id.equals(str(p.get("id"))) || id.equals(str(p.get("dynamicBizId"))) || id.equals(str(p.get("dynamicId")))) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** A record read back by itself: a post as its readers take it (asPost), else with its praises and the asker's follow state. */
+    private JsonObject shown(String resource, JsonObject item, JsonObject user) {
+        return postsKind(resource) != null && items(POSTS).contains(item) ? asPost(item, user, resource) : withFollowState(praises(item, user), user);
+    }
+
+    /**
+     * A post as its readers take it: with the praises (praises) and the comments it got here (commentCount counts the
+     * comment records naming it on top of its own), the asker's follow state of its author (attentionType, 0 not, 1
+     * following, 2 mutual), its author's name and avatar when it names none (the user, brand or store its userId
+     * names), its goods (sent as ids) as the goods they name (haveGoods when it has some), and its pictures in the
+     * form of the service asked: the media service (media/dynamic) reads an image-text post's "images" as one String
+     * joined by commas, the user side (mlsMedia) as a list. A video carries dynamicDetailVO, the card its players read:
+     * its own (seeded) or one made of the post, with the post's ids, text, play address, author, goods and counts.
+     */
+    private JsonObject asPost(JsonObject item, JsonObject user, String resource) {
+        JsonObject p = praises(item, user);
+        p = p == item ? item.deepCopy() : p;
+        String bizId = first(item, "dynamicBizId");
+        int comments = intOf(item, 0, "commentCount");
+        for (Map.Entry<String, List<JsonObject>> e : bizId == null ? new ArrayList<Map.Entry<String, List<JsonObject>>>() : resources.entrySet()) {
+            for (JsonObject c : e.getKey().toLowerCase().contains("comment") ? e.getValue() : new ArrayList<JsonObject>()) {
+                comments += bizId.equals(first(c, "dynamicBizId")) ? 1 : 0;
+            }
+        }
+        p.addProperty("commentCount", comments);
+        p.addProperty("commentCountStr", String.valueOf(comments));
+        String author = first(item, "userId");
+        if (author != null) {
+            p.addProperty("attentionType", attentionType(user, author));
+            JsonObject by = findUserById(author) != null ? publicUser(findUserById(author)) : author(author);
+            if (by != null && !p.has("userName")) {
+                p.addProperty("userName", str(by.get("userName")));
+            }
+            if (by != null && !p.has("nickname")) {
+                p.addProperty("nickname", str(by.get("userName")));
+            }
+            if (by != null && !p.has("avatar")) {
+                p.addProperty("avatar", first(by, "avatar", "headImgPath") == null ? "" : first(by, "avatar", "headImgPath"));
+            }
+        }
+        JsonArray goods = new JsonArray();
+        for (JsonElement g : item.has("goods") && item.get("goods").isJsonArray() ? item.getAsJsonArray("goods") : new JsonArray()) {
+            goods.add(g.isJsonPrimitive() ? goods(str(g)) : g);
+        }
+        if (item.has("goods")) {
+            p.add("goods", goods);
+        }
+        p.addProperty("haveGoods", goods.size() > 0);
+        boolean video = VIDEO.equals(first(item, "dynamicType"));
+        JsonElement images = item.get("images");
+        if (resource.startsWith("media/") && !video && images != null && images.isJsonArray()) {
+            List<String> names = new ArrayList<>();
+            for (JsonElement e : images.getAsJsonArray()) {
+                names.add(str(e));
+            }
+            p.addProperty("images", String.join(",", names));
+        } else if (!resource.startsWith("media/") && images != null && images.isJsonPrimitive()) {
+            JsonArray list = new JsonArray();
+            for (String name : str(images).isEmpty() ? new String[0] : str(images).split(",")) {
+                list.add(name);
+            }
+            p.add("images", list);
+        }
+        if (video) {
+            JsonObject vo = item.has("dynamicDetailVO") ? item.getAsJsonObject("dynamicDetailVO").deepCopy() : new JsonObject();
+            for (String k : Arrays.asList("dynamicBizId", "dynamicType", "userId", "userName", "avatar", "content", "playUrl", "live", "liveId")) {
+                if (!vo.has(k) && p.has(k)) {
+                    vo.add(k, p.get(k));
+                }
+            }
+            for (String k : Arrays.asList("praiseCount", "praised", "commentCount", "attentionType", "goods")) {
+                if (p.has(k)) {
+                    vo.add(k, p.get(k));
+                }
+            }
+            p.add("dynamicDetailVO", vo);
+        }
+        return p;
+    }
+
+    /** The goods of this id (the mall's, else any goods list's), or just its id when none has it. */
+    private JsonObject goods(String id) {
+        JsonObject found = findById("mlsMall/mallGoods", id, false);
+        for (Map.Entry<String, List<JsonObject>> e : resources.entrySet()) {
+            found = found == null && e.getKey().toLowerCase().contains("goods") ? findById(e.getKey(), id, false) : found;
+        }
+        if (found == null) {
+            found = new JsonObject();
+            found.addProperty("id", id);
+            found.addProperty("goodsId", id);
+        }
+        return found;
+    }
+
+    /** The asker's follow state of the user (or brand, store) of this id: 0 not following, 1 following, 2 following each other. */
+    private int attentionType(JsonObject user, String id) {
+        if (user == null || !follows(user, id)) {
+            return 0;
+        }
+        JsonObject other = findUserById(id);
+        return other != null && follows(other, str(user.get("id"))) ? 2 : 1;
+    }
+
     /** Whether the user follows the user (or brand, store) of this id. */
     private boolean follows(JsonObject user, String id) {
         for (String resource : Arrays.asList("mlsUser/userAttention", "online/user/attention")) {
@@ -1130,21 +1276,27 @@ class Store {
             if (userId != null && findUserById(userId) != null) {
                 who = findUserById(userId);
             } else if (userId != null && author(userId) != null) {
-                return ok(author(userId), "success");
+                return ok(withCounts(author(userId), userId, user), "success");
             }
-            return ok(who == null ? null : publicUser(who), "success");
+            if (who == null) {
+                return ok(null, "success");
+            }
+            return ok(withCounts(who == user ? publicUser(who) : othersView(who), str(who.get("id")), user), "success");
         }
         if (from == null) {
             from = resource;
         }
-        String id = pathId != null ? pathId : data != null && data.isJsonPrimitive() ? data.getAsString() : first(args, "id");
+        boolean posts = postsKind(from) != null;
+        String id = pathId != null ? pathId : data != null && data.isJsonPrimitive() ? data.getAsString()
+                // A post's detail names it by any of its ids (media/dynamic/dynamicDetail dynamicId, mlsMedia/dynamicArticle/detail articleId).
+                : posts && !isList(words, args) ? first(args, "id", "dynamicId", "dynamicBizId", "articleId", "videoId") : first(args, "id");
         if (id != null) {
-            JsonObject item = findById(from, id, true);
+            JsonObject item = posts ? post(id) : findById(from, id, true);
             if (item == null && isList(words, args)) {
                 // A list of something of that id (a store's activities) that holds nothing yet.
                 return ok(page(new ArrayList<>(), args), "success");
             }
-            return item == null ? new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null) : ok(praises(item, user), "success");
+            return item == null ? new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null) : ok(shown(from, item, user), "success");
         }
         // <resource>/live (e.g. mlsUser/business/info/live): the resource's items live now, a list.
         boolean liveNow = words.equals(Arrays.asList("live")) && !resource.endsWith("/live");
@@ -1153,7 +1305,7 @@ class Store {
         if (lives) {
             args.remove("userId");
         }
-        List<JsonObject> all = items(from);
+        List<JsonObject> all = posts ? postsOf(from) : items(from);
         if ((lives && !liveNow) || (words.contains("live") && words.contains("video"))) {
             // The lives opened (online/media/live/open) and still live, newest first, are listed with the resource's
             // own, in a list of lives as in one of lives and videos (liveVideo, the home's 推荐).
@@ -1173,6 +1325,10 @@ class Store {
         if (isList(words, args) && (words.contains("attention") || words.contains("attentions"))) {
             // What the followed ones have (listAttentions, attentionLiveList): the records of users the asker follows.
             found.removeIf(item -> !follows(user, str(item.get("userId"))));
+            if (posts) {
+                // A feed of their posts (listAttentions) shows the newest first.
+                found.sort((a, b) -> posted(b).compareTo(posted(a)));
+            }
         }
         if (words.get(0).equals("my") && user != null) {
             // A "my" list (myCollects) holds the signed-in user's own records.
@@ -1200,11 +1356,20 @@ class Store {
                 if (e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() && !hasField(all, e.getKey())) {
                     JsonObject item = findById(from, str(e.getValue()), true);
                     if (item != null) {
-                        return ok(praises(item, user), "success");
+                        return ok(shown(from, item, user), "success");
                     }
                 }
             }
-            return ok(found.isEmpty() ? null : withFollowState(praises(found.get(0), user), user), "success");
+            return ok(found.isEmpty() ? null : shown(from, found.get(0), user), "success");
+        }
+        if (posts) {
+            // The posts listed as they are read (asPost); lives opened that a list of lives and videos holds stay as they are.
+            List<JsonObject> kept = items(POSTS);
+            for (int i = 0; i < found.size(); i++) {
+                if (kept.contains(found.get(i))) {
+                    found.set(i, asPost(found.get(i), user, from));
+                }
+            }
         }
         // The heat service (comments, praises) answers a list asked for by page as a page object, as its callers read.
         JsonElement listed = resource.startsWith("heat/") && args.has("page") ? page(found, args, true) : page(found, args);
@@ -1542,8 +1707,9 @@ class Store {
         return false;
     }
 
-    /** The items an update or delete names: by path id, bare id, "id", "ids", or an xxxId the items don't carry. */
+    /** The items an update or delete names: by path id, bare id, "id", "ids", or an xxxId the items don't carry (a post by its dynamicId too). */
     private List<JsonObject> targets(String resource, JsonElement data, JsonObject args, String pathId) {
+        boolean posts = postsKind(resource) != null;
         List<String> ids = new ArrayList<>();
         if (pathId != null) {
             ids.add(pathId);
@@ -1566,13 +1732,14 @@ class Store {
                 } else if (e.getValue().isJsonPrimitive()) {
                     ids.addAll(Arrays.asList(str(e.getValue()).split(",")));
                 }
-            } else if ((k.equals("id") || (k.endsWith("Id") && !hasField(items(resource), k))) && e.getValue().isJsonPrimitive()) {
+            } else if ((k.equals("id") || (k.endsWith("Id") && !hasField(items(resource), k)) || (posts && (k.equals("dynamicId") || k.equals("dynamicBizId"))))
+                    && e.getValue().isJsonPrimitive()) {
                 ids.add(str(e.getValue()));
             }
         }
         List<JsonObject> out = new ArrayList<>();
         for (String id : ids) {
-            JsonObject item = findById(resource, id.trim(), true);
+            JsonObject item = posts ? post(id.trim()) : findById(resource, id.trim(), true);
             if (item != null && !out.contains(item)) {
                 out.add(item);
             }
@@ -1626,7 +1793,54 @@ class Store {
         return null;
     }
 
+    /**
+     * The posts are one set, whatever path publishes or lists them: the media service's media/dynamic (the kinds
+     * media/dynamic/article and /video) and the user side's mlsMedia/dynamic (mlsMedia/dynamicArticle, dynamicVideo)
+     * all name the one list. Answers the kind a resource of posts holds: "" any, ARTICLE or VIDEO; null for any
+     * other resource.
+     */
+    private static String postsKind(String resource) {
+        switch (resource.toLowerCase()) {
+            case "media/dynamic":
+            case "mlsmedia/dynamic":
+                return "";
+            case "media/dynamic/article":
+            case "mlsmedia/dynamicarticle":
+                return ARTICLE;
+            case "media/dynamic/video":
+            case "mlsmedia/dynamicvideo":
+                return VIDEO;
+            default:
+                return null;
+        }
+    }
+
+    /** A verb naming one kind on the posts of any kind (publishVideo, userArticle) names the resource of that kind. */
+    private static String postsOfKind(String resource, List<String> words) {
+        boolean article = words.contains("article") || words.contains("articles");
+        boolean video = words.contains("video") || words.contains("videos");
+        if (!"".equals(postsKind(resource)) || article == video) {
+            return resource;
+        }
+        boolean media = resource.startsWith("media/");
+        return article ? (media ? "media/dynamic/article" : "mlsMedia/dynamicArticle") : (media ? "media/dynamic/video" : "mlsMedia/dynamicVideo");
+    }
+
+    /** The posts of a resource of posts: those of its kind (all for "", one kind else). */
+    private List<JsonObject> postsOf(String resource) {
+        List<JsonObject> out = new ArrayList<>();
+        String kind = postsKind(resource);
+        for (JsonObject p : items(POSTS)) {
+            if (kind.isEmpty() || kind.equals(str(p.get("dynamicType")))) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
     private List<JsonObject> items(String resource) {
+        // The posts are one list, whichever path names them (see postsKind).
+        resource = postsKind(resource) != null ? POSTS : resource;
         List<JsonObject> list = resources.get(resource);
         if (list == null) {
             list = new ArrayList<>();
@@ -1677,6 +1891,50 @@ class Store {
             u.add("userName", u.get("nickName"));
         }
         return u;
+    }
+
+    /** Another user's record as others see it: without their phone, sign-in tokens, signature, identity or pay account. */
+    private static JsonObject othersView(JsonObject user) {
+        JsonObject u = publicUser(user);
+        for (String k : Arrays.asList("phone", "token", "refreshToken", "userSign", "realName", "idcard", "aliAccount", "aliRealName")) {
+            u.remove(k);
+        }
+        return u;
+    }
+
+    /**
+     * A user's (or brand's, store's) record read back with its counts: fans (fansCount, the record's own on top of
+     * the follow records naming it), follows (attentionCount), praises got on its posts (praiseCount), its posts of
+     * each kind (videoCount, articleCount: those posted as it, as its home lists them) and whether the asker follows
+     * it (attentionType, see attentionType).
+     */
+    private JsonObject withCounts(JsonObject card, String id, JsonObject asker) {
+        JsonObject c = card.deepCopy();
+        int fans = intOf(card, 0, "fansCount");
+        int follows = 0;
+        for (String resource : Arrays.asList("mlsUser/userAttention", "online/user/attention")) {
+            for (JsonObject f : items(resource)) {
+                fans += id.equals(String.valueOf(first(f, "userId", "toUserId"))) ? 1 : 0;
+                follows += id.equals(str(f.get("creatorId"))) ? 1 : 0;
+            }
+        }
+        int praised = 0;
+        int videos = 0;
+        int articles = 0;
+        for (JsonObject p : items(POSTS)) {
+            if (id.equals(str(p.get(p.has("userId") ? "userId" : "creatorId")))) {
+                praised += intOf(praises(p, asker), 0, "praiseCount");
+                videos += VIDEO.equals(str(p.get("dynamicType"))) ? 1 : 0;
+                articles += ARTICLE.equals(str(p.get("dynamicType"))) ? 1 : 0;
+            }
+        }
+        c.addProperty("fansCount", fans);
+        c.addProperty("attentionCount", follows);
+        c.addProperty("praiseCount", praised);
+        c.addProperty("videoCount", videos);
+        c.addProperty("articleCount", articles);
+        c.addProperty("attentionType", asker != null && id.equals(str(asker.get("id"))) ? 0 : attentionType(asker, id));
+        return c;
     }
 
     private static void merge(JsonObject into, JsonObject args) {

@@ -6,25 +6,38 @@ import static com.garvetra.app_brand.TestSupport.findAll;
 import static com.garvetra.app_brand.TestSupport.idleFor;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.androidkun.xtablayout.XTabLayout;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.ui.brand.activity.PublishVideoActiviy;
+import com.garvetra.app_brand.ui.shop.goods.SelectGoodsActivity;
+import com.garvetra.app_brand.ui.client.UserMainActivity;
+import com.garvetra.app_brand.ui.client.UserMainTest;
+import com.garvetra.app_brand.ui.client.home.dynamic.DynamicFragment;
+import com.garvetra.app_brand.ui.client.home.fragment.HomeFragment;
+import com.garvetra.app_brand.ui.client.home.recommend.RecommendFragment;
+import com.garvetra.app_brand.ui.dynamic.video.UserVideoFragment;
+import com.garvetra.app_brand.ui.user.image.UserImgTextFragment;
 import com.garvetra.app_brand.ui.dynamic.v1.DynamicDetailEditActivityV3;
 import com.garvetra.app_brand.ui.video.TCVideoEditerActivity;
 import com.luck.picture.lib.PictureSelector;
@@ -53,7 +66,8 @@ import backend.BackendServer;
 
 /**
  * A brand account publishes under its brand from its 动态 screen: the image-text post and the video are
- * listed under the brand, and they can be liked and deleted.
+ * listed under the brand, and they can be liked and deleted; another user finds them on 推荐, on the brand's
+ * home and, once following it, on 关注; a video with goods is liked on its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrandDynamicsTest {
@@ -129,11 +143,22 @@ public class BrandDynamicsTest {
     private static String brand;
 
     private static ActivityController<DynamicActivity> brandDynamics(String phone) throws Exception {
+        return brandDynamics(phone, false);
+    }
+
+    /** {@link #brandDynamics(String)}; with brandLater the company's brand is saved through the entrance once the account is approved. */
+    private static ActivityController<DynamicActivity> brandDynamics(String phone, boolean brandLater) throws Exception {
         String company = "c-" + phone;
+        JSONObject saved = new JSONObject().put("companyId", company).put("brandName", "青禾小铺").put("auditStatus", 2);
         String token = com.garvetra.app_brand.TestSupport.signIn(20, phone);
-        brand = TestSupport.post("online/user/brand/saveInformation", new JSONObject().put("companyId", company)
-                .put("brandName", "青禾小铺").put("auditStatus", 2), token).getJSONObject("data").getString("id");
+        if (!brandLater) {
+            brand = TestSupport.post("online/user/brand/saveInformation", saved, token).getJSONObject("data").getString("id");
+        }
         Intent routed = signInAs(20, phone, new JSONObject().put("userType", "01").put("status", 2).put("companyId", company));
+        if (brandLater) {
+            token = AppContext.getInstance().getAppPref().getUserTokenV1();
+            brand = TestSupport.post("online/user/brand/saveInformation", saved, token).getJSONObject("data").getString("id");
+        }
         Activity home = Robolectric.buildActivity(com.garvetra.MainActivity.class, routed).setup().get();
         View root = home.getWindow().getDecorView();
         awaitWithClock(20, "the brand home", () -> showsText(root, R.id.txt_function_name, "动态"));
@@ -160,9 +185,8 @@ public class BrandDynamicsTest {
         return form;
     }
 
-    @Test
-    public void brandPost_isListedUnderTheBrand_likedAndDeleted() throws Exception {
-        ActivityController<DynamicActivity> dynamics = brandDynamics("13800000461");
+    /** 发布 → 图文: a picture, the brand and the text; published, and approved by the back office. */
+    private static void publishPost(ActivityController<DynamicActivity> dynamics, String text) throws Exception {
         ActivityController<PublishActivity> form = Robolectric.buildActivity(PublishActivity.class, publishForm(dynamics, R.id.tv_tw)).setup();
         PublishActivity publish = form.get();
         awaitWithClock(20, () -> AppContext.getInstance().getAppPref().getOssTokenBean() != null);
@@ -171,10 +195,52 @@ public class BrandDynamicsTest {
         publish.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         awaitWithClock(20, "the picture", () -> ((androidx.recyclerview.widget.RecyclerView) publish.findViewById(R.id.image_list)).getAdapter().getItemCount() == 2);
         chooseBrand(publish);
-        ((EditText) publish.findViewById(R.id.edt_content)).setText("青禾小铺夏日上新");
+        ((EditText) publish.findViewById(R.id.edt_content)).setText(text);
         tapClearingDebounce(publish.findViewById(R.id.bt_publish));
         awaitWithClock(20, "the post published", publish::isFinishing);
         approveLatest("article");
+    }
+
+    /** 发布 → 视频: the recorder gives back a clip (the camera's part), the brand and the title; published and approved. */
+    private static void publishVideo(ActivityController<DynamicActivity> dynamics, String title) throws Exception {
+        publishVideo(dynamics, title, null);
+    }
+
+    /** {@link #publishVideo(ActivityController, String)} with the goods of that name picked (选择商品), unless null. */
+    private static void publishVideo(ActivityController<DynamicActivity> dynamics, String title, String goods) throws Exception {
+        PublishVideoActiviy publish = Robolectric.buildActivity(PublishVideoActiviy.class, publishForm(dynamics, R.id.tv_sp)).setup().get();
+        Intent recorder = shadowOf(publish).peekNextStartedActivityForResult().intent;
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
+        UGCKitResult recorded = new UGCKitResult();
+        recorded.outputPath = clip.getPath();
+        recorded.coverPath = seedPicture().getPath();
+        recorded.duration = 12000;
+        shadowOf(publish).receiveResult(recorder, Activity.RESULT_OK, new Intent().putExtra(TCVideoEditerActivity.RESULT_VIDEO, recorded));
+        idleFor(300);
+        if (goods != null) {
+            shadowOf(publish).getNextStartedActivityForResult();
+            publish.findViewById(R.id.layout_select_goods).performClick();
+            Intent toPicker = shadowOf(publish).getNextStartedActivityForResult().intent;
+            SelectGoodsActivity picker = Robolectric.buildActivity(SelectGoodsActivity.class, toPicker).setup().get();
+            View name = TestSupport.awaitView(picker.getWindow().getDecorView(), R.id.txt_goods_name, goods);
+            rowOf(name).findViewById(R.id.check_view).performClick();
+            picker.findViewById(R.id.btn_add).performClick();
+            shadowOf(publish).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            idleFor(300);
+            assertEquals(goods, ((TextView) publish.findViewById(R.id.txt_goods_name)).getText().toString());
+        }
+        chooseBrand(publish);
+        ((EditText) publish.findViewById(R.id.video_title)).setText(title);
+        tapClearingDebounce(publish.findViewById(R.id.bt_publish));
+        awaitWithClock(20, "the video published", publish::isFinishing);
+        approveLatest("video");
+    }
+
+    @Test
+    public void brandPost_isListedUnderTheBrand_likedAndDeleted() throws Exception {
+        ActivityController<DynamicActivity> dynamics = brandDynamics("13800000461");
+        publishPost(dynamics, "青禾小铺夏日上新");
 
         dynamics.restart().resume();
         View root = dynamics.get().getWindow().getDecorView();
@@ -201,36 +267,12 @@ public class BrandDynamicsTest {
     @Test
     public void brandVideo_isListedUnderTheBrand_likedAndDeleted() throws Exception {
         ActivityController<DynamicActivity> dynamics = brandDynamics("13800000462");
-        PublishVideoActiviy publish = Robolectric.buildActivity(PublishVideoActiviy.class, publishForm(dynamics, R.id.tv_sp)).setup().get();
-        // The recorder the form opens gives back a recorded clip and its cover (the camera's part).
-        Intent recorder = shadowOf(publish).peekNextStartedActivityForResult().intent;
-        File clip = File.createTempFile("clip", ".mp4");
-        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
-        UGCKitResult recorded = new UGCKitResult();
-        recorded.outputPath = clip.getPath();
-        recorded.coverPath = seedPicture().getPath();
-        recorded.duration = 12000;
-        shadowOf(publish).receiveResult(recorder, Activity.RESULT_OK, new Intent().putExtra(TCVideoEditerActivity.RESULT_VIDEO, recorded));
-        idleFor(300);
-        chooseBrand(publish);
-        ((EditText) publish.findViewById(R.id.video_title)).setText("青禾小铺的一杯茶");
-        tapClearingDebounce(publish.findViewById(R.id.bt_publish));
-        awaitWithClock(20, "the video published", publish::isFinishing);
-        approveLatest("video");
+        publishVideo(dynamics, "青禾小铺的一杯茶");
 
         dynamics.restart().resume();
         ((ViewPager) dynamics.get().findViewById(R.id.viewPager)).setCurrentItem(1);
         View root = dynamics.get().getWindow().getDecorView();
-        awaitWithClock(20, "the brand's video", () -> showsText(root, R.id.tv_content, "青禾小铺的一杯茶"));
-        View row = null;
-        for (View v : findAll(root, R.id.tv_content)) {
-            if (((TextView) v).getText().toString().equals("青禾小铺的一杯茶")) {
-                row = v;
-                while (!row.hasOnClickListeners()) {
-                    row = (View) row.getParent();
-                }
-            }
-        }
+        View row = approvedVideo(root, "青禾小铺的一杯茶");
         row.findViewById(R.id.img_prise).performClick();
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_prise_num)).getText().toString());
         JSONObject likes = new JSONObject().put("userId", brand).put("dynamicType", "FH0018.02");
@@ -246,5 +288,120 @@ public class BrandDynamicsTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         tap(ask.getWindow().getDecorView(), "确定");
         awaitWithClock(20, "the video deleted", () -> !showsText(root, R.id.tv_content, "青禾小铺的一杯茶"));
+    }
+
+    /** The row of the brand's video of this title, once its list has it approved (no 审核中 label). */
+    private static View approvedVideo(View root, String title) {
+        View[] found = new View[1];
+        awaitWithClock(20, "the brand's approved video", () -> {
+            found[0] = null;
+            for (View v : findAll(root, R.id.tv_content)) {
+                View row = ((TextView) v).getText().toString().equals(title) ? rowOf(v) : null;
+                found[0] = row != null && row.findViewById(R.id.tv_state).getVisibility() == View.GONE ? row : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The row of a list that holds v. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    @Test
+    public void brandsNewPostAndVideo_reachAnotherUser_onRecommendTheBrandsHomeAndFollowed() throws Exception {
+        // The brand is one the approved company adds through the entrance.
+        ActivityController<DynamicActivity> dynamics = brandDynamics("13800000463", true);
+        publishPost(dynamics, "青禾小铺秋季上新");
+        publishVideo(dynamics, "青禾小铺的一壶秋茶");
+
+        // Another user: the video is on 推荐, under the brand's name.
+        TestSupport.signIn(20, "13800000464");
+        UserMainActivity main = UserMainTest.openMain();
+        RecommendFragment recommend = UserMainTest.child(UserMainTest.tab(main, HomeFragment.class), RecommendFragment.class);
+        awaitWithClock(20, "the brand's video on 推荐", () -> UserMainTest.shows(UserMainTest.rows(recommend), R.id.txt_live_title, "青禾小铺的一壶秋茶"));
+        View row = null;
+        for (View v : findAll(UserMainTest.rows(recommend), R.id.txt_live_title)) {
+            row = ((TextView) v).getText().toString().equals("青禾小铺的一壶秋茶") ? rowOf(v) : row;
+        }
+        assertEquals("青禾小铺", ((TextView) row.findViewById(R.id.txt_user_name)).getText().toString());
+
+        // Its author's home is the brand's: its video and post, followed from there.
+        tapClearingDebounce(row.findViewById(R.id.circleImageView));
+        FragmentActivity home = (FragmentActivity) TestSupport.next();
+        TextView name = home.findViewById(R.id.tv_user_name);
+        awaitWithClock(20, "the brand's home", () -> name.getText().toString().equals("青禾小铺"));
+        XTabLayout tabs = home.findViewById(R.id.tab);
+        assertEquals("视频作品(1)", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("图文作品(1)", String.valueOf(tabs.getTabAt(1).getText()));
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserVideoFragment || f instanceof UserImgTextFragment) {
+                awaitWithClock(20, "the brand's " + f, () -> UserMainTest.rows(f).getAdapter() != null && UserMainTest.rows(f).getAdapter().getItemCount() == 1);
+            }
+        }
+        TextView follow = home.findViewById(R.id.tv_follow);
+        assertEquals("关注", follow.getText().toString());
+        tapClearingDebounce(follow);
+        awaitWithClock(20, "the brand followed", () -> follow.getText().toString().equals("取消关注"));
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_user_fans_count)).getText().toString());
+
+        // 关注 lists both, each showing the brand as followed.
+        HomeFragment homeTabs = UserMainTest.tab(UserMainTest.openMain(), HomeFragment.class);
+        ((XTabLayout) homeTabs.getView().findViewById(R.id.tabLayout)).getTabAt(0).select();
+        idleFor(300);
+        DynamicFragment feed = UserMainTest.child(homeTabs, DynamicFragment.class);
+        for (String text : new String[]{"青禾小铺秋季上新", "青禾小铺的一壶秋茶"}) {
+            awaitWithClock(20, text + " on 关注", () -> UserMainTest.shows(UserMainTest.rows(feed), R.id.txt_detail, text));
+            View post = null;
+            for (View v : findAll(UserMainTest.rows(feed), R.id.txt_detail)) {
+                post = ((TextView) v).getText().toString().equals(text) ? rowOf(v) : post;
+            }
+            CheckedTextView followed = post.findViewById(R.id.ck_attention);
+            assertEquals(text, "取消关注", followed.getText().toString());
+            assertTrue(text, followed.isChecked());
+        }
+    }
+
+    @Test
+    public void brandVideoWithGoods_isLikedOnItsDetails() throws Exception {
+        ActivityController<DynamicActivity> dynamics = brandDynamics("13800000465");
+        publishVideo(dynamics, "青禾小铺的奶茶配什么", "茉莉鲜奶茶");
+
+        dynamics.restart().resume();
+        ((ViewPager) dynamics.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        View root = dynamics.get().getWindow().getDecorView();
+        View row = approvedVideo(root, "青禾小铺的奶茶配什么");
+        // Someone has commented on it, so its details show a count once they have come in.
+        String id = findVideo("青禾小铺的奶茶配什么");
+        TestSupport.post("heat/comment/publishComment", new JSONObject().put("dynamicBizId", id).put("dynamicType", "FH0018.02")
+                .put("content", "配芝士葡萄"), AppContext.getInstance().getAppPref().getUserTokenV1());
+        tapClearingDebounce(row);
+        ShortVideoDetailsActivityV1 details = Robolectric.buildActivity(ShortVideoDetailsActivityV1.class, started()).setup().get();
+        dynamics.pause().stop();
+        View page = details.findViewById(R.id.vertical_view_pager);
+        awaitWithClock(20, "the video's details", () -> ((TextView) findAll(page, R.id.tv_comment).get(0)).getText().toString().equals("1"));
+        findAll(page, R.id.img_prise).get(0).performClick();
+        assertEquals("1", ((TextView) findAll(page, R.id.tv_prise).get(0)).getText().toString());
+        JSONObject likes = new JSONObject().put("dynamicBizId", id);
+        awaitWithClock(20, "the like sent", () -> {
+            try {
+                return TestSupport.post("heat/praise/list", likes, AppContext.getInstance().getAppPref().getUserTokenV1()).getJSONArray("data").length() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** The id of the brand's video of this title, as its list answers it. */
+    private static String findVideo(String title) throws Exception {
+        org.json.JSONArray videos = TestSupport.post("media/dynamic/video/list", new JSONObject().put("content", title),
+                AppContext.getInstance().getAppPref().getUserTokenV1()).getJSONArray("data");
+        org.json.JSONArray goods = videos.getJSONObject(0).getJSONArray("goods");
+        assertEquals("茉莉鲜奶茶", goods.getJSONObject(0).getString("goodsName"));
+        return videos.getJSONObject(0).getString("dynamicBizId");
     }
 }

@@ -10,6 +10,8 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
@@ -60,6 +62,28 @@ public class DynamicJobsTest {
         JSONArray comments = list("mlsMedia/dynamicComment/listComment", new JSONObject().put("dynamicBizId", id));
         assertEquals(1, comments.length());
         assertEquals("很好看", comments.getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void twoComments_areCounted_andListUnderThePost() throws JSONException {
+        String id = seedPost("评论两条", 0);
+        DynamicDetailActivity activity = openDetail(id);
+        await(() -> "评论两条".equals(text(activity, R.id.txt_dynamic_content)));
+        assertEquals("评论 (0)", text(activity, R.id.txt_comment_count));
+        EditText input = activity.findViewById(R.id.et_commend);
+        for (String comment : new String[]{"第一条", "第二条"}) {
+            input.setText(comment);
+            input.onEditorAction(4);
+            await(() -> input.getText().length() == 0);
+        }
+        RecyclerView comments = activity.findViewById(R.id.comment_list);
+        await(() -> "评论 (2)".equals(text(activity, R.id.txt_comment_count))
+                && comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+
+        // Opened again, the post still counts and lists them.
+        DynamicDetailActivity again = openDetail(id);
+        RecyclerView listed = again.findViewById(R.id.comment_list);
+        await(() -> "评论 (2)".equals(text(again, R.id.txt_comment_count)) && listed.getAdapter() != null && listed.getAdapter().getItemCount() == 2);
     }
 
     @Test

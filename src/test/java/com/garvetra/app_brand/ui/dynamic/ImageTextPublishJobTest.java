@@ -87,7 +87,9 @@ public class ImageTextPublishJobTest {
         button.performClick();
         awaitWithClock(100, publish::isFinishing);
 
-        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class).setup().get();
+        // The store's home opens its dynamics by the store's id (HomeShopFragmentV13): its posts, not everyone's.
+        Intent own = new Intent(AppContext.getInstance(), DynamicActivity.class).putExtra("authorIdArray", STORE).putExtra("mLoginUserId", STORE);
+        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class, own).setup().get();
         View root = screen.getWindow().getDecorView();
         View row = rowOf(awaitView(root, R.id.txt_live_title, "新到的春茶"));
         ImageView image = (ImageView) find(row, R.id.iv_image);

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.http.constant.SystemApi;
 
@@ -58,7 +59,9 @@ public class PublishActivityTest {
         String id = post(100, "media/dynamic/add", new JSONObject().put("content", "旧的图文").put("userId", STORE)
                 .put("dynamicType", "FH0018.01").put("imgList", new JSONArray().put(image))).optString("id");
 
-        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class).setup().get();
+        // The store's home opens its dynamics by the store's id (HomeShopFragmentV13): its posts, not everyone's.
+        Intent own = new Intent(AppContext.getInstance(), DynamicActivity.class).putExtra("authorIdArray", STORE).putExtra("mLoginUserId", STORE);
+        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class, own).setup().get();
         View post = awaitView(screen.getWindow().getDecorView(), R.id.txt_live_title, "旧的图文");
         find(rowOf(post), R.id.img_edit).performClick();
         Intent edit = shadowOf(screen).getNextStartedActivity();

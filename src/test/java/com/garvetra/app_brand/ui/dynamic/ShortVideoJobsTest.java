@@ -61,7 +61,9 @@ public class ShortVideoJobsTest {
     @Test
     public void videoTab_listsTheStoresVideo_andOpensItsDetails() throws JSONException {
         String id = seedVideo("新品试穿视频", 3);
-        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class).setup().get();
+        // The store's home opens its dynamics by the store's id (HomeShopFragmentV13): its posts, not everyone's.
+        Intent own = new Intent(AppContext.getInstance(), DynamicActivity.class).putExtra("authorIdArray", STORE).putExtra("mLoginUserId", STORE);
+        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class, own).setup().get();
         ViewPager pager = screen.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         View video = awaitView(screen.getWindow().getDecorView(), R.id.tv_content, "新品试穿视频");

@@ -1,6 +1,7 @@
 package com.garvetra.app_brand.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.awaitTicking;
 import static com.garvetra.app_brand.TestSupport.awaitView;
@@ -11,8 +12,10 @@ import static com.garvetra.app_brand.TestSupport.post;
 import static com.garvetra.app_brand.TestSupport.tap;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,14 +25,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
+import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.ui.client.UserMainActivity;
 import com.garvetra.app_brand.ui.client.home.fragment.HomeFragment;
 import com.garvetra.app_brand.ui.client.home.recommend.RecommendFragment;
+import com.garvetra.app_brand.ui.dynamic.PublishVideoDetailActivity;
+import com.garvetra.app_brand.ui.dynamic.model.PlayerInfo;
 import com.garvetra.app_brand.ui.dynamic.video.UserVideoFragment;
 import com.garvetra.app_brand.ui.user.fans.FansListActivity;
 import com.garvetra.app_brand.ui.user.userinfo.UpdateUserInfoActivity;
 import com.garvetra.app_brand.ui.user.userinfo.UserHomeActivity;
 import com.androidkun.xtablayout.XTabLayout;
+import com.tencent.rtmp.TXVodPlayer;
 import com.wb.base.enums.PageType;
 
 import org.json.JSONArray;
@@ -39,10 +46,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import backend.BackendServer;
 
-/** A user's home page, following them, and their fans list, against the backend stand-in. */
+/** A user's home page (its counts and follow state), following them, their fans list, and a home's video played, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeTest {
     @BeforeClass
@@ -67,6 +78,11 @@ public class UserHomeTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The title of the home's tab at index (0 视频作品, 1 图文作品). */
+    private static String tabTitle(Activity home, int index) {
+        return String.valueOf(((XTabLayout) home.findViewById(R.id.tab)).getTabAt(index).getText());
     }
 
     private static Activity openHome(String userId) {
@@ -121,10 +137,8 @@ public class UserHomeTest {
         assertEquals(UpdateUserInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void authorsHome_fromARecommendedVideo_showsTheStore_andListsOnlyItsVideos() throws Exception {
-        TestSupport.signIn("13700000044");
-        UserMainActivity main = (UserMainActivity) TestSupport.restart();
+    /** 推荐 on the user's main screen: the seeded store video's author opens the store's home. */
+    private static FragmentActivity storeHomeFromRecommend(UserMainActivity main) {
         RecommendFragment recommend = child(tab(main, HomeFragment.class), RecommendFragment.class);
         View row = awaitView(rows(recommend), R.id.txt_live_title, "西湖店的一杯茉莉鲜奶茶");
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -133,8 +147,113 @@ public class UserHomeTest {
         tap(row.findViewById(R.id.circleImageView));
         FragmentActivity home = (FragmentActivity) TestSupport.next();
         awaitTicking(() -> text(home, R.id.tv_user_name).equals("青禾茶饮·西湖店"));
-        assertEquals("关注", text(home, R.id.tv_follow));
+        return home;
+    }
+
+    /** The home's 视频作品, once listed (one video). */
+    private static Fragment videosOf(FragmentActivity home) {
         Fragment videos = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserVideoFragment).findFirst().get();
         awaitTicking(() -> rows(videos).getAdapter() != null && rows(videos).getAdapter().getItemCount() == 1);
+        return videos;
+    }
+
+    @Test
+    public void authorsHome_fromARecommendedVideo_showsTheStore_andListsOnlyItsVideos() throws Exception {
+        TestSupport.signIn("13700000044");
+        UserMainActivity main = (UserMainActivity) TestSupport.restart();
+        FragmentActivity home = storeHomeFromRecommend(main);
+        assertEquals("关注", text(home, R.id.tv_follow));
+        videosOf(home);
+        assertEquals("视频作品(1)", tabTitle(home, 0));
+        assertEquals("图文作品(0)", tabTitle(home, 1));
+        assertEquals("120", text(home, R.id.tv_user_fans_count));
+    }
+
+    @Test
+    public void anotherUsersHome_countsTheirPostsFansAndFollows_andKeepsTheFollowState() throws Exception {
+        // The other user posts an image-text post and follows a brand.
+        TestSupport.signIn("13700000045");
+        String other = AppContext.getInstance().getAppPref().getUserInfoV1().getUserId();
+        post("mlsMedia/dynamicArticle/publish", new JSONObject().put("content", "周末去喝茶").put("images", new JSONArray()));
+        post("mlsUser/userAttention/attentionUser", new JSONObject().put("attentionType", "1").put("userId", "401"));
+        String me = signInToTheUserSide("13700000046");
+
+        Activity home = openHome(other);
+        awaitTicking(() -> tabTitle(home, 1).equals("图文作品(1)"));
+        assertEquals("视频作品(0)", tabTitle(home, 0));
+        assertEquals("0", text(home, R.id.tv_user_fans_count));
+        assertEquals("1", text(home, R.id.tv_user_follow_count));
+        assertEquals("关注", text(home, R.id.tv_follow));
+
+        tap(home, R.id.tv_follow);
+        awaitTicking(() -> text(home, R.id.tv_follow).equals("取消关注"));
+        assertEquals("1", text(home, R.id.tv_user_fans_count));
+        // Opened again, the home still shows the follow.
+        Activity again = openHome(other);
+        awaitTicking(() -> text(again, R.id.tv_follow).equals("取消关注") && text(again, R.id.tv_user_fans_count).equals("1"));
+
+        // Another user's record carries none of their sign-in secrets; one's own does.
+        String token = AppContext.getInstance().getAppPref().getUserTokenV1();
+        JSONObject theirs = post("mlsUser/user/userIndex", new JSONObject().put("userId", other), token).getJSONObject("data");
+        for (String secret : new String[]{"phone", "token", "refreshToken", "userSign"}) {
+            assertFalse(secret, theirs.has(secret));
+        }
+        JSONObject mine = post("mlsUser/user/userIndex", new JSONObject().put("userId", me), token).getJSONObject("data");
+        assertEquals("13700000046", mine.getString("phone"));
+    }
+
+    /** Taps the home's video: its player screen opens. */
+    private static PublishVideoDetailActivity openVideo(FragmentActivity home) {
+        tap(rows(videosOf(home)).getChildAt(0));
+        return (PublishVideoDetailActivity) TestSupport.next();
+    }
+
+    private static View onPage(PublishVideoDetailActivity video, int id) {
+        return TestSupport.findAll(video.findViewById(R.id.vertical_view_pager), id).get(0);
+    }
+
+    /** What the page's player was asked to play (the player, a device stand-in, keeps it). */
+    @SuppressWarnings("unchecked")
+    private static String playing(PublishVideoDetailActivity video) throws ReflectiveOperationException {
+        Field adapter = PublishVideoDetailActivity.class.getDeclaredField("mPagerAdapter");
+        adapter.setAccessible(true);
+        Object pages = adapter.get(video);
+        Field players = pages.getClass().getDeclaredField("playerInfoList");
+        players.setAccessible(true);
+        TXVodPlayer player = ((List<PlayerInfo>) players.get(pages)).get(0).vodPlayer;
+        Field url = TXVodPlayer.class.getDeclaredField("url");
+        url.setAccessible(true);
+        return (String) url.get(player);
+    }
+
+    private static int sizeOf(String path, JSONObject args) {
+        try {
+            return post(path, args, null).getJSONArray("data").length();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void seededVideo_playsItsAddress_andIsCommentedAndLikedOnItsId() throws Exception {
+        // A user opens the store's video from its home: it plays the seeded address, is commented on and liked.
+        TestSupport.signIn("13700000047");
+        PublishVideoDetailActivity video = openVideo(storeHomeFromRecommend((UserMainActivity) TestSupport.restart()));
+        assertEquals(SystemApi.getBaseUrl("oss/seed/video-911.mp4"), playing(video));
+        assertEquals("西湖店的一杯茉莉鲜奶茶", ((TextView) onPage(video, R.id.tv_userExplain)).getText().toString());
+        assertEquals("12", ((TextView) onPage(video, R.id.tv_prise)).getText().toString());
+        tap(onPage(video, R.id.tv_comment));
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_bottom).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_commend)).setText("看着就好喝");
+        input.findViewById(R.id.img_send_).performClick();
+        JSONObject ofTheVideo = new JSONObject().put("dynamicBizId", "911");
+        awaitTicking(() -> sizeOf("heat/comment/list", ofTheVideo) == 1);
+
+        // Liked there: the like names the video.
+        TextView likes = (TextView) onPage(video, R.id.tv_prise);
+        tap(likes);
+        assertEquals("13", likes.getText().toString());
+        awaitTicking(() -> sizeOf("heat/praise/list", ofTheVideo) == 1);
     }
 }

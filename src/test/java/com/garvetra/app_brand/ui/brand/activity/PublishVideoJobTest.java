@@ -64,7 +64,9 @@ public class PublishVideoJobTest {
         publish.findViewById(R.id.bt_publish).performClick();
         awaitWithClock(100, publish::isFinishing);
 
-        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class).setup().get();
+        // The store's home opens its dynamics by the store's id (HomeShopFragmentV13): its posts, not everyone's.
+        Intent own = new Intent(AppContext.getInstance(), DynamicActivity.class).putExtra("authorIdArray", STORE).putExtra("mLoginUserId", STORE);
+        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class, own).setup().get();
         View imageText = tab(screen, ImgTextDynamicFragment.class).getView();
         awaitWithClock(100, () -> imageText.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, findAll(imageText, R.id.txt_live_title).size());
