@@ -2255,10 +2255,10 @@ class Store {
         return u;
     }
 
-    /** Another user's record as others see it: without their phone, sign-in tokens, signature, identity or pay account. */
+    /** Another user's record as others see it: without their phone, sign-in tokens or signature. */
     private static JsonObject othersView(JsonObject user) {
         JsonObject u = publicUser(user);
-        for (String k : Arrays.asList("phone", "token", "refreshToken", "userSign", "realName", "idcard", "aliAccount", "aliRealName")) {
+        for (String k : Arrays.asList("phone", "token", "refreshToken", "userSign")) {
             u.remove(k);
         }
         return u;

@@ -110,9 +110,13 @@ public class CoverAndDraftBoxTest {
         ((EditText) publish.findViewById(R.id.video_title)).setText("封面视频");
         tapClearingDebounce(publish.findViewById(R.id.bt_publish));
         awaitWithClock(100, "the video published", publish::isFinishing);
-        JSONArray videos = TestSupport.post(100, "media/dynamic/userVideo", new JSONObject()).optJSONArray("data");
-        assertEquals("封面视频", videos.optJSONObject(videos.length() - 1).optString("content"));
-        assertEquals(coverUrl, videos.optJSONObject(videos.length() - 1).optString("cover"));
+        JSONArray videos = TestSupport.post(100, "media/dynamic/userVideo", new JSONObject().put("pageNum", 1).put("pageSize", 100))
+                .getJSONArray("list");
+        JSONObject published = null;
+        for (int i = 0; i < videos.length(); i++) {
+            published = "封面视频".equals(videos.getJSONObject(i).optString("content")) ? videos.getJSONObject(i) : published;
+        }
+        assertEquals(coverUrl, published.optString("cover"));
     }
 
     @Test
