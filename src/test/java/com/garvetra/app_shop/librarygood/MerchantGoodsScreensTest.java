@@ -9,6 +9,7 @@ import static com.garvetra.app_brand.TestSupport.openRow;
 import static com.garvetra.app_brand.TestSupport.awaitView;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -84,6 +85,8 @@ public class MerchantGoodsScreensTest {
         Activity goods = openRow(main, R.id.txt_function_name, "商品管理");
         assertEquals(ShopAllGoodsActivity.class, goods.getClass());
         awaitView(goods.getWindow().getDecorView(), R.id.tv_goodsName, "茉莉鲜奶茶");
+        awaitNames(goods, ShopNowOnShelfFragment.class, "茉莉鲜奶茶", "芝士葡萄");
+        batchBar(page(goods, ShopNowOnShelfFragment.class), "批量下架");
     }
 
     @Test
@@ -102,6 +105,7 @@ public class MerchantGoodsScreensTest {
         Activity newGoods = openRow(main, R.id.txt_function_name, "商品引入");
         RecyclerView list = newGoods.findViewById(R.id.recyclerView);
         awaitWithClock(100, () -> names(list).contains("芝士葡萄"));
+        batchBar(newGoods.getWindow().getDecorView(), "批量引入");
         tapClearingDebounce(newGoods.findViewById(R.id.tv_batch_processing));
         for (String name : Arrays.asList("茉莉鲜奶茶", "芝士葡萄")) {
             names(list);
@@ -134,6 +138,36 @@ public class MerchantGoodsScreensTest {
         goods = openRow(main, R.id.txt_function_name, "商品管理");
         awaitNames(goods, "上架中", on, "青梅气泡水", "椰椰拿铁");
         awaitNames(goods, "下架中", off);
+    }
+
+    /**
+     * A list's bar shows the count and 批量处理; the batch action (reading action) and 全选 / 取消 show only after 批量处理, with a
+     * select mark in each row instead of its ⋯; 取消 brings the count back.
+     */
+    private static void batchBar(View page, String action) {
+        View count = page.findViewById(R.id.layout_goods_num);
+        View bulk = findText(page, action);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        names(list);
+        View row = list.getChildAt(0);
+        assertTrue(count.isShown() && !bulk.isShown() && !page.findViewById(R.id.tv_all_select).isShown());
+        assertTrue(row.findViewById(R.id.img_more).isShown() && !row.findViewById(R.id.img_select).isShown());
+        tapClearingDebounce(page.findViewById(R.id.tv_batch_processing));
+        assertTrue(!count.isShown() && bulk.isShown() && page.findViewById(R.id.tv_all_select).isShown());
+        names(list);
+        row = list.getChildAt(0);
+        assertTrue(!row.findViewById(R.id.img_more).isShown() && row.findViewById(R.id.img_select).isShown());
+        tapClearingDebounce(page.findViewById(R.id.tv_cancel));
+        assertTrue(count.isShown() && !bulk.isShown());
+    }
+
+    /** The view of the tab's fragment. */
+    private static View page(Activity screen, Class<? extends Fragment> tab) {
+        View page = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            page = f.getClass() == tab ? f.getView() : page;
+        }
+        return page;
     }
 
     /** + → 新增: the name, the price, a picture from the gallery, then 完成. */
