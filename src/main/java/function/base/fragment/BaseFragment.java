@@ -63,8 +63,9 @@ public abstract class BaseFragment extends Fragment {
         return false;
     }
 
+    /** Inflates a row with the activity's content frame as parent, so the row keeps its layout params. */
     public View inflateContentView(int layoutId) {
-        return LayoutInflater.from(getActivity()).inflate(layoutId, null);
+        return LayoutInflater.from(getActivity()).inflate(layoutId, getActivity().findViewById(android.R.id.content), false);
     }
 
 
