@@ -122,7 +122,7 @@ public class VideoCommondPopup extends BottomPopupView {
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new BaseViewHolder(LayoutInflater.from(VideoCommondPopup.this.context).inflate(R.layout.item_video_commond, null, false));
+                return new BaseViewHolder(LayoutInflater.from(VideoCommondPopup.this.context).inflate(R.layout.item_video_commond, parent, false));
             }
         };
         mRecycleCommond.setAdapter(parentAdapter);
@@ -152,7 +152,7 @@ public class VideoCommondPopup extends BottomPopupView {
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new BaseViewHolder(LayoutInflater.from(VideoCommondPopup.this.context).inflate(R.layout.item_video_commond_child, null, false));
+                return new BaseViewHolder(LayoutInflater.from(VideoCommondPopup.this.context).inflate(R.layout.item_video_commond_child, parent, false));
             }
         };
         childList.setAdapter(childAdapter);
