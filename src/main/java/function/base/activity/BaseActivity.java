@@ -125,8 +125,9 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public void onClick(View v) {
     }
 
+    /** Inflates a row with the content frame as parent, so the row keeps its layout params. */
     public View inflateContentView(int layoutId) {
-        return LayoutInflater.from(this).inflate(layoutId, null);
+        return LayoutInflater.from(this).inflate(layoutId, getContentView(), false);
     }
 
     public void showToast(String msg) {
