@@ -6,6 +6,7 @@ import static com.garvetra.app_brand.TestSupport.await;
 import static com.garvetra.app_brand.TestSupport.post;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -79,6 +80,14 @@ public class DynamicJobsTest {
         RecyclerView comments = activity.findViewById(R.id.comment_list);
         await(() -> "评论 (2)".equals(text(activity, R.id.txt_comment_count))
                 && comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+        // Laid out (a frame), each row on screen takes the list's width, its comment on one line.
+        TestSupport.idleFor(100);
+        assertTrue(comments.getChildCount() > 0);
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            View row = comments.getChildAt(i);
+            assertEquals(comments.getWidth(), row.getWidth());
+            assertEquals(1, ((TextView) row.findViewById(R.id.txt_comment)).getLineCount());
+        }
 
         // Opened again, the post still counts and lists them.
         DynamicDetailActivity again = openDetail(id);

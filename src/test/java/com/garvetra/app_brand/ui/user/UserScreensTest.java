@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.awaitTicking;
 import static com.garvetra.app_brand.TestSupport.idle;
+import static com.garvetra.app_brand.TestSupport.idleFor;
 import static com.garvetra.app_brand.TestSupport.post;
 import static com.garvetra.app_brand.TestSupport.tap;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +67,8 @@ public class UserScreensTest {
         tap(login, R.id.btn_register);
         Intent open = shadowOf(login).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(RegisterActivity.class, open).setup().get();
+        TextView getCode = activity.findViewById(R.id.tv_getCode);
+        assertEquals("获取验证码", getCode.getText().toString());
 
         type(activity, R.id.edt_phone, "1370000");
         tap(activity, R.id.btn_register);
@@ -77,12 +81,20 @@ public class UserScreensTest {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         tap(activity, R.id.tv_getCode);
-        awaitTicking(() -> BackendServer.sentCode(phone) != null);
+        awaitTicking(() -> BackendServer.sentCode(phone) != null && getCode.getText().toString().equals("重新获取(60s)"));
+        // The count down ends on the word it started from.
+        idleFor(60_000);
+        assertEquals("获取验证码", getCode.getText().toString());
         type(activity, R.id.edt_code, BackendServer.sentCode(phone));
+        // The agreement tick starts ticked; each tap shows its other state.
+        ImageView tick = activity.findViewById(R.id.check_view);
+        assertEquals(R.mipmap.icon_agree, shadowOf(tick.getDrawable()).getCreatedFromResId());
         tap(activity, R.id.check_view);
+        assertEquals(R.mipmap.icon_noagree, shadowOf(tick.getDrawable()).getCreatedFromResId());
         tap(activity, R.id.btn_register);
         assertEquals("请先勾选用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         tap(activity, R.id.check_view);
+        assertEquals(R.mipmap.icon_agree, shadowOf(tick.getDrawable()).getCreatedFromResId());
         tap(activity, R.id.btn_register);
         awaitTicking(activity::isFinishing);
         assertEquals(200, post("online/user/login", new JSONObject().put("phone", phone).put("password", "abc12345"), null).getInt("code"));
