@@ -205,5 +205,7 @@ public class StoreHomeTest {
         }
         assertEquals("用户0306", ((TextView) row.findViewById(R.id.tv_pvaluation_name)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.img_num)).getText().toString());
+        // No reply from the store yet: its reply block is hidden.
+        assertEquals(View.GONE, row.findViewById(R.id.ll_stor_reply).getVisibility());
     }
 }

@@ -196,6 +196,9 @@ public class BrandEntranceTest {
         assertEquals("审核拒绝", ((TextView) result.findViewById(R.id.tv_result_statu)).getText().toString());
         assertEquals("营业执照模糊", ((TextView) result.findViewById(R.id.tv_result_reason)).getText().toString());
         assertEquals("重新填写", ((TextView) result.findViewById(R.id.tv_rewrite)).getText().toString());
+        // Its title bar: the brand entrance's title, and back (a sign-out) shown for a refused check.
+        assertEquals("品牌入驻", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.iv_back).getVisibility());
 
         tapAfterDebounce(result.findViewById(R.id.tv_rewrite), 600);
         Activity company = next(result);

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** A user searches 青禾 from the brands tab: the brand, then a store with its goods (their prices) and its empty 活动 tab; the flash sale's prices. */
+/** A user searches 青禾 from the brands tab: the brand, then a store with its goods (their prices, sorted by price, the picture of one) and its empty 活动 tab; the flash sale's prices. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchContentTest {
 
@@ -80,7 +81,7 @@ public class SearchContentTest {
     }
 
     @Test
-    public void search_findsTheBrand_andAStoreWhoseGoodsShowPrices_andWhoseActivitiesAreEmpty() throws Exception {
+    public void search_findsTheBrand_andAStoreWhoseGoodsShowPricesAndSortByPrice_andWhoseActivitiesAreEmpty() throws Exception {
         signIn(20, "13900000411");
         UserMainActivity main = openMain();
         ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
@@ -108,10 +109,22 @@ public class SearchContentTest {
         awaitWithClock(20, "the store's goods", () -> goods.getView() != null && shows(rows(goods), R.id.tv_goodsName, "茉莉鲜奶茶"));
         View row = rowShowing(rows(goods), R.id.tv_goodsName, "茉莉鲜奶茶");
         assertEquals("18 ~ 22", ((TextView) row.findViewById(R.id.tv_goods_price)).getText().toString());
+        // 价格 → its last entry (价格, descending): the dearer goods first.
+        tapClearingDebounce(store.findViewById(R.id.ck_price));
+        ListView sorts = store.getWindow().getDecorView().findViewById(R.id.recycleView);
+        sorts.performItemClick(null, 2, 2);
+        awaitWithClock(20, "the goods by price", () -> ((TextView) rows(goods).getChildAt(0).findViewById(R.id.tv_goodsName))
+                .getText().toString().equals("芝士葡萄"));
+        assertEquals("价格", ((TextView) store.findViewById(R.id.ck_price)).getText().toString());
+        row = rowShowing(rows(goods), R.id.tv_goodsName, "茉莉鲜奶茶");
         row.performClick();
         GoodsDetailsActivity detail = open(GoodsDetailsActivity.class, store);
         TextView price = detail.findViewById(com.wb.base.R.id.tv_price);
         awaitWithClock(20, "the goods' price", () -> price.getText().toString().equals("18"));
+        // Its one picture: the banner's counter shows 1/1.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_point).getVisibility());
+        assertEquals("1/1", ((TextView) detail.findViewById(R.id.tv_point)).getText().toString()
+                + ((TextView) detail.findViewById(R.id.tv_point_counter)).getText().toString());
     }
 
     @Test
