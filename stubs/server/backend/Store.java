@@ -274,6 +274,10 @@ class Store {
         if (resource.equals("mlsMall/userGoodsOrder") && v.equals("preorder")) {
             return ok(preview(args), "success");
         }
+        // ---- a buyer's refund request cancelled (mlsMall/userOrderRefund/cancelRefund): named by its order, not its own id ----
+        if (resource.toLowerCase().endsWith("orderrefund") && words.get(0).equals("cancel") && words.contains("refund")) {
+            return user == null ? invalidToken() : cancelRefund(resource, args);
+        }
         // ---- write-off (order/orderVerification/cancelAfterVerification): the store marks a code used ----
         if (words.get(0).equals("cancel") && words.contains("verification")) {
             return user == null ? invalidToken() : writeOff(resource, args);
@@ -281,6 +285,13 @@ class Store {
         // ---- a live's blocked words (live/addBlockWord, removeBlockWord, listBlockWord) ----
         if (words.contains("block") && words.contains("word") && user != null) {
             return blockWords(resource + "/blockWord", words, args, user);
+        }
+        // ---- a live room's text (mlsMedia/liveRoomMessage/add): a muted member's refused, the room's blocked words masked ----
+        if (resource.toLowerCase().endsWith("liveroommessage") && kind(words).equals("add") && "text".equals(first(args, "type"))) {
+            Reply refused = roomText(args, user);
+            if (refused != null) {
+                return refused;
+            }
         }
         // ---- live mutes (live/liveMute, liveCancelMute, listMuteUser): who is muted in a room ----
         if (words.contains("mute") && user != null) {
@@ -519,6 +530,43 @@ class Store {
     private static boolean isGoods(String resource) {
         String last = resource.substring(resource.lastIndexOf('/') + 1).toLowerCase();
         return last.startsWith("goods") || last.endsWith("goods");
+    }
+
+    /**
+     * Goods listed carry what they sell for as 商品管理 reads it (ShopAllGoodsFragment: realPrice ~ realMaxPrice), unless they
+     * say: the lowest and the highest of their specs' prices (goodsSkus / sku), else of their price and maxPrice (goods added
+     * in 商品库: guidePrice and guideMaxPrice, the price typed).
+     */
+    private static JsonObject sellingPrices(JsonObject goods) {
+        if (goods.has("realPrice")) {
+            return goods;
+        }
+        double low = Double.NaN;
+        double high = Double.NaN;
+        for (String key : new String[] {"goodsSkus", "sku"}) {
+            JsonElement skus = goods.get(key);
+            for (JsonElement e : skus != null && skus.isJsonArray() ? skus.getAsJsonArray() : new JsonArray()) {
+                double p = e.isJsonObject() ? number(e.getAsJsonObject(), e.getAsJsonObject().has("realPrice") ? "realPrice" : "price") : Double.NaN;
+                if (!Double.isNaN(p)) {
+                    low = Double.isNaN(low) ? p : Math.min(low, p);
+                    high = Double.isNaN(high) ? p : Math.max(high, p);
+                }
+            }
+        }
+        if (Double.isNaN(low)) {
+            // Goods added in 商品库 carry the price typed as guidePrice.
+            boolean own = goods.has("price");
+            low = number(goods, own ? "price" : "guidePrice");
+            double max = number(goods, own ? "maxPrice" : "guideMaxPrice");
+            high = Double.isNaN(max) ? low : Math.max(low, max);
+        }
+        if (Double.isNaN(low)) {
+            return goods;
+        }
+        JsonObject priced = goods.deepCopy();
+        priced.addProperty("realPrice", str(new JsonPrimitive(low)));
+        priced.addProperty("realMaxPrice", str(new JsonPrimitive(high)));
+        return priced;
     }
 
     /** The signed-in merchant's ids on a record or a request that names none: a brand's (userType 01) businessId is its companyId, a store's (02) storeId. */
@@ -938,7 +986,39 @@ class Store {
         refund.addProperty("statusCode", "FH0010.01");
         refund.addProperty("applyTime", now(System.currentTimeMillis()));
         refund.addProperty("refundExplain", first(refund, "explain"));
+        // The status the order leaves for 退款中, which it goes back to when the buyer cancels the request.
+        refund.addProperty("orderStatusCode", str(order.get("statusCode")));
         order.addProperty("statusCode", "FH0008.07");
+    }
+
+    /**
+     * A refund request cancelled by its buyer (cancelRefund, orderId or orderNo: the order names it): the order's request
+     * still open (in review, FH0010.01) is kept, closed as the buyer's (买家申请取消 FH0010.04, cancelTime), and the order
+     * leaves 退款中 for the status it had before (orderStatusCode, kept when the request was made).
+     */
+    private Reply cancelRefund(String resource, JsonObject args) {
+        String orderId = first(args, "orderId");
+        String orderNo = first(args, "orderNo");
+        for (JsonObject refund : items(resource)) {
+            boolean ofOrder = (orderId != null && orderId.equals(str(refund.get("orderId"))))
+                    || (orderNo != null && orderNo.equals(str(refund.get("orderNo"))));
+            if (!ofOrder || !"FH0010.01".equals(str(refund.get("statusCode")))) {
+                continue;
+            }
+            refund.addProperty("statusCode", "FH0010.04");
+            refund.addProperty("cancelTime", now(System.currentTimeMillis()));
+            for (List<JsonObject> list : resources.values()) {
+                for (JsonObject order : list == items(resource) ? new ArrayList<JsonObject>() : list) {
+                    boolean same = str(order.get("orderNo")).equals(str(refund.get("orderNo"))) && order.has("orderNo");
+                    if (same && "FH0008.07".equals(str(order.get("statusCode")))) {
+                        String before = first(refund, "orderStatusCode");
+                        order.addProperty("statusCode", before == null ? "FH0008.02" : before);
+                    }
+                }
+            }
+            return ok(null, "取消成功");
+        }
+        return new Reply(BackendServer.CODE_NOT_FOUND, "没有待处理的退款申请", null);
     }
 
     private Reply update(String resource, JsonElement data, JsonObject args, String pathId, JsonObject user, List<String> words) {
@@ -1064,6 +1144,7 @@ class Store {
      * its detail reads it: attentionFlag / attentionType 1 when a follow record of theirs names its id.
      */
     private JsonObject withFollowState(JsonObject item, JsonObject user) {
+        item = withFans(item);
         for (String resource : user == null ? new ArrayList<String>() : Arrays.asList("mlsUser/userAttention", "online/user/attention")) {
             for (JsonObject f : items(resource)) {
                 String target = String.valueOf(first(f, "userId", "toUserId"));
@@ -1076,6 +1157,31 @@ class Store {
             }
         }
         return item;
+    }
+
+    /**
+     * A thing users follow (a store, a brand: a record carrying its fansCount, as the seed's do, or one that follow records
+     * name by its id) read back counts its fans as its home does: its own fansCount on top of the follow records naming it.
+     */
+    private JsonObject withFans(JsonObject item) {
+        int followers = followers(str(item.get("id")));
+        if (!item.has("fansCount") && followers == 0) {
+            return item;
+        }
+        JsonObject counted = item.deepCopy();
+        counted.addProperty("fansCount", intOf(item, 0, "fansCount") + followers);
+        return counted;
+    }
+
+    /** How many follow records (of either service) name this id (a user's, a brand's or a store's) as the one followed. */
+    private int followers(String id) {
+        int n = 0;
+        for (String resource : Arrays.asList("mlsUser/userAttention", "online/user/attention")) {
+            for (JsonObject f : items(resource)) {
+                n += id.equals(String.valueOf(first(f, "userId", "toUserId"))) ? 1 : 0;
+            }
+        }
+        return n;
     }
 
     /** A collect record reads back as the thing it links to (linkId / linkIds), under that thing's id. */
@@ -1099,7 +1205,8 @@ class Store {
      * A follow list reads back as the users on the other side of the records: a user's fans (userId given,
      * queryType 1 or none) are the followers, their follows (queryType 2) or the signed-in user's own list
      * (no userId) the users followed. Each row: the record with that user's id, name, avatar, fans count
-     * and the signed-in user's follow state of them (0 not, 1 following, 2 mutual).
+     * and the signed-in user's follow state of them (0 not, 1 following, 2 mutual). A brand or store followed is named and
+     * pictured from its record (author), and counts its fans as its home does (its fansCount on top of the follow records).
      */
     private Reply followList(String resource, JsonObject args, JsonObject user) {
         String userId = first(args, "userId");
@@ -1115,20 +1222,27 @@ class Store {
             String other = fans ? str(r.get("creatorId")) : target;
             JsonObject row = r.deepCopy();
             JsonObject u = findUserById(other);
+            JsonObject home = u == null ? author(other) : null;
             if (u != null) {
                 row.add("userId", u.get("id"));
                 row.add("nickName", u.get("nickName"));
                 row.add("userName", u.get("nickName"));
                 row.addProperty("avatar", str(u.get("headImgPath")));
                 row.addProperty("headImgPath", str(u.get("headImgPath")));
+            } else if (home != null) {
+                row.addProperty("userId", other);
+                row.add("nickName", home.get("userName"));
+                row.add("userName", home.get("userName"));
+                row.addProperty("avatar", str(home.get("avatar")));
+                row.addProperty("headImgPath", str(home.get("avatar")));
             }
-            int fansOfOther = 0;
+            int fansOfOther = home == null ? 0 : intOf(home, 0, "fansCount");
             boolean iFollow = false;
             boolean followsMe = false;
             String me = user == null ? "" : str(user.get("id"));
+            fansOfOther += followers(other);
             for (JsonObject f : items(resource)) {
                 String to = String.valueOf(first(f, "userId", "toUserId"));
-                fansOfOther += to.equals(other) ? 1 : 0;
                 iFollow |= to.equals(other) && str(f.get("creatorId")).equals(me);
                 followsMe |= to.equals(me) && str(f.get("creatorId")).equals(other);
             }
@@ -1397,6 +1511,55 @@ class Store {
     }
 
     /**
+     * A text sent to a live room, as its message server takes it: refused while its sender (fromUserId, else who sends it)
+     * is muted in that room (muteStill), else kept with the room's blocked words (live/blockWord of its roomId) masked, one
+     * * a character, in what the others receive. Answers the refusal, or null when the text goes on to be kept.
+     */
+    private Reply roomText(JsonObject text, JsonObject user) {
+        String room = String.valueOf(first(text, "roomId"));
+        String from = first(text, "fromUserId");
+        from = from != null ? from : user == null ? "" : str(user.get("id"));
+        for (JsonObject m : items("live/muteUser")) {
+            if (room.equals(str(m.get("roomId"))) && from.equals(str(m.get("userId"))) && muteStill(m)) {
+                return new Reply(BackendServer.CODE_BAD_REQUEST, "您已被禁言", null);
+            }
+        }
+        String message = first(text, "message");
+        for (JsonObject w : message == null ? new ArrayList<JsonObject>() : items("live/blockWord")) {
+            String word = str(w.get("word"));
+            if (room.equals(str(w.get("roomId"))) && !word.isEmpty()) {
+                StringBuilder stars = new StringBuilder();
+                for (int i = 0; i < word.codePointCount(0, word.length()); i++) {
+                    stars.append('*');
+                }
+                message = message.replace(word, stars);
+            }
+        }
+        if (message != null) {
+            text.addProperty("message", message);
+        }
+        return null;
+    }
+
+    /**
+     * Whether a mute still lasts: for the duration it was given (its muteId names one of live/muteTime, whose seconds say
+     * how long, from its createTime), or, a duration of none (本场直播), until it is lifted.
+     */
+    private boolean muteStill(JsonObject mute) {
+        JsonObject time = findById("live/muteTime", str(mute.get("muteId")), false);
+        int seconds = time == null ? 0 : intOf(time, 0, "seconds");
+        if (seconds <= 0) {
+            return true;
+        }
+        try {
+            Date from = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(mute.get("createTime")));
+            return System.currentTimeMillis() < from.getTime() + seconds * 1000L;
+        } catch (java.text.ParseException e) {
+            return true;
+        }
+    }
+
+    /**
      * A room's mutes: the durations (enum) to pick from; "mute" stores who (liveUserId) is muted in the live / room, "cancel" lifts it, a list
      * answers the muted users ({"data": [...], "hasNextPage"}) with their name and avatar.
      */
@@ -1525,7 +1688,11 @@ class Store {
                 }
             }
         }
+        double[] amount = amountRange(args);
         List<JsonObject> found = filter(all, args);
+        if (amount != null) {
+            found.removeIf(item -> !inAmount(item, amount));
+        }
         if (lives) {
             found.removeIf(item -> !"true".equals(str(item.get("live"))) && !"true".equals(str(item.get("isLive"))));
         }
@@ -1582,6 +1749,13 @@ class Store {
                 }
             }
         }
+        if (!posts) {
+            // Stores and brands listed count their fans as their homes do (withFans).
+            found.replaceAll(this::withFans);
+        }
+        if (isGoods(from)) {
+            found.replaceAll(Store::sellingPrices);
+        }
         sortBy(found, args);
         // The heat service (comments, praises) answers a list asked for by page as a page object, as its callers read.
         JsonElement listed = resource.startsWith("heat/") && args.has("page") ? page(found, args, true) : page(found, args);
@@ -1610,6 +1784,47 @@ class Store {
             listed = appraisals;
         }
         return ok(listed, "success");
+    }
+
+    /**
+     * A 金额 filter (更多直播, 推荐品牌, the brand search): the investment amount range a list is asked for, in 万元 [from, to),
+     * taken off the request's fields: the range an investAmountId / investMoneyGrade names (mlsMetadata/investAmount, its
+     * minAmount, maxAmount; none matches what names no range), or minInvestMoney / maxInvestMoney. Null when asked for none.
+     */
+    private double[] amountRange(JsonObject args) {
+        String id = first(args, "investAmountId", "investMoneyGrade");
+        String min = first(args, "minInvestMoney");
+        String max = first(args, "maxInvestMoney");
+        for (String k : Arrays.asList("investAmountId", "investMoneyGrade", "minInvestMoney", "maxInvestMoney")) {
+            args.remove(k);
+        }
+        if (id != null) {
+            JsonObject range = findById("mlsMetadata/investAmount", id, false);
+            if (range == null) {
+                return new double[] {Double.NaN, Double.NaN};
+            }
+            double to = number(range, "maxAmount");
+            return new double[] {Double.isNaN(number(range, "minAmount")) ? 0 : number(range, "minAmount"), Double.isNaN(to) ? Double.MAX_VALUE : to};
+        }
+        if (min == null && max == null) {
+            return null;
+        }
+        try {
+            return new double[] {min == null ? 0 : Double.parseDouble(min), max == null ? Double.MAX_VALUE : Double.parseDouble(max)};
+        } catch (NumberFormatException e) {
+            return new double[] {Double.NaN, Double.NaN};
+        }
+    }
+
+    /**
+     * Whether a brand's 加盟费 (joinMinFee ~ joinMaxFee; minInvestMoney ~ maxInvestMoney, an entrance brand's
+     * min / maxInvestmentExpenses) falls in the amount range [from, to): some fee of it is in the range.
+     */
+    private static boolean inAmount(JsonObject brand, double[] range) {
+        double low = number(brand, brand.has("joinMinFee") ? "joinMinFee" : brand.has("minInvestMoney") ? "minInvestMoney" : "minInvestmentExpenses");
+        double high = number(brand, brand.has("joinMaxFee") ? "joinMaxFee" : brand.has("maxInvestMoney") ? "maxInvestMoney" : "maxInvestmentExpenses");
+        high = Double.isNaN(high) ? low : high;
+        return !Double.isNaN(low) && low < range[1] && high >= range[0];
     }
 
     /**

@@ -84,6 +84,18 @@ public class MerchantGoodsScreensTest {
         Activity goods = openRow(main, R.id.txt_function_name, "商品管理");
         assertEquals(ShopAllGoodsActivity.class, goods.getClass());
         awaitView(goods.getWindow().getDecorView(), R.id.tv_goodsName, "茉莉鲜奶茶");
+        // Each row shows what the store sells the goods for: its lowest ~ highest price.
+        assertEquals("18~22", price(goods, ShopAllGoodsFragment.class, "茉莉鲜奶茶"));
+        assertEquals("22~26", price(goods, ShopAllGoodsFragment.class, "芝士葡萄"));
+        awaitNames(goods, "上架中", ShopNowOnShelfFragment.class, "茉莉鲜奶茶", "芝士葡萄");
+        assertEquals("18~22", price(goods, ShopNowOnShelfFragment.class, "茉莉鲜奶茶"));
+    }
+
+    /** The price the tab's row of these goods shows. */
+    private static String price(Activity screen, Class<? extends Fragment> tab, String name) {
+        RecyclerView list = list(screen, tab);
+        names(list);
+        return ((TextView) list.findContainingItemView(findText(list, name)).findViewById(com.wb.base.R.id.tv_goods_price)).getText().toString();
     }
 
     @Test
@@ -125,6 +137,11 @@ public class MerchantGoodsScreensTest {
 
         Activity goods = openRow(main, R.id.txt_function_name, "商品管理");
         awaitNames(goods, all, "青梅气泡水", "椰椰拿铁");
+        if (all == ShopAllGoodsFragment.class) {
+            // A store's row shows the price it was added at.
+            assertEquals("15", price(goods, all, "青梅气泡水"));
+            assertEquals("19", price(goods, all, "椰椰拿铁"));
+        }
         shelf(goods, all, "青梅气泡水", R.id.tv_off_shelf, "下架");
         goods = openRow(main, R.id.txt_function_name, "商品管理");
         awaitNames(goods, "下架中", off, "青梅气泡水");

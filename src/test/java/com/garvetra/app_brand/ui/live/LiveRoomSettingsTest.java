@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
+import com.garvetra.app_brand.ui.live.common.msg.TCChatEntity;
 import com.garvetra.app_brand.ui.live.dialog.LiveUserInfoDialog;
 import com.garvetra.app_brand.ui.live.dialog.MuteUserListDialog;
 
@@ -90,6 +92,17 @@ public class LiveRoomSettingsTest {
         await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, muted("L47", "room-47").length());
 
+        // While the mute lasts the viewer's text is refused, and the anchor's chat never shows it.
+        int shown = chat.getAdapter().getCount();
+        JSONObject refused = TestSupport.post("mlsMedia/liveRoomMessage/add", text("room-47", viewer, "还在吗"), viewer.getString("token"));
+        assertEquals(400, refused.getInt("code"));
+        assertEquals("您已被禁言", refused.getString("msg"));
+        for (int i = 0; i < 15; i++) {
+            LiveJobs.idle();
+        }
+        assertEquals(shown, chat.getAdapter().getCount());
+        assertFalse(LiveJobs.roomMessages("room-47").toString().contains("还在吗"));
+
         // Settings -> mute list: the viewer by name; lifting the mute takes them off the server's list.
         activity.findViewById(R.id.tv_set).performClick();
         LiveJobs.idle();
@@ -104,6 +117,16 @@ public class LiveRoomSettingsTest {
         users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_unmute).performClick();
         await(() -> "已解除禁言".equals(rowText(users, 0, R.id.bt_unmute)));
         assertEquals(0, muted("L47", "room-47").length());
+
+        // Lifted: the viewer's text reaches the anchor again.
+        assertEquals(200, TestSupport.post("mlsMedia/liveRoomMessage/add", text("room-47", viewer, "又能说话了"), viewer.getString("token")).getInt("code"));
+        await(() -> "又能说话了".equals(((TCChatEntity) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1)).getContent()));
+    }
+
+    /** A viewer's chat text to the room, as the live room sends it. */
+    private static JSONObject text(String roomId, JSONObject viewer, String message) throws Exception {
+        return new JSONObject().put("roomId", roomId).put("type", "text").put("message", message)
+                .put("fromUserId", viewer.getString("userId")).put("fromUserName", viewer.getString("nickName"));
     }
 
     private static String blocked(String liveId, String roomId) throws Exception {
@@ -130,10 +153,21 @@ public class LiveRoomSettingsTest {
         ViewGroup tags = words.findViewById(R.id.tag_flow_layout);
         assertEquals(1, tags.getChildCount());
 
+        // A viewer's text with the word reaches the anchor's chat masked.
+        ListView chat = anchor.findViewById(R.id.im_msg_listview);
+        post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-53").put("type", "text")
+                .put("message", "看广告了").put("fromUserId", "viewer-53").put("fromUserName", "观众"));
+        await(() -> "看**了".equals(((TCChatEntity) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1)).getContent()));
+        assertFalse(LiveJobs.roomMessages("room-53").toString().contains("广告"));
+
         tags.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[]", blocked("L53", "room-53"));
         assertEquals(0, tags.getChildCount());
+        // Removed, the word shows again.
+        post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-53").put("type", "text")
+                .put("message", "广告来了").put("fromUserId", "viewer-53").put("fromUserName", "观众"));
+        await(() -> "广告来了".equals(((TCChatEntity) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1)).getContent()));
     }
 
     @Test

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garvetra.app_brand.R;
@@ -90,5 +92,56 @@ public class ReturnJobTest {
 
         JSONObject order = TestSupport.post("mlsMall/userGoodsOrder/detail", new JSONObject().put("orderNo", orderNo));
         assertEquals(BaseEnumManager.OrderStatusCode.退款中.type, order.getString("statusCode"));
+    }
+
+    /** The row of list showing label in labelId: the list item view under the RecyclerView. */
+    private static View rowOf(Activity screen, int labelId, String label) {
+        View row = awaitView(screen.getWindow().getDecorView(), labelId, label);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The after-sale list searched for the order number, as typed in its search box. */
+    private static Activity searched(Activity list, String orderNo) {
+        EditText search = list.findViewById(R.id.et_search);
+        search.setText(orderNo);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleFor(300);
+        return list;
+    }
+
+    @Test
+    public void refundCancelledFromItsDetail_isClosed_andTheOrderIsBackToItsEarlierStatus() throws Exception {
+        signIn(20, "13900000042");
+        String orderNo = "DD" + System.nanoTime();
+        TestSupport.send("mlsMall/userGoodsOrder/add", new JSONObject().put("orderNo", orderNo)
+                .put("statusCode", BaseEnumManager.OrderStatusCode.待发货.type).put("payPrice", 30).put("storeName", "小明鞋店")
+                .put("orderGoodsBasicInfo", new JSONObject().put("goodsId", "601").put("goodsName", "帆布鞋").put("num", "1")));
+        // The refund asked for as the order's 申请退款 asks it (ApplyReturnDetailActivity).
+        TestSupport.post("mlsMall/userOrderRefund/applyOrderRefund", new JSONObject().put("orderNo", orderNo)
+                .put("reason", "不想要了").put("refundMoney", 30).put("explain", ""));
+
+        Activity main = TestSupport.restart();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(4);
+        idleFor(300);
+        tapClearingDebounce(main.findViewById(R.id.txt_sh));
+        Activity refund = openRow(searched(next(), orderNo), R.id.tv_shopName, orderNo);
+        awaitView(refund.getWindow().getDecorView(), R.id.tv_message_title, "商家处理中");
+        tapClearingDebounce(refund.findViewById(R.id.order_right));
+        waitFor(() -> "取消退款成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitView(refund.getWindow().getDecorView(), R.id.tv_message_title, "退款关闭");
+        assertEquals(View.GONE, refund.findViewById(R.id.order_right).getVisibility());
+
+        // The after-sale list keeps the request, closed by the buyer.
+        tapClearingDebounce(main.findViewById(R.id.txt_sh));
+        View row = rowOf(searched(next(), orderNo), R.id.tv_shopName, orderNo);
+        assertEquals("买家申请取消", ((TextView) row.findViewById(R.id.txt_order_status)).getText().toString());
+
+        // The order is waiting for shipping again, under 待发货.
+        tapClearingDebounce(main.findViewById(R.id.txt_mine_dfh));
+        View order = rowOf(next(), R.id.tv_shopName, orderNo);
+        assertEquals("待发货", ((TextView) order.findViewById(R.id.txt_order_status)).getText().toString());
     }
 }

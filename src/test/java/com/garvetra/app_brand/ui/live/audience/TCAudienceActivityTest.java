@@ -1,6 +1,7 @@
 package com.garvetra.app_brand.ui.live.audience;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.post;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -84,5 +86,38 @@ public class TCAudienceActivityTest {
         activity.findViewById(R.id.rt_liwu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rt_zengsong).performClick();
         assertEquals("请先选择一个礼物吧", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Another user signed in on their own phone (straight to the stand-in): their token. */
+    private static String elsewhere(String phone) throws Exception {
+        com.garvetra.app_brand.TestSupport.post("online/user/send/code", new JSONObject().put("phone", phone), null);
+        return com.garvetra.app_brand.TestSupport.post("online/user/login", new JSONObject().put("phone", phone)
+                .put("code", BackendServer.sentCode(phone)), null).getJSONObject("data").getString("token");
+    }
+
+    @Test
+    public void aMutedViewersText_isRefused_andNeverReachesTheRoom() throws Exception {
+        JSONObject viewer = LiveJobs.signIn("13700000018");
+        String anchor = elsewhere("13700000019");
+        TCAudienceActivity activity = LiveJobs.openAudience("anchor-18", "18", 0);
+        awaitWithClock(100, () -> roomMessages("room-18").toString().contains("\"cmd\":\"2\""));
+        // The anchor mutes the viewer for 10 minutes (禁言 on the viewer's card in the anchor's chat).
+        com.garvetra.app_brand.TestSupport.post("live/liveMute", new JSONObject().put("mute", "1").put("roomId", "room-18")
+                .put("liveUserId", viewer.getString("userId")).put("liveId", "L18"), anchor);
+
+        activity.findViewById(R.id.btn_message_input).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_commend)).setText("主播好");
+        input.findViewById(R.id.img_send_).performClick();
+        // The room's message server refuses it: the send reports the error, and the room never gets the text.
+        awaitWithClock(100, () -> {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TCAudienceActivity")) {
+                if (item.msg.startsWith("sendRoomTextMsg error")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertFalse(hasText(roomMessages("room-18"), "主播好"));
     }
 }

@@ -1,18 +1,37 @@
 package com.garvetra.app_brand.ui.user.fans;
 
 import static com.garvetra.app_brand.TestSupport.awaitTicking;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.idleFor;
 import static com.garvetra.app_brand.TestSupport.post;
+import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
+import static com.garvetra.app_brand.ui.client.UserMainTest.openMain;
+import static com.garvetra.app_brand.ui.client.UserMainTest.rows;
+import static com.garvetra.app_brand.ui.client.UserMainTest.shows;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
+import com.garvetra.app_brand.ui.client.UserMainActivity;
+import com.garvetra.app_brand.ui.client.home.search.AllSearchActivity;
+import com.garvetra.app_brand.ui.client.home.search.SearchActivity;
+import com.garvetra.app_brand.ui.client.home.search.SearchStoreFragment;
+import com.garvetra.app_brand.ui.client.shop.store.StoreDetailActivity;
+import com.next.easynavigation.view.EasyNavigationBar;
 import com.wb.base.enums.PageType;
 
 import org.json.JSONArray;
@@ -95,5 +114,82 @@ public class FollowListsTest {
                 .put("userId", star.getString("userId")).put("queryType", 1), null).getJSONArray("data");
         assertEquals(1, left.length());
         assertEquals(fan.getString("userId"), left.getJSONObject(0).get("userId").toString());
+    }
+
+    /** The screen the app started from `from`, opened. */
+    private static <T extends Activity> T opened(Class<T> type, Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, next).setup().get();
+        idleFor(300);
+        return screen;
+    }
+
+    private static <T extends Fragment> T page(FragmentActivity screen, int pagerId, int index, Class<T> type) {
+        ((ViewPager) screen.findViewById(pagerId)).setCurrentItem(index);
+        idleFor(300);
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    private static View rowShowing(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null && t.getText().toString().equals(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aFollowedSeededStore_isNamedInMyFollows_withItsHomesFansCount_whichMovesByOneOnFollowAndBack() throws Exception {
+        TestSupport.signIn(20, "13700000464");
+        UserMainActivity main = openMain();
+        // The store found by a search (木森), its home.
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
+        idleFor(300);
+        tapClearingDebounce(main.findViewById(R.id.img_search));
+        SearchActivity search = opened(SearchActivity.class, main);
+        ((EditText) search.findViewById(R.id.et_search)).setText("木森");
+        tapClearingDebounce(search.findViewById(R.id.search_search));
+        AllSearchActivity results = opened(AllSearchActivity.class, search);
+        SearchStoreFragment stores = page(results, R.id.viewpager, 3, SearchStoreFragment.class);
+        awaitWithClock(20, "the store found", () -> stores.getView() != null && shows(rows(stores), R.id.txt_store_name, "木森家居·徐汇店"));
+        rowShowing(rows(stores), R.id.txt_store_name, "木森家居·徐汇店").performClick();
+        StoreDetailActivity home = opened(StoreDetailActivity.class, results);
+        TextView fans = home.findViewById(R.id.tv_fans_count);
+        TextView follow = home.findViewById(R.id.ck_attention);
+        awaitWithClock(20, "the store's home", () -> "木森家居·徐汇店".equals(((TextView) home.findViewById(R.id.txt_store_name)).getText().toString()));
+        assertEquals("60", fans.getText().toString());
+        assertEquals("关注", follow.getText().toString());
+
+        // 关注 counts one fan more, 取消关注 one less, 关注 again one more.
+        tapClearingDebounce(follow);
+        awaitWithClock(20, "followed", () -> "61".equals(fans.getText().toString()));
+        assertEquals("取消关注", follow.getText().toString());
+        tapClearingDebounce(follow);
+        awaitWithClock(20, "unfollowed", () -> "60".equals(fans.getText().toString()));
+        assertEquals("关注", follow.getText().toString());
+        tapClearingDebounce(follow);
+        awaitWithClock(20, "followed again", () -> "61".equals(fans.getText().toString()));
+
+        // 我的 → my home → 关注 → 店铺: the store by its name, with the fans count its home shows.
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(4);
+        idleFor(300);
+        tapClearingDebounce(main.findViewById(R.id.mine_info));
+        Activity mine = TestSupport.next();
+        tapClearingDebounce(mine.findViewById(R.id.ll_follow));
+        FragmentActivity follows = (FragmentActivity) TestSupport.next();
+        ShopFansFragment followedStores = page(follows, R.id.viewPager, 2, ShopFansFragment.class);
+        awaitWithClock(20, "the store followed", () -> followedStores.getView() != null
+                && shows(rows(followedStores), R.id.tv_storeName, "木森家居·徐汇店"));
+        View row = rowShowing(rows(followedStores), R.id.tv_storeName, "木森家居·徐汇店");
+        assertEquals("61粉丝", ((TextView) row.findViewById(R.id.tv_fansNum)).getText().toString());
+        assertEquals("取消关注", ((TextView) row.findViewById(R.id.tv_isFollow)).getText().toString());
     }
 }

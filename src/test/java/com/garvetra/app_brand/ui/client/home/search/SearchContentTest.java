@@ -10,6 +10,7 @@ import static com.garvetra.app_brand.ui.client.UserMainTest.rows;
 import static com.garvetra.app_brand.ui.client.UserMainTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
+import com.garvetra.app_brand.http.BaseRestApi;
+import com.garvetra.app_brand.ui.client.shop.api.SearchApi;
 import com.garvetra.app_brand.ui.client.UserMainActivity;
 import com.garvetra.app_brand.ui.client.shop.FlashSaleActivity;
 import com.garvetra.app_brand.ui.client.shop.fragment.ShoppingFragment;
@@ -37,9 +41,15 @@ import com.next.easynavigation.view.EasyNavigationBar;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
@@ -141,5 +151,46 @@ public class SearchContentTest {
         assertEquals("9.9", ((TextView) findAll(item, com.wb.base.R.id.tv_price).get(0)).getText().toString());
         assertEquals("￥28", ((TextView) findAll(item, R.id.tv_price_dz).get(0)).getText().toString());
         assertEquals("仅剩20件", ((TextView) findAll(item, R.id.tv_mine_userLable).get(0)).getText().toString());
+    }
+
+    /** The brands' names a brand search answers when asked as SearchBrandFragment asks it, with the amount range of this id. */
+    private static List<String> brandsIn(Activity screen, String amountId) throws Exception {
+        AtomicReference<BaseRestApi> answer = new AtomicReference<>();
+        new SearchApi(screen, answer::set).searchBrand("", "", "", amountId, "", 0, 1);
+        awaitWithClock(20, "the brands", () -> answer.get() != null);
+        JSONArray list = answer.get().responseData.getJSONArray("data");
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.length(); i++) {
+            names.add(list.getJSONObject(i).getString("name"));
+        }
+        return names;
+    }
+
+    @Test
+    public void brandSearch_amountFilterListsTheRanges_andOneKeepsTheBrandsWhoseFeeIsInIt() throws Exception {
+        signIn(20, "13900000413");
+        UserMainActivity main = openMain();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
+        idleFor(300);
+        tapClearingDebounce(main.findViewById(R.id.img_search));
+        SearchActivity search = open(SearchActivity.class, main);
+        ((EditText) search.findViewById(R.id.et_search)).setText("青禾");
+        tapClearingDebounce(search.findViewById(R.id.search_search));
+        AllSearchActivity results = open(AllSearchActivity.class, search);
+        SearchBrandFragment brands = page(results, R.id.viewpager, 1, SearchBrandFragment.class);
+        awaitWithClock(20, "the brand found", () -> brands.getView() != null && shows(rows(brands), R.id.txt_goods_name, "青禾茶饮"));
+
+        // 金额 drops down the amount ranges.
+        tapClearingDebounce(brands.getView().findViewById(R.id.jine));
+        idleFor(300);
+        for (String range : new String[] {"小于10", "10-30之间", "大于30"}) {
+            assertNotNull(range, TestSupport.findText(results.getWindow().getDecorView(), range));
+        }
+
+        // A search asked with a range keeps the brands whose 加盟费 (青禾茶饮 5-20, 初见美妆 10-20, 木森家居 30-50, 山野火锅 50-80) is in it.
+        assertEquals(Arrays.asList("青禾茶饮"), brandsIn(results, "1"));
+        assertEquals(Arrays.asList("青禾茶饮", "初见美妆"), brandsIn(results, "2"));
+        assertEquals(Arrays.asList("木森家居", "山野火锅"), brandsIn(results, "3"));
+        assertEquals(Arrays.asList("青禾茶饮", "木森家居", "初见美妆", "山野火锅"), brandsIn(results, ""));
     }
 }

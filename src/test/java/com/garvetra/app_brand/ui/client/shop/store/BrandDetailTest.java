@@ -6,6 +6,7 @@ import static com.garvetra.app_brand.TestSupport.findAll;
 import static com.garvetra.app_brand.TestSupport.idleFor;
 import static com.garvetra.app_brand.TestSupport.post;
 import static com.garvetra.app_brand.TestSupport.signIn;
+import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static com.garvetra.app_brand.ui.client.UserMainTest.openMain;
 import static com.garvetra.app_brand.ui.client.UserMainTest.tab;
 import static org.junit.Assert.assertEquals;
@@ -85,5 +86,34 @@ public class BrandDetailTest {
         assertEquals("取消关注", follow.getText().toString());
         JSONObject read = post("mlsUser/business/info/403", new JSONObject(), AppContext.getInstance().getAppPref().getUserTokenV1());
         assertEquals(1, read.getJSONObject("data").getInt("attentionType"));
+    }
+
+    @Test
+    public void aBrandsFansCount_movesByOneOnFollow_andBack_asItsHomeCountsIt() throws Exception {
+        signIn(20, "13900000406");
+        UserMainActivity main = openMain();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
+        idleFor(300);
+        RecyclerView living = tab(main, ShoppingFragment.class).getView().findViewById(R.id.recycle_liveIng);
+        rowShowing(living, R.id.txt_goods_name, "初见美妆的品牌介绍").performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, open).setup().get();
+        TextView name = detail.findViewById(R.id.txt_store_name);
+        TextView follow = detail.findViewById(R.id.ck_attention);
+        TextView fans = detail.findViewById(R.id.tv_fans_count);
+        awaitWithClock(20, "the brand", () -> name.getText().toString().equals("初见美妆"));
+        assertEquals("关注", follow.getText().toString());
+        int before = Integer.parseInt(fans.getText().toString());
+        String token = AppContext.getInstance().getAppPref().getUserTokenV1();
+        // The brand's home (userIndex) counts as many fans.
+        assertEquals(before, post("mlsUser/user/userIndex", new JSONObject().put("userId", "403"), token).getJSONObject("data").getInt("fansCount"));
+
+        tapClearingDebounce(follow);
+        awaitWithClock(20, "one fan more", () -> fans.getText().toString().equals(String.valueOf(before + 1)));
+        assertEquals("取消关注", follow.getText().toString());
+        assertEquals(before + 1, post("mlsUser/user/userIndex", new JSONObject().put("userId", "403"), token).getJSONObject("data").getInt("fansCount"));
+        tapClearingDebounce(follow);
+        awaitWithClock(20, "one fan less", () -> fans.getText().toString().equals(String.valueOf(before)));
+        assertEquals("关注", follow.getText().toString());
     }
 }
