@@ -217,6 +217,12 @@ public class SearchBrandFragment extends RefreshFragment {
                 })
                 .asCustom(new StoreGoodsSortPopup(getContext()
                         , mPriceIndex, showAmount));
+        popup.setSelectSortResultCallback((sortType, sortTitle) -> {
+            mPriceIndex = sortType;
+            jineTv.setText(sortTitle);
+            investAmountId = String.valueOf(showAmountId[sortType]);
+            loadListData();
+        });
         popup.show();
 
     }

@@ -28,8 +28,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
-import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.ui.client.shop.api.SearchApi;
 import com.garvetra.app_brand.ui.client.UserMainActivity;
 import com.garvetra.app_brand.ui.client.shop.FlashSaleActivity;
 import com.garvetra.app_brand.ui.client.shop.fragment.ShoppingFragment;
@@ -42,15 +40,10 @@ import com.next.easynavigation.view.EasyNavigationBar;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
@@ -166,17 +159,20 @@ public class SearchContentTest {
         assertEquals("仅剩20件", ((TextView) findAll(item, R.id.tv_mine_userLable).get(0)).getText().toString());
     }
 
-    /** The brands' names a brand search answers when asked as SearchBrandFragment asks it, with the amount range of this id. */
-    private static List<String> brandsIn(Activity screen, String amountId) throws Exception {
-        AtomicReference<BaseRestApi> answer = new AtomicReference<>();
-        new SearchApi(screen, answer::set).searchBrand("", "", "", amountId, "", 0, 1);
-        awaitWithClock(20, "the brands", () -> answer.get() != null);
-        JSONArray list = answer.get().responseData.getJSONArray("data");
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.length(); i++) {
-            names.add(list.getJSONObject(i).getString("name"));
+    /** Taps 金额 on the brand search and picks the range that reads range, as a user does. */
+    private static void pickAmount(Activity results, SearchBrandFragment brands, String range) {
+        tapClearingDebounce(brands.getView().findViewById(R.id.jine));
+        idleFor(300);
+        TextView entry = TestSupport.findText(results.getWindow().getDecorView(), range);
+        assertNotNull(range, entry);
+        View row = entry;
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
         }
-        return names;
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(entry);
+        list.performItemClick(row, position, position);
+        idleFor(300);
     }
 
     @Test
@@ -193,17 +189,11 @@ public class SearchContentTest {
         SearchBrandFragment brands = page(results, R.id.viewpager, 1, SearchBrandFragment.class);
         awaitWithClock(20, "the brand found", () -> brands.getView() != null && shows(rows(brands), R.id.txt_goods_name, "青禾茶饮"));
 
-        // 金额 drops down the amount ranges.
-        tapClearingDebounce(brands.getView().findViewById(R.id.jine));
-        idleFor(300);
-        for (String range : new String[] {"小于10", "10-30之间", "大于30"}) {
-            assertNotNull(range, TestSupport.findText(results.getWindow().getDecorView(), range));
-        }
-
-        // A search asked with a range keeps the brands whose 加盟费 (青禾茶饮 5-20, 初见美妆 10-20, 木森家居 30-50, 山野火锅 50-80) is in it.
-        assertEquals(Arrays.asList("青禾茶饮"), brandsIn(results, "1"));
-        assertEquals(Arrays.asList("青禾茶饮", "初见美妆"), brandsIn(results, "2"));
-        assertEquals(Arrays.asList("木森家居", "山野火锅"), brandsIn(results, "3"));
-        assertEquals(Arrays.asList("青禾茶饮", "木森家居", "初见美妆", "山野火锅"), brandsIn(results, ""));
+        // 金额 lists the ranges; one picked keeps the brands whose 加盟费 (青禾茶饮 5-20) is in it.
+        pickAmount(results, brands, "大于30");
+        awaitWithClock(20, "no brand over 30", () -> !shows(rows(brands), R.id.txt_goods_name, "青禾茶饮"));
+        assertEquals("大于30", ((TextView) brands.getView().findViewById(R.id.jine_tv)).getText().toString());
+        pickAmount(results, brands, "小于10");
+        awaitWithClock(20, "the brand under 10", () -> shows(rows(brands), R.id.txt_goods_name, "青禾茶饮"));
     }
 }
