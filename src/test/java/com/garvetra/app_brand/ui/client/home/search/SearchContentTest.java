@@ -10,12 +10,14 @@ import static com.garvetra.app_brand.ui.client.UserMainTest.rows;
 import static com.garvetra.app_brand.ui.client.UserMainTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.ui.client.UserMainActivity;
 import com.garvetra.app_brand.ui.client.shop.FlashSaleActivity;
 import com.garvetra.app_brand.ui.client.shop.fragment.ShoppingFragment;
@@ -41,9 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+
 import backend.BackendServer;
 
-/** A user searches 青禾 from the brands tab: the brand, then a store with its goods (their prices) and its empty 活动 tab; the flash sale's prices. */
+/** A user searches 青禾 from the brands tab: the brand, then a store with its goods (their prices, sorted by price, the picture of one) and its empty 活动 tab; the flash sale's prices. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchContentTest {
 
@@ -80,7 +84,7 @@ public class SearchContentTest {
     }
 
     @Test
-    public void search_findsTheBrand_andAStoreWhoseGoodsShowPrices_andWhoseActivitiesAreEmpty() throws Exception {
+    public void search_findsTheBrand_andAStoreWhoseGoodsShowPricesAndSortByPrice_andWhoseActivitiesAreEmpty() throws Exception {
         signIn(20, "13900000411");
         UserMainActivity main = openMain();
         ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
@@ -108,10 +112,22 @@ public class SearchContentTest {
         awaitWithClock(20, "the store's goods", () -> goods.getView() != null && shows(rows(goods), R.id.tv_goodsName, "茉莉鲜奶茶"));
         View row = rowShowing(rows(goods), R.id.tv_goodsName, "茉莉鲜奶茶");
         assertEquals("18 ~ 22", ((TextView) row.findViewById(R.id.tv_goods_price)).getText().toString());
+        // 价格 → its last entry (价格, descending): the dearer goods first.
+        tapClearingDebounce(store.findViewById(R.id.ck_price));
+        ListView sorts = store.getWindow().getDecorView().findViewById(R.id.recycleView);
+        sorts.performItemClick(null, 2, 2);
+        awaitWithClock(20, "the goods by price", () -> ((TextView) rows(goods).getChildAt(0).findViewById(R.id.tv_goodsName))
+                .getText().toString().equals("芝士葡萄"));
+        assertEquals("价格", ((TextView) store.findViewById(R.id.ck_price)).getText().toString());
+        row = rowShowing(rows(goods), R.id.tv_goodsName, "茉莉鲜奶茶");
         row.performClick();
         GoodsDetailsActivity detail = open(GoodsDetailsActivity.class, store);
         TextView price = detail.findViewById(com.wb.base.R.id.tv_price);
         awaitWithClock(20, "the goods' price", () -> price.getText().toString().equals("18"));
+        // Its one picture: the banner's counter shows 1/1.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_point).getVisibility());
+        assertEquals("1/1", ((TextView) detail.findViewById(R.id.tv_point)).getText().toString()
+                + ((TextView) detail.findViewById(R.id.tv_point_counter)).getText().toString());
     }
 
     @Test
@@ -141,5 +157,43 @@ public class SearchContentTest {
         assertEquals("9.9", ((TextView) findAll(item, com.wb.base.R.id.tv_price).get(0)).getText().toString());
         assertEquals("￥28", ((TextView) findAll(item, R.id.tv_price_dz).get(0)).getText().toString());
         assertEquals("仅剩20件", ((TextView) findAll(item, R.id.tv_mine_userLable).get(0)).getText().toString());
+    }
+
+    /** Taps 金额 on the brand search and picks the range that reads range, as a user does. */
+    private static void pickAmount(Activity results, SearchBrandFragment brands, String range) {
+        tapClearingDebounce(brands.getView().findViewById(R.id.jine));
+        idleFor(300);
+        TextView entry = TestSupport.findText(results.getWindow().getDecorView(), range);
+        assertNotNull(range, entry);
+        View row = entry;
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(entry);
+        list.performItemClick(row, position, position);
+        idleFor(300);
+    }
+
+    @Test
+    public void brandSearch_amountFilterListsTheRanges_andOneKeepsTheBrandsWhoseFeeIsInIt() throws Exception {
+        signIn(20, "13900000413");
+        UserMainActivity main = openMain();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
+        idleFor(300);
+        tapClearingDebounce(main.findViewById(R.id.img_search));
+        SearchActivity search = open(SearchActivity.class, main);
+        ((EditText) search.findViewById(R.id.et_search)).setText("青禾");
+        tapClearingDebounce(search.findViewById(R.id.search_search));
+        AllSearchActivity results = open(AllSearchActivity.class, search);
+        SearchBrandFragment brands = page(results, R.id.viewpager, 1, SearchBrandFragment.class);
+        awaitWithClock(20, "the brand found", () -> brands.getView() != null && shows(rows(brands), R.id.txt_goods_name, "青禾茶饮"));
+
+        // 金额 lists the ranges; one picked keeps the brands whose 加盟费 (青禾茶饮 5-20) is in it.
+        pickAmount(results, brands, "大于30");
+        awaitWithClock(20, "no brand over 30", () -> !shows(rows(brands), R.id.txt_goods_name, "青禾茶饮"));
+        assertEquals("大于30", ((TextView) brands.getView().findViewById(R.id.jine_tv)).getText().toString());
+        pickAmount(results, brands, "小于10");
+        awaitWithClock(20, "the brand under 10", () -> shows(rows(brands), R.id.txt_goods_name, "青禾茶饮"));
     }
 }
