@@ -536,6 +536,7 @@ class Store {
         JsonArray out = new JsonArray();
         for (JsonElement id : ids) {
             JsonObject from = findById(resource, str(id), true);
+            from = from != null ? from : findById(MERCHANT_GOODS.get("01"), str(id), false); // a brand's goods it offered (brandGoods)
             if (from == null) {
                 continue;
             }
@@ -776,10 +777,17 @@ class Store {
      * The entrance marks the account its check status reads (online/user/information/status): a brand saved by a user
      * not yet approved (status 2) makes it a brand in review (userType "01", status 1, its brand, the user's company);
      * a store's last page (pageType 3) a store in review ("02", status 1, its store and storeType). The platform's
-     * approval (status 2, or 3 with a remark) stays a back-office call to online/user/update.
+     * approval (status 2, or 3 with a remark) stays a back-office call to online/user/update. Whoever saves it, a brand is
+     * the brand its records name and in review until the platform checks it (see brandSaved); a store entering with a
+     * brand's code is that brand's store (see storeOfBrand).
      */
-    private static void entered(String resource, JsonObject item, JsonObject args, JsonObject user) {
+    private void entered(String resource, JsonObject item, JsonObject args, JsonObject user) {
         boolean brand = resource.endsWith("user/brand");
+        if (brand) {
+            brandSaved(item, args);
+        } else if (resource.endsWith("stores")) {
+            storeOfBrand(item);
+        }
         if (user == null || "2".equals(str(user.get("status"))) || !(brand || "3".equals(first(args, "pageType")))) {
             return;
         }
@@ -798,6 +806,266 @@ class Store {
             user.addProperty("storeType", str(item.get("storeType")));
             user.addProperty("storeName", str(item.get("storeName")));
         }
+    }
+
+    // ---------------------------------------------------------------- brands through the entrance, their codes, stores and goods
+
+    /** Where the brands users list are (the seed's brands): the 品牌商 tab, an industry's brands, a brand's detail. */
+    private static final List<String> USER_BRANDS = Arrays.asList("mlsUser/business/info", "mlsUser/userBusinessInfo");
+
+    /** A listed brand's store counts (directStoreNum, joinStoreNum) before any store entered with its code: the seed's, or none. */
+    private final Map<JsonObject, int[]> storesBefore = new java.util.IdentityHashMap<>();
+
+    /**
+     * A brand saved (online/user/brand/saveInformation, a first brand or one an approved account adds from the 品牌入驻 cell,
+     * addBrand, whose brandId comes empty) is the brand its records name (brandId, its own id) and, saved by its merchant (no
+     * auditStatus sent), in review (auditStatus 1) until the platform checks it; one saved approved is checked (see checked).
+     */
+    private void brandSaved(JsonObject brand, JsonObject args) {
+        if (first(brand, "brandId") == null) {
+            brand.addProperty("brandId", str(brand.get("id")));
+        }
+        if (!args.has("auditStatus")) {
+            brand.addProperty("auditStatus", 1);
+        }
+        checked(brand);
+    }
+
+    /**
+     * The platform's approval of a brand (auditStatus 2: the back office's check of the account, online/user/update, or of
+     * the brand, online/user/brand/update) gives it its brand code (brandCode, which its stores enter with) and makes it one
+     * of the brands users list (USER_BRANDS, see listing), under its own id.
+     */
+    private void checked(JsonObject brand) {
+        if (!"2".equals(str(brand.get("auditStatus")))) {
+            return;
+        }
+        String id = String.valueOf(first(brand, "brandId", "id"));
+        if (first(brand, "brandCode") == null) {
+            brand.addProperty("brandCode", "B" + id);
+        }
+        for (String resource : USER_BRANDS) {
+            if (findById(resource, id, false) == null) {
+                items(resource).add(listing(brand, id));
+            }
+        }
+        countStores();
+    }
+
+    /**
+     * An approved brand as users list it, in the seed's brands' shape (BrandModel): its name, introduction, logo, brand code,
+     * the industries it chose (oneId: each id of its category tree, industryOneId the first), its 加盟费, the stores it says it
+     * has (shopTotal), its company's region and address, and as its 注册时间 (registerTime, businessRegTime) the day the entrance
+     * sent it; no fans, no score, not live.
+     */
+    private JsonObject listing(JsonObject brand, String id) {
+        JsonObject b = new JsonObject();
+        b.add("id", id.matches("\\d+") ? new JsonPrimitive(Long.parseLong(id)) : new JsonPrimitive(id));
+        b.add("businessId", b.get("id"));
+        b.addProperty("uid", id);
+        b.addProperty("brandCode", first(brand, "brandCode"));
+        b.addProperty("companyId", str(brand.get("companyId")));
+        String name = str(brand.get("brandName"));
+        b.addProperty("name", name);
+        b.addProperty("businessName", name);
+        String about = str(brand.get("information"));
+        b.addProperty("homeDesc", about);
+        b.addProperty("descriptions", about);
+        String logo = str(brand.get("logoImgPath"));
+        for (String k : Arrays.asList("logo", "imagePath", "imgUrl")) {
+            b.addProperty(k, logo);
+        }
+        JsonArray industries = new JsonArray();
+        industries(brand.get("category"), industries);
+        b.add("oneId", industries);
+        if (industries.size() > 0) {
+            b.add("industryOneId", industries.get(0));
+        }
+        JsonObject company = null;
+        for (Map.Entry<String, List<JsonObject>> e : resources.entrySet()) {
+            for (JsonObject c : e.getKey().endsWith("user/company") ? e.getValue() : new ArrayList<JsonObject>()) {
+                company = str(c.get("companyId")).equals(str(brand.get("companyId"))) ? c : company;
+            }
+        }
+        JsonObject at = company == null ? new JsonObject() : company;
+        b.addProperty("provinceName", str(at.get("contactProvinceName")));
+        b.addProperty("cityName", str(at.get("contactCityName")));
+        b.addProperty("areaName", str(at.get("contactAreaName")));
+        b.addProperty("address", str(at.get("contactAddress")));
+        b.addProperty("score", 0);
+        b.addProperty("shopTotal", intOf(brand, 0, "storeCount"));
+        b.addProperty("directStoreNum", 0);
+        b.addProperty("joinStoreNum", 0);
+        b.addProperty("joinMinFee", intOf(brand, 0, "minInvestmentExpenses"));
+        b.addProperty("joinMaxFee", intOf(brand, 0, "maxInvestmentExpenses"));
+        b.add("minInvestMoney", b.get("joinMinFee"));
+        b.add("maxInvestMoney", b.get("joinMaxFee"));
+        b.addProperty("fansCount", 0);
+        b.addProperty("attentionType", 0);
+        b.addProperty("isLive", false);
+        b.addProperty("live", false);
+        List<String> tags = new ArrayList<>();
+        for (JsonElement label : brand.has("labels") && brand.get("labels").isJsonArray() ? brand.getAsJsonArray("labels") : new JsonArray()) {
+            for (Map.Entry<String, List<JsonObject>> e : resources.entrySet()) {
+                JsonObject tag = e.getKey().endsWith("/tags") ? findById(e.getKey(), str(label), false) : null;
+                if (tag != null && !tags.contains(str(tag.get("name")))) {
+                    tags.add(str(tag.get("name")));
+                }
+            }
+        }
+        b.addProperty("tags", String.join(",", tags));
+        String sent = first(brand, "createTime");
+        String day = sent == null ? now(System.currentTimeMillis()).substring(0, 10) : sent.substring(0, Math.min(10, sent.length()));
+        b.addProperty("registerTime", day);
+        b.addProperty("businessRegTime", day);
+        b.addProperty("createTime", now(System.currentTimeMillis()));
+        return b;
+    }
+
+    /** The ids of a category tree as the entrance sends it ([{id, children: [{id, children}]}]), in order, each once. */
+    private static void industries(JsonElement tree, JsonArray out) {
+        for (JsonElement e : tree != null && tree.isJsonArray() ? tree.getAsJsonArray() : new JsonArray()) {
+            JsonObject node = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            String id = first(node, "id");
+            if (id != null && !out.contains(new JsonPrimitive(id))) {
+                out.add(id);
+            }
+            industries(node.get("children"), out);
+        }
+    }
+
+    /**
+     * A store entering as 品牌直营店 / 加盟店 (storeType 1 / 2) with a brand's code (brandCode) is that brand's store: it names
+     * the brand (brandId, businessId) as the seeded stores do, so the brand's 直营店 / 加盟店 list it, its 商品引入 offers the
+     * brand's goods and the brand's listing counts it. A code no brand carries, or another type, names none.
+     */
+    private void storeOfBrand(JsonObject store) {
+        String code = first(store, "brandCode");
+        if (code == null) {
+            return;
+        }
+        int type = intOf(store, 0, "storeType");
+        String brandId = null;
+        Map<String, List<JsonObject>> brands = type == 1 || type == 2 ? resources : new HashMap<String, List<JsonObject>>();
+        for (Map.Entry<String, List<JsonObject>> e : brands.entrySet()) {
+            boolean listed = USER_BRANDS.contains(e.getKey());
+            for (JsonObject b : listed || e.getKey().endsWith("user/brand") ? e.getValue() : new ArrayList<JsonObject>()) {
+                if (brandId == null && code.trim().equalsIgnoreCase(str(b.get("brandCode")))) {
+                    brandId = first(b, listed ? "id" : "brandId");
+                }
+            }
+        }
+        if (brandId == null) {
+            store.remove("brandId");
+            store.remove("businessId");
+        } else {
+            JsonPrimitive id = brandId.matches("\\d+") ? new JsonPrimitive(Long.parseLong(brandId)) : new JsonPrimitive(brandId);
+            store.add("brandId", id);
+            store.add("businessId", id);
+        }
+        countStores();
+    }
+
+    /**
+     * A brand's 直营店 / 加盟店 (queryStores, filtered by brandStores: the stores naming one of its brands) as its rows read
+     * them (StoreBean): the store's pictures as one String (storeImage, comma-joined as sent), its first as imgPath (else its
+     * logo), its phone as contactPhone.
+     */
+    private Reply brandStoreRows(String resource, JsonObject args) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject store : filter(items(resource), args)) {
+            if (first(store, "brandId") == null) {
+                // A store of no brand (an 独立门店, or one whose code named no brand) is none of the brand's.
+                continue;
+            }
+            JsonObject row = store.deepCopy();
+            List<String> pictures = new ArrayList<>();
+            JsonElement sent = store.get("storeImage");
+            for (JsonElement p : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+                pictures.add(str(p));
+            }
+            if (!pictures.isEmpty()) {
+                row.addProperty("storeImage", String.join(",", pictures));
+            }
+            String picture = pictures.isEmpty() ? first(store, "imgPath", "logoPath", "logo", "imagePath") : pictures.get(0);
+            row.addProperty("imgPath", picture == null ? "" : picture);
+            if (!row.has("contactPhone")) {
+                row.addProperty("contactPhone", str(store.get("phone")));
+            }
+            rows.add(row);
+        }
+        sortBy(rows, args);
+        return ok(page(rows, args), "success");
+    }
+
+    /** Each listed brand's 直营店 / 加盟店 counts: the seed's, plus the stores that entered with its code, by their storeType. */
+    private void countStores() {
+        for (String resource : USER_BRANDS) {
+            for (JsonObject brand : items(resource)) {
+                int[] n = storesBefore.computeIfAbsent(brand, b -> new int[]{intOf(b, 0, "directStoreNum"), intOf(b, 0, "joinStoreNum")}).clone();
+                for (Map.Entry<String, List<JsonObject>> e : resources.entrySet()) {
+                    for (JsonObject s : e.getKey().endsWith("stores") ? e.getValue() : new ArrayList<JsonObject>()) {
+                        int type = intOf(s, 0, "storeType");
+                        if (first(s, "brandCode") != null && str(s.get("brandId")).equals(str(brand.get("id"))) && (type == 1 || type == 2)) {
+                            n[type - 1]++;
+                        }
+                    }
+                }
+                brand.addProperty("directStoreNum", n[0]);
+                brand.addProperty("joinStoreNum", n[1]);
+            }
+        }
+    }
+
+    /**
+     * A brand's goods, as two callers ask them: a goods list by a listed brand's id as its storeId, no store's (a brand's
+     * detail asks its 商品 so: mlsMall/mallGoods/list), and a brand store's 商品引入 (online/storeGoods/getBrandGoods: its
+     * brand, the one its store record names). Either holds the goods of that brand on sale (shelveStatus 1, or unset): those
+     * naming it (brandId) or, naming no brand, its company (businessId), from the brand's 商品管理 (online/goods) and, for the
+     * mall, the mall's; filtered, ordered and paged as any list. Null for any other read (a store of no brand imports as before).
+     */
+    private Reply brandGoods(String resource, List<String> words, JsonObject args, JsonObject user) {
+        String brands = MERCHANT_GOODS.get("01");
+        if (!isGoods(resource) || !(words.contains("list") || words.contains("brand"))) {
+            return null;
+        }
+        String asked = first(args, "storeId");
+        String brandId = null;
+        if (asked != null && findById(USER_BRANDS.get(0), asked, false) != null && !holds(items(resource), "storeId", asked)) {
+            brandId = asked;
+        } else if (asked == null && words.contains("brand") && user != null && "02".equals(str(user.get("userType")))) {
+            for (Map.Entry<String, List<JsonObject>> e : resources.entrySet()) {
+                for (JsonObject s : e.getKey().endsWith("stores") ? e.getValue() : new ArrayList<JsonObject>()) {
+                    brandId = brandId == null && str(s.get("storeId")).equals(str(user.get("storeId"))) ? first(s, "brandId") : brandId;
+                }
+            }
+        }
+        if (brandId == null) {
+            return null;
+        }
+        String company = null;
+        for (Map.Entry<String, List<JsonObject>> e : resources.entrySet()) {
+            for (JsonObject b : e.getKey().endsWith("user/brand") ? e.getValue() : new ArrayList<JsonObject>()) {
+                company = company == null && brandId.equals(str(b.get("brandId"))) ? first(b, "companyId") : company;
+            }
+        }
+        List<JsonObject> goods = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (String from : resource.equals(MERCHANT_GOODS.get("02")) ? Arrays.asList(brands) : Arrays.asList(resource, brands)) {
+            for (JsonObject g : items(from)) {
+                boolean ofBrand = g.has("brandId") ? brandId.equals(str(g.get("brandId")))
+                        : company != null && company.equals(str(g.get("businessId")));
+                if (ofBrand && !"0".equals(str(g.get("shelveStatus"))) && !ids.contains(str(g.get("id")))) {
+                    ids.add(str(g.get("id")));
+                    goods.add(g);
+                }
+            }
+        }
+        JsonObject rest = args.deepCopy();
+        rest.remove("storeId");
+        List<JsonObject> found = filter(goods, rest);
+        sortBy(found, rest);
+        return ok(page(found, rest), "success");
     }
 
     /** A bind (bindAliAccount) with the SMS code sent to the user's phone marks the user bound (aliBind 1) with the account it names (aliAccount, aliRealName). */
@@ -950,6 +1218,7 @@ class Store {
                 // The back office's check of the account (status 2 approved, 3 refused with a remark) is its brand's check.
                 brand.add("auditStatus", args.get("status"));
                 brand.addProperty("rejectReason", str(args.get("remark")));
+                checked(brand);
             }
             return ok(publicUser(user), "修改成功");
         }
@@ -965,6 +1234,9 @@ class Store {
         for (JsonObject t : targets) {
             merge(t, args);
             listedPictures(t);
+        }
+        for (JsonObject brand : resource.endsWith("user/brand") ? targets : new ArrayList<JsonObject>()) {
+            checked(brand);
         }
         return ok(targets.size() == 1 ? targets.get(0) : null, "修改成功");
     }
@@ -1473,6 +1745,11 @@ class Store {
         }
         if (words.equals(Arrays.asList("query", "stores")) && user != null && "01".equals(str(user.get("userType")))) {
             brandStores(resource, args, user);
+        }
+        Reply ofBrand = words.equals(Arrays.asList("query", "stores")) && args.has("brandId") ? brandStoreRows(resource, args)
+                : brandGoods(resource, words, args, user);
+        if (ofBrand != null) {
+            return ofBrand;
         }
         String from = subResource(resource, words);
         // The signed-in user's own status (online/user/information/status) is read from their record.

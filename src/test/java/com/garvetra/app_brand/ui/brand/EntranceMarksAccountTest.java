@@ -11,6 +11,7 @@ import static com.garvetra.app_brand.TestSupport.pickPicture;
 import static com.garvetra.app_brand.TestSupport.returnTo;
 import static com.garvetra.app_brand.TestSupport.signInRouted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,8 +20,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.MainActivity;
 import com.garvetra.app_brand.AppContext;
@@ -28,7 +31,14 @@ import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.ui.brand.store.v1.CheckResultActivity;
+import com.garvetra.app_brand.ui.client.UserMainActivity;
+import com.garvetra.app_brand.ui.client.UserMainTest;
+import com.garvetra.app_brand.ui.client.brand.fragment.BrandFragment;
+import com.garvetra.app_brand.ui.client.brand.fragment.BrandRecommendFragment;
+import com.garvetra.app_brand.ui.client.shop.store.StoreGoodsFragment;
 import com.garvetra.app_brand.ui.dynamic.DynamicActivity;
+import com.garvetra.app_shop.enterbrands.BrandStatuListActivity;
+import com.garvetra.app_shop.enterbrands.CheckBrandAddActivity;
 import com.garvetra.app_shop.entrance.EntranceSelectActivity;
 import com.next.easynavigation.view.EasyNavigationBar;
 
@@ -50,7 +60,9 @@ import backend.BackendServer;
 /**
  * A new phone through the entrance, its pictures from the gallery: what it sends, the steps' refusals, its check
  * status marks it in review; after the back office's approval 刷新 opens its home (its brand approved); after a refusal
- * 重新填写 saves the company over its record.
+ * 重新填写 saves the company over its record. An approved brand is one of the brands users list (the 品牌商 tab, its industry,
+ * its detail with its 注册时间 and goods) and has its brand code; a second brand from the 品牌入驻 cell waits for its own check;
+ * a store entered with the brand's code is the brand's 直营店 and imports the brand's goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceMarksAccountTest {
@@ -223,7 +235,22 @@ public class EntranceMarksAccountTest {
 
     @Test
     public void storeEntrance_threeStepsInReview_approvedThenRefreshOpensTheStoreHome() throws Exception {
-        Activity select = open(signInRouted(100, "13811112002"));
+        Activity result = enterStore("13811112002", "B1001");
+        assertEquals("门店入驻", text(result, R.id.tv_title));
+        assertEquals("审核中", text(result, R.id.tv_result_statu));
+        TestSupport.post("online/user/update", new JSONObject().put("status", 2), AppContext.getInstance().getAppPref().getUserTokenV1());
+        tapClearingDebounce(result.findViewById(R.id.tv_refresh));
+        Activity home = next();
+        assertEquals(MainActivity.class, home.getClass());
+        awaitWithClock(100, () -> home.getWindow().getDecorView().findViewById(R.id.cancel_recycler) != null);
+    }
+
+    /**
+     * A new phone through the store entrance as 品牌直营店 with the brand code given (湖滨茶铺, its pictures, place, licence and
+     * legal person): answers the screen it ends on.
+     */
+    private static Activity enterStore(String phone, String brandCode) throws Exception {
+        Activity select = open(signInRouted(100, phone));
         tapClearingDebounce(select.findViewById(R.id.iv_entrance_shop));
 
         FragmentActivity basic = (FragmentActivity) next();
@@ -233,7 +260,7 @@ public class EntranceMarksAccountTest {
         // A brand's own store asks for the brand's code.
         assertEquals("品牌直营店", text(basic, R.id.tv_basic_type));
         assertEquals("请输入品牌码", refusal(basic, R.id.button_next));
-        type(basic, R.id.edt_basic_brand_num, "B1001");
+        type(basic, R.id.edt_basic_brand_num, brandCode);
         tapClearingDebounce(basic.findViewById(R.id.tv_basic_bus_class));
         Activity categories = nextForResult(basic);
         tapClearingDebounce(((RecyclerView) categories.findViewById(R.id.right_recyclerview)).getChildAt(1));
@@ -244,7 +271,7 @@ public class EntranceMarksAccountTest {
         type(basic, R.id.edt_basic_name, "湖滨茶铺");
         type(basic, R.id.edt_basic_address_num, "88号");
         assertEquals("请输入正确的联系电话", refusal(basic, R.id.button_next));
-        type(basic, R.id.edt_basic_phone, "13811112002");
+        type(basic, R.id.edt_basic_phone, phone);
         assertEquals("请选择门店地址", refusal(basic, R.id.button_next));
         tapClearingDebounce(basic.findViewById(R.id.txt_basic_address));
         Activity places = nextForResult(basic);
@@ -286,13 +313,218 @@ public class EntranceMarksAccountTest {
         type(legal, R.id.edt_legal_cardnum, "330102199001011234");
         tapClearingDebounce(legal.findViewById(R.id.button_next));
 
-        Activity result = next();
-        assertEquals("门店入驻", text(result, R.id.tv_title));
-        assertEquals("审核中", text(result, R.id.tv_result_statu));
+        return next();
+    }
+
+    /** A new phone through the brand entrance (its brand 青禾) that the back office approves: 刷新 opens its home, answered. */
+    private static Activity approvedBrandHome(String phone) throws Exception {
+        Activity result = enterBrand(phone);
+        // The platform's back office approves the account and so its brand.
         TestSupport.post("online/user/update", new JSONObject().put("status", 2), AppContext.getInstance().getAppPref().getUserTokenV1());
         tapClearingDebounce(result.findViewById(R.id.tv_refresh));
         Activity home = next();
         assertEquals(MainActivity.class, home.getClass());
-        awaitWithClock(100, () -> home.getWindow().getDecorView().findViewById(R.id.cancel_recycler) != null);
+        return home;
+    }
+
+    /** The signed-in brand's company's brands of these audit statuses, as its screens ask them (selectCompanyBrandInfo). */
+    private static JSONArray brands(int... statuses) throws Exception {
+        JSONArray wanted = new JSONArray();
+        for (int s : statuses) {
+            wanted.put(s);
+        }
+        String company = AppContext.getInstance().getAppPref().getBrandcheckstatuBean().getCompanyId();
+        return TestSupport.post("online/user/selectCompanyBrandInfo", new JSONObject().put("id", company).put("auditStatus", wanted),
+                AppContext.getInstance().getAppPref().getUserTokenV1()).getJSONObject("data").getJSONArray("brandInfoList");
+    }
+
+    /** 商品库's + → 新增: the goods' name, price and a picture from the gallery, then 完成. */
+    private static void addGoods(Activity library, String name, String price) throws Exception {
+        tapClearingDebounce(library.findViewById(com.wb.base.R.id.iv_right));
+        FragmentActivity add = (FragmentActivity) next();
+        type(add, R.id.edt_product_name, name);
+        type(add, R.id.edt_product_price, price);
+        pickPicture(add, com.wb.base.R.id.iv_add_image);
+        tapClearingDebounce(add.findViewById(com.wb.base.R.id.tv_right));
+        awaitWithClock(100, add::isFinishing);
+    }
+
+    /** Whether a text view with id under root shows text. */
+    private static boolean shows(View root, int id, String text) {
+        for (View v : TestSupport.findAll(root, id)) {
+            if (text.equals(((TextView) v).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The list laid out on a tall screen, so that its rows exist. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** The row of the list (laid out) that shows text under id, tapped. */
+    private static void tapRow(RecyclerView list, int id, String text) {
+        View row = null;
+        for (View v : TestSupport.findAll(laidOut(list), id)) {
+            row = text.equals(((TextView) v).getText().toString()) ? v : row;
+        }
+        tapClearingDebounce(list.findContainingItemView(row));
+    }
+
+    @Test
+    public void approvedBrand_isOnTheBrandsTabAndUnderItsIndustry_itsDetailShowsItsDayAndItsGoods() throws Exception {
+        Activity home = approvedBrandHome("13811112004");
+        String day = brands(2).getJSONObject(0).getString("createTime").substring(0, 10);
+        addGoods(openRow(home, R.id.txt_function_name, "商品库"), "青禾柠檬茶", "12");
+
+        // A user: the 品牌商 tab's 推荐 lists the brand beside the seeded ones.
+        TestSupport.signIn(100, "13911112004");
+        UserMainActivity main = UserMainTest.openMain();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
+        idleFor(300);
+        BrandRecommendFragment[] recommend = new BrandRecommendFragment[1];
+        awaitWithClock(100, "the brand on the 品牌商 tab", () -> {
+            BrandFragment brandsTab = UserMainTest.tab(main, BrandFragment.class);
+            recommend[0] = brandsTab == null ? null : UserMainTest.child(brandsTab, BrandRecommendFragment.class);
+            return recommend[0] != null && recommend[0].getView() != null
+                    && UserMainTest.shows(UserMainTest.rows(recommend[0]), R.id.txt_goods_name, "青禾")
+                    && UserMainTest.shows(UserMainTest.rows(recommend[0]), R.id.txt_goods_name, "青禾茶饮");
+        });
+
+        // 更多 → 餐饮 → 茶饮, the industry the brand chose: its brands hold it, not the hotpot brand.
+        tapRow((RecyclerView) recommend[0].getView().findViewById(R.id.recycle_menu), R.id.txt_classify_name, "更多");
+        Activity industries = next();
+        RecyclerView right = industries.findViewById(R.id.right_recyclerview);
+        awaitWithClock(100, "the industries", () -> shows(laidOut(right), R.id.tv_name, "茶饮"));
+        tapRow(right, R.id.tv_name, "茶饮");
+        Activity industry = next();
+        RecyclerView ofIndustry = industry.findViewById(R.id.recyclerView);
+        awaitWithClock(100, "the industry's brands", () -> ofIndustry.getAdapter() != null && shows(laidOut(ofIndustry), R.id.txt_goods_name, "青禾"));
+        assertTrue(shows(ofIndustry, R.id.txt_goods_name, "青禾茶饮"));
+        assertFalse(shows(ofIndustry, R.id.txt_goods_name, "山野火锅"));
+
+        // Its detail, from the 品牌商 tab: its name, its 注册时间 (the day the entrance sent it) and, under 商品, its goods.
+        tapRow(UserMainTest.rows(recommend[0]), R.id.txt_goods_name, "青禾");
+        Activity detail = next();
+        awaitWithClock(100, "the brand", () -> text(detail, R.id.txt_store_name).equals("青禾"));
+        assertTrue(TestSupport.awaitView(detail.getWindow().getDecorView(), R.id.info_ppzcsj, day).isShown());
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
+        idleFor(300);
+        awaitWithClock(100, "the brand's goods", () -> {
+            for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+                if (f instanceof StoreGoodsFragment && f.getView() != null) {
+                    RecyclerView goods = f.getView().findViewById(R.id.recyclerView);
+                    return shows(laidOut(goods), R.id.tv_goodsName, "青禾柠檬茶") && !shows(goods, R.id.tv_goodsName, "茉莉鲜奶茶");
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void secondBrandFromTheEntranceCell_isInReview_untilTheBackOfficeChecksIt() throws Exception {
+        Activity home = approvedBrandHome("13811112005");
+        FragmentActivity add = (FragmentActivity) openRow(home, R.id.txt_function_name, "品牌入驻");
+        assertEquals(CheckBrandAddActivity.class, add.getClass());
+        type(add, R.id.edt_brand_name, "禾果");
+        pickPicture(add, R.id.iv_brand_logo);
+        pickPicture(add, R.id.iv_license);
+        tapClearingDebounce(add.findViewById(R.id.tv_brand_expire));
+        tapOver(add, R.id.txt_sure);
+        tapClearingDebounce(add.findViewById(R.id.tv_business_class));
+        Activity categories = nextForResult(add);
+        tapClearingDebounce(((RecyclerView) categories.findViewById(R.id.right_recyclerview)).getChildAt(1));
+        tapClearingDebounce(categories.findViewById(R.id.navigation_bar_right_text));
+        returnTo(add, categories);
+        type(add, R.id.edt_shop_num, "3");
+        tapClearingDebounce(add.findViewById(R.id.ll_support_sure));
+        type(add, R.id.edt_begin_money, "30000");
+        type(add, R.id.edt_end_money, "60000");
+        awaitWithClock(100, "the labels", () -> TestSupport.findText(add.findViewById(R.id.label), "总部培训") != null);
+        tapClearingDebounce(TestSupport.findText(add.findViewById(R.id.label), "总部培训"));
+        type(add, R.id.edt_desc, "鲜果");
+        tapClearingDebounce(add.findViewById(R.id.button_next));
+        awaitWithClock(100, "the brand sent", add::isFinishing);
+
+        // 品牌入驻 again: the brand sent is in review.
+        Activity statuses = openRow(home, R.id.txt_function_name, "品牌入驻");
+        assertEquals(BrandStatuListActivity.class, statuses.getClass());
+        RecyclerView list = statuses.findViewById(R.id.recyclerView);
+        awaitWithClock(100, "the brand in review", () -> shows(laidOut(list), R.id.tv_name, "禾果"));
+        View row = list.findContainingItemView(TestSupport.findText(list, "禾果"));
+        assertEquals("审核中", text(row, R.id.tv_statu));
+
+        // The back office approves it (its own check): no brand waits any more, 品牌入驻 opens the form for a new one.
+        JSONObject sent = brands(1).getJSONObject(0);
+        assertEquals("禾果", sent.getString("brandName"));
+        TestSupport.post("online/user/brand/update", new JSONObject().put("id", sent.getString("brandId")).put("auditStatus", 2),
+                AppContext.getInstance().getAppPref().getUserTokenV1());
+        assertEquals(CheckBrandAddActivity.class, openRow(home, R.id.txt_function_name, "品牌入驻").getClass());
+        assertEquals(2, brands(2).length());
+    }
+
+    @Test
+    public void approvedBrandShowsItsCode_aStoreEnteredWithItIsItsStore_andImportsOnlyItsGoods() throws Exception {
+        Activity home = approvedBrandHome("13811112006");
+        addGoods(openRow(home, R.id.txt_function_name, "商品库"), "青禾柠檬茶", "12");
+        // 我的 → 我的二维码 → the brand: its code, the one the platform gave it.
+        ((EasyNavigationBar) home.findViewById(R.id.navigationBar)).selectTab(1);
+        idleFor(600);
+        tapClearingDebounce(home.findViewById(R.id.layout_code));
+        Activity codes = next();
+        RecyclerView approved = codes.findViewById(R.id.recyclerView);
+        awaitWithClock(100, "the approved brand", () -> shows(laidOut(approved), R.id.item_class_title, "青禾"));
+        tapRow(approved, R.id.item_class_title, "青禾");
+        Activity codeScreen = next();
+        String code = text(codeScreen, R.id.txt_brand_code);
+        assertEquals(brands(2).getJSONObject(0).getString("brandCode"), code);
+        assertTrue(code, code.length() > 0);
+
+        // A store enters as 品牌直营店 with that code and is approved.
+        Activity result = enterStore("13811112007", code);
+        TestSupport.post("online/user/update", new JSONObject().put("status", 2), AppContext.getInstance().getAppPref().getUserTokenV1());
+        tapClearingDebounce(result.findViewById(R.id.tv_refresh));
+        Activity store = next();
+        // Its 商品引入 offers the brand's goods only; one imported is the store's in 商品管理.
+        Activity imports = openRow(store, R.id.txt_function_name, "商品引入");
+        RecyclerView offered = imports.findViewById(R.id.recyclerView);
+        awaitWithClock(100, "the brand's goods", () -> shows(laidOut(offered), R.id.tv_goodsName, "青禾柠檬茶"));
+        assertFalse(shows(offered, R.id.tv_goodsName, "茉莉鲜奶茶"));
+        tapClearingDebounce(imports.findViewById(R.id.tv_batch_processing));
+        laidOut(offered);
+        tapClearingDebounce(offered.findContainingItemView(TestSupport.findText(offered, "青禾柠檬茶")).findViewById(R.id.img_select));
+        tapClearingDebounce(imports.findViewById(R.id.tv_bulk_removal));
+        tapClearingDebounce(TestSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "引入"));
+        Activity goods = openRow(store, R.id.txt_function_name, "商品管理");
+        awaitWithClock(100, "the imported goods", () -> {
+            for (View list : TestSupport.findAll(goods.getWindow().getDecorView(), R.id.recyclerView)) {
+                if (shows(laidOut((RecyclerView) list), R.id.tv_goodsName, "青禾柠檬茶")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+
+        // The brand's 直营/加盟店 → 直营店 lists the store.
+        Activity brandHome = open(signInRouted(100, "13811112006"));
+        Activity stores = openRow(brandHome, R.id.txt_function_name, "直营/加盟店");
+        ViewPager tabs = stores.findViewById(R.id.viewPager);
+        awaitWithClock(100, "the brand's 直营店", () -> {
+            for (View list : TestSupport.findAll(tabs.getChildAt(0), R.id.recyclerView)) {
+                if (shows(laidOut((RecyclerView) list), R.id.txt_store_name, "湖滨茶铺")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals("直营店(1)", String.valueOf(tabs.getAdapter().getPageTitle(0)));
+        // As users see the brand, it has that one 直营店.
+        JSONObject listed = TestSupport.post("mlsUser/business/info/" + brands(2).getJSONObject(0).getString("brandId"), new JSONObject(),
+                AppContext.getInstance().getAppPref().getUserTokenV1()).getJSONObject("data");
+        assertEquals("1/0", listed.getInt("directStoreNum") + "/" + listed.getInt("joinStoreNum"));
     }
 }
