@@ -8,18 +8,18 @@ import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static com.garvetra.app_brand.ui.client.UserMainTest.openMain;
 import static com.garvetra.app_brand.ui.client.UserMainTest.rows;
 import static com.garvetra.app_brand.ui.client.UserMainTest.shows;
+import static com.garvetra.app_brand.ui.client.home.search.SearchContentTest.page;
+import static com.garvetra.app_brand.ui.client.home.search.SearchContentTest.rowShowing;
+import static com.garvetra.app_brand.ui.client.home.search.SearchContentTest.search;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,6 @@ import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.ui.client.UserMainActivity;
 import com.garvetra.app_brand.ui.client.home.search.AllSearchActivity;
-import com.garvetra.app_brand.ui.client.home.search.SearchActivity;
 import com.garvetra.app_brand.ui.client.home.search.SearchStoreFragment;
 import com.garvetra.app_brand.ui.client.shop.store.StoreDetailActivity;
 import com.next.easynavigation.view.EasyNavigationBar;
@@ -125,39 +124,12 @@ public class FollowListsTest {
         return screen;
     }
 
-    private static <T extends Fragment> T page(FragmentActivity screen, int pagerId, int index, Class<T> type) {
-        ((ViewPager) screen.findViewById(pagerId)).setCurrentItem(index);
-        idleFor(300);
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no page " + type);
-    }
-
-    private static View rowShowing(RecyclerView list, int id, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(id);
-            if (t != null && t.getText().toString().equals(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aFollowedSeededStore_isNamedInMyFollows_withItsHomesFansCount_whichMovesByOneOnFollowAndBack() throws Exception {
         TestSupport.signIn(20, "13700000464");
         UserMainActivity main = openMain();
         // The store found by a search (木森), its home.
-        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
-        idleFor(300);
-        tapClearingDebounce(main.findViewById(R.id.img_search));
-        SearchActivity search = opened(SearchActivity.class, main);
-        ((EditText) search.findViewById(R.id.et_search)).setText("木森");
-        tapClearingDebounce(search.findViewById(R.id.search_search));
-        AllSearchActivity results = opened(AllSearchActivity.class, search);
+        AllSearchActivity results = search(main, "木森");
         SearchStoreFragment stores = page(results, R.id.viewpager, 3, SearchStoreFragment.class);
         awaitWithClock(20, "the store found", () -> stores.getView() != null && shows(rows(stores), R.id.txt_store_name, "木森家居·徐汇店"));
         rowShowing(rows(stores), R.id.txt_store_name, "木森家居·徐汇店").performClick();

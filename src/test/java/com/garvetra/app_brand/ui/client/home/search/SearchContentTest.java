@@ -62,7 +62,18 @@ public class SearchContentTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    private static <T extends Fragment> T page(FragmentActivity screen, int pagerId, int index, Class<T> type) {
+    /** Searches keyword from main's brands tab's search as a user does; returns the results. */
+    public static AllSearchActivity search(UserMainActivity main, String keyword) {
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
+        idleFor(300);
+        tapClearingDebounce(main.findViewById(R.id.img_search));
+        SearchActivity search = open(SearchActivity.class, main);
+        ((EditText) search.findViewById(R.id.et_search)).setText(keyword);
+        tapClearingDebounce(search.findViewById(R.id.search_search));
+        return open(AllSearchActivity.class, search);
+    }
+
+    public static <T extends Fragment> T page(FragmentActivity screen, int pagerId, int index, Class<T> type) {
         ((ViewPager) screen.findViewById(pagerId)).setCurrentItem(index);
         idleFor(300);
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -73,7 +84,7 @@ public class SearchContentTest {
         throw new AssertionError("no page " + type);
     }
 
-    private static View rowShowing(RecyclerView list, int id, String text) {
+    public static View rowShowing(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(id);
             if (t != null && t.getText().toString().equals(text)) {
@@ -86,14 +97,7 @@ public class SearchContentTest {
     @Test
     public void search_findsTheBrand_andAStoreWhoseGoodsShowPricesAndSortByPrice_andWhoseActivitiesAreEmpty() throws Exception {
         signIn(20, "13900000411");
-        UserMainActivity main = openMain();
-        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
-        idleFor(300);
-        tapClearingDebounce(main.findViewById(R.id.img_search));
-        SearchActivity search = open(SearchActivity.class, main);
-        ((EditText) search.findViewById(R.id.et_search)).setText("青禾");
-        tapClearingDebounce(search.findViewById(R.id.search_search));
-        AllSearchActivity results = open(AllSearchActivity.class, search);
+        AllSearchActivity results = search(openMain(), "青禾");
 
         SearchBrandFragment brands = page(results, R.id.viewpager, 1, SearchBrandFragment.class);
         awaitWithClock(20, "the brand found", () -> brands.getView() != null && shows(rows(brands), R.id.txt_goods_name, "青禾茶饮"));
@@ -178,14 +182,7 @@ public class SearchContentTest {
     @Test
     public void brandSearch_amountFilterListsTheRanges_andOneKeepsTheBrandsWhoseFeeIsInIt() throws Exception {
         signIn(20, "13900000413");
-        UserMainActivity main = openMain();
-        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
-        idleFor(300);
-        tapClearingDebounce(main.findViewById(R.id.img_search));
-        SearchActivity search = open(SearchActivity.class, main);
-        ((EditText) search.findViewById(R.id.et_search)).setText("青禾");
-        tapClearingDebounce(search.findViewById(R.id.search_search));
-        AllSearchActivity results = open(AllSearchActivity.class, search);
+        AllSearchActivity results = search(openMain(), "青禾");
         SearchBrandFragment brands = page(results, R.id.viewpager, 1, SearchBrandFragment.class);
         awaitWithClock(20, "the brand found", () -> brands.getView() != null && shows(rows(brands), R.id.txt_goods_name, "青禾茶饮"));
 
