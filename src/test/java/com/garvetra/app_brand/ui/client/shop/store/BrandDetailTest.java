@@ -63,34 +63,8 @@ public class BrandDetailTest {
     }
 
     @Test
-    public void livingBrandsDetail_keepsTheFollow_andShowsWhenTheBrandRegistered() throws Exception {
+    public void livingBrandsDetail_showsWhenTheBrandRegistered_keepsTheFollow_andItsFansCountMovesByOne_asItsHomeCountsIt() throws Exception {
         signIn(20, "13900000405");
-        UserMainActivity main = openMain();
-        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
-        idleFor(300);
-        RecyclerView living = tab(main, ShoppingFragment.class).getView().findViewById(R.id.recycle_liveIng);
-        rowShowing(living, R.id.txt_goods_name, "初见美妆的品牌介绍").performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, open).setup().get();
-        TextView name = detail.findViewById(R.id.txt_store_name);
-        TextView follow = detail.findViewById(R.id.ck_attention);
-        awaitWithClock(20, "the brand", () -> name.getText().toString().equals("初见美妆"));
-        assertEquals("关注", follow.getText().toString());
-        View registered = awaitView(detail.getWindow().getDecorView(), R.id.info_ppzcsj, "2020-05-01");
-        assertTrue(registered.isShown());
-
-        follow.performClick();
-        awaitWithClock(20, "the follow", () -> follow.getText().toString().equals("取消关注"));
-        // The screen reads the brand again after the follow, as it does when opened again: still followed.
-        idleFor(1000);
-        assertEquals("取消关注", follow.getText().toString());
-        JSONObject read = post("mlsUser/business/info/403", new JSONObject(), AppContext.getInstance().getAppPref().getUserTokenV1());
-        assertEquals(1, read.getJSONObject("data").getInt("attentionType"));
-    }
-
-    @Test
-    public void aBrandsFansCount_movesByOneOnFollow_andBack_asItsHomeCountsIt() throws Exception {
-        signIn(20, "13900000406");
         UserMainActivity main = openMain();
         ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
         idleFor(300);
@@ -103,6 +77,8 @@ public class BrandDetailTest {
         TextView fans = detail.findViewById(R.id.tv_fans_count);
         awaitWithClock(20, "the brand", () -> name.getText().toString().equals("初见美妆"));
         assertEquals("关注", follow.getText().toString());
+        View registered = awaitView(detail.getWindow().getDecorView(), R.id.info_ppzcsj, "2020-05-01");
+        assertTrue(registered.isShown());
         int before = Integer.parseInt(fans.getText().toString());
         String token = AppContext.getInstance().getAppPref().getUserTokenV1();
         // The brand's home (userIndex) counts as many fans.
@@ -110,7 +86,10 @@ public class BrandDetailTest {
 
         tapClearingDebounce(follow);
         awaitWithClock(20, "one fan more", () -> fans.getText().toString().equals(String.valueOf(before + 1)));
+        // The screen reads the brand again after the follow, as it does when opened again: still followed.
+        idleFor(1000);
         assertEquals("取消关注", follow.getText().toString());
+        assertEquals(1, post("mlsUser/business/info/403", new JSONObject(), token).getJSONObject("data").getInt("attentionType"));
         assertEquals(before + 1, post("mlsUser/user/userIndex", new JSONObject().put("userId", "403"), token).getJSONObject("data").getInt("fansCount"));
         tapClearingDebounce(follow);
         awaitWithClock(20, "one fan less", () -> fans.getText().toString().equals(String.valueOf(before)));
