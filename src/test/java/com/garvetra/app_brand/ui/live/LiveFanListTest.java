@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
 
 import org.json.JSONObject;
@@ -48,6 +49,8 @@ public class LiveFanListTest {
         View root = dialog.requireView();
         RecyclerView rows = root.findViewById(R.id.rv_fan_list);
         await(() -> rows.getAdapter() != null);
+        // The gift list the dialog asks for as it opens comes in first: a reply after the switch would replace the fans.
+        TestSupport.settle(1000);
         ((ViewPager) root.findViewById(R.id.view_pager)).setCurrentItem(1);
         await(() -> rows.getAdapter().getItemCount() > 0);
         return laidOut(rows);
