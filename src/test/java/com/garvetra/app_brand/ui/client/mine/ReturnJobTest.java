@@ -44,6 +44,15 @@ public class ReturnJobTest {
         BackendServer.start();
     }
 
+    /** A paid order of the signed-in buyer, waiting to be shipped; returns its number. */
+    private static String paidOrder() throws Exception {
+        String orderNo = "DD" + System.nanoTime();
+        TestSupport.send("mlsMall/userGoodsOrder/add", new JSONObject().put("orderNo", orderNo)
+                .put("statusCode", BaseEnumManager.OrderStatusCode.待发货.type).put("payPrice", 30).put("storeName", "小明鞋店")
+                .put("orderGoodsBasicInfo", new JSONObject().put("goodsId", "601").put("goodsName", "帆布鞋").put("num", "1")));
+        return orderNo;
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -52,10 +61,7 @@ public class ReturnJobTest {
     public void refundNeedsAReason_isListedInAfterSale_andItsDetailShowsItsAmountsAndStatus() throws Exception {
         signIn(20, "13900000041");
         // A paid order (payments are the billing service's part, which answers unpaid here).
-        String orderNo = "DD" + System.nanoTime();
-        TestSupport.send("mlsMall/userGoodsOrder/add", new JSONObject().put("orderNo", orderNo)
-                .put("statusCode", BaseEnumManager.OrderStatusCode.待发货.type).put("payPrice", 30).put("storeName", "小明鞋店")
-                .put("orderGoodsBasicInfo", new JSONObject().put("goodsId", "601").put("goodsName", "帆布鞋").put("num", "1")));
+        String orderNo = paidOrder();
 
         Activity main = TestSupport.restart();
         ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(4);
@@ -115,10 +121,7 @@ public class ReturnJobTest {
     @Test
     public void refundCancelledFromItsDetail_isClosed_andTheOrderIsBackToItsEarlierStatus() throws Exception {
         signIn(20, "13900000042");
-        String orderNo = "DD" + System.nanoTime();
-        TestSupport.send("mlsMall/userGoodsOrder/add", new JSONObject().put("orderNo", orderNo)
-                .put("statusCode", BaseEnumManager.OrderStatusCode.待发货.type).put("payPrice", 30).put("storeName", "小明鞋店")
-                .put("orderGoodsBasicInfo", new JSONObject().put("goodsId", "601").put("goodsName", "帆布鞋").put("num", "1")));
+        String orderNo = paidOrder();
         // The refund asked for as the order's 申请退款 asks it (ApplyReturnDetailActivity).
         TestSupport.post("mlsMall/userOrderRefund/applyOrderRefund", new JSONObject().put("orderNo", orderNo)
                 .put("reason", "不想要了").put("refundMoney", 30).put("explain", ""));
