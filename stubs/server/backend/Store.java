@@ -309,6 +309,11 @@ class Store {
         if (needsToken && user == null) {
             return invalidToken();
         }
+        // ---- a merchant's reply (merchantFlag 1, heat/appraise/publishedComment) kept on what it answers; its delete ----
+        Reply reply = user != null && ("1".equals(first(args, "merchantFlag")) || kind.equals("delete")) ? merchantReply(resource, args) : null;
+        if (reply != null) {
+            return reply;
+        }
         switch (kind) {
             case "toggle":
                 return followState(toggle(resource, args, user), lowerPath, resource, args, user);
@@ -2327,7 +2332,7 @@ class Store {
 
     /**
      * An order appraised (commentOrder) leaves its appraisal with the appraisal service (heat/appraise), as the store's
-     * evaluations read it: bizId the order's store, the user's name and avatar, content, starCount, imageList.
+     * evaluations read it: bizId the order's store, the user's name and avatar, content, starCount, imageList, money and shopName the order's payPrice and storeName.
      */
     private Reply appraised(Reply moved, String verb, String resource, JsonObject args, JsonObject user) {
         if (moved.code != BackendServer.CODE_OK || !verb.equals("commentorder")) {
@@ -2345,6 +2350,8 @@ class Store {
                 a.addProperty("avatar", str(user.get("headImgPath")));
                 a.addProperty("content", first(args, "content"));
                 a.addProperty("starCount", first(args, "star"));
+                a.add("money", order.get("payPrice"));
+                a.add("shopName", order.get("storeName"));
                 JsonArray pictures = new JsonArray();
                 for (String path : String.valueOf(first(args, "imgPaths")).split(",")) {
                     if (!path.equals("null")) {
@@ -2357,6 +2364,32 @@ class Store {
             }
         }
         return moved;
+    }
+
+    /**
+     * A merchant's reply (merchantFlag 1) to the item an xxxId it doesn't carry names (appraiseId) is kept on that item as
+     * merchantReplyContent with its own merchantReplyId; a delete naming that merchantReplyId (delAppraise) removes the reply alone.
+     * Null when no item is answered or has that reply.
+     */
+    private Reply merchantReply(String resource, JsonObject args) {
+        for (JsonObject item : items(resource)) {
+            for (Map.Entry<String, JsonElement> e : args.entrySet()) {
+                if (!e.getKey().endsWith("Id") || !e.getValue().isJsonPrimitive() || item.has(e.getKey())) {
+                    continue;
+                }
+                if (args.has("merchantFlag") && str(e.getValue()).equals(str(item.get("id")))) {
+                    item.addProperty("merchantReplyId", nextId++);
+                    item.addProperty("merchantReplyContent", first(args, "content"));
+                    return ok(null, "回复成功");
+                }
+                if (!args.has("merchantFlag") && item.has("merchantReplyId") && str(e.getValue()).equals(str(item.get("merchantReplyId")))) {
+                    item.remove("merchantReplyId");
+                    item.remove("merchantReplyContent");
+                    return ok(null, "删除成功");
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -54,6 +54,7 @@ import function.base.activity.BaseActivity;
 import function.base.event.BusProvider;
 import function.utils.JSONUtils;
 import function.utils.LogUtil;
+import function.utils.NumberUtil;
 import function.utils.UiUtil;
 import function.utils.imageloader.ImageLoader;
 import function.utils.navigationbar.NavigationBar;
@@ -305,6 +306,7 @@ public class EvaluationDetailActivity extends BaseActivity {
         // Concatenation passes a String. If starCount is an int, passing it directly would select
         // setText's resource-id overload.
         tv_pvaluation_score.setText(appraiseDetailBean.starCount + "");
+        refreshStartCount(NumberUtil.stringToInt(appraiseDetailBean.starCount));
 
         // Example: money 58 shows "¥58 / 人".
         tv_pvaluation_people.setText("\u00A5" + appraiseDetailBean.money + " / 人");

@@ -12,12 +12,17 @@ import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beldador.basic.widget.dialog.CommonDialog;
 import com.garvetra.MainActivity;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.AppContext;
@@ -36,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,13 +180,16 @@ public class StoreHomeTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void aUsersAppraisalOfItsOrderShowsInTheStoresEvaluations() throws Exception {
-        TestSupport.signIn(20, "13600000306");
-        // The user's order from store 306, received (its payment is the billing service's part, unpaid here).
+    /**
+     * A user's received order from the store, appraised on 评价晒单 with the stars given (a touch on the rating bar),
+     * 奶茶很好喝 and a picture; then the store signs in and opens 评价管理, answered.
+     */
+    private static Activity appraisedThenEvaluations(String userPhone, String storePhone, String storeId, int stars) throws Exception {
+        TestSupport.signIn(20, userPhone);
+        // The user's order from the store, received (its payment is the billing service's part, unpaid here).
         String orderNo = "DD" + System.nanoTime();
         TestSupport.send("mlsMall/userGoodsOrder/add", new JSONObject().put("orderNo", orderNo).put("statusCode", "FH0008.04")
-                .put("payPrice", 18).put("storeName", "小店306").put("storeId", "306")
+                .put("payPrice", 18).put("storeName", "小店" + storeId).put("storeId", storeId)
                 .put("orderGoodsBasicInfo", new JSONObject().put("goodsId", "601").put("goodsName", "茉莉鲜奶茶").put("num", "1")));
         Activity user = TestSupport.restart();
         ((EasyNavigationBar) user.findViewById(R.id.navigationBar)).selectTab(4);
@@ -189,23 +198,87 @@ public class StoreHomeTest {
         Activity detail = TestSupport.openRow(TestSupport.next(), R.id.tv_shopName, orderNo);
         tapClearingDebounce(TestSupport.awaitView(detail.getWindow().getDecorView(), R.id.order_right, "评价晒单"));
         FragmentActivity form = (FragmentActivity) TestSupport.next();
+        RatingBar bar = form.findViewById(R.id.rating_bar);
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * stars / (float) bar.getNumStars();
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
         TestSupport.pickPicture(form, R.id.iv_add_image);
         ((EditText) form.findViewById(R.id.et_msg)).setText("奶茶很好喝");
         tapClearingDebounce(form.findViewById(R.id.tv_bootom));
         TestSupport.awaitWithClock(100, "the appraisal sent", form::isFinishing);
+        return evaluations(signInAsApprovedStore(storePhone, storeId, "1"));
+    }
 
-        MainActivity store = signInAsApprovedStore("13600000307", "306", "1");
+    /** 评价管理 opened from the store home, answered. */
+    private static Activity evaluations(MainActivity store) {
         labels(store.findViewById(com.wb.base.R.id.function_list));
         tapClearingDebounce(item(store.findViewById(com.wb.base.R.id.function_list), "评价管理"));
-        Activity evaluations = TestSupport.next();
-        View content = TestSupport.awaitView(evaluations.getWindow().getDecorView(), R.id.tv_pvaluation_content, "奶茶很好喝");
-        View row = (View) content.getParent();
+        return TestSupport.next();
+    }
+
+    /** The row (or the detail) under root that shows the appraisal 奶茶很好喝. */
+    private static View appraisal(View root) {
+        View row = (View) TestSupport.awaitView(root, R.id.tv_pvaluation_content, "奶茶很好喝").getParent();
         while (row.findViewById(R.id.tv_pvaluation_name) == null) {
             row = (View) row.getParent();
         }
+        return row;
+    }
+
+    /** The stars a row or detail shows: * for each shown, - for each hidden. */
+    private static String stars(View row) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.evaluation_start1, R.id.evaluation_start2, R.id.evaluation_start3, R.id.evaluation_start4, R.id.evaluation_start5}) {
+            shown.append(row.findViewById(id).getVisibility() == View.VISIBLE ? "*" : "-");
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void aUsersAppraisalOfItsOrderShowsInTheStoresEvaluations_withItsStarsAndSpend() throws Exception {
+        Activity evaluations = appraisedThenEvaluations("13600000306", "13600000307", "306", 3);
+        View row = appraisal(evaluations.getWindow().getDecorView());
         assertEquals("用户0306", ((TextView) row.findViewById(R.id.tv_pvaluation_name)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.img_num)).getText().toString());
+        assertEquals("***--", stars(row));
         // No reply from the store yet: its reply block is hidden.
+        assertEquals(View.GONE, row.findViewById(R.id.ll_stor_reply).getVisibility());
+
+        tapClearingDebounce(row);
+        Activity detail = TestSupport.next();
+        View shown = appraisal(detail.getWindow().getDecorView());
+        assertEquals("***--", stars(shown));
+        assertEquals("¥18 / 人", ((TextView) detail.findViewById(R.id.tv_pvaluation_people)).getText().toString());
+    }
+
+    @Test
+    public void aStoresReplyToAnAppraisalIsKeptUntilItsDeleteRemovesIt() throws Exception {
+        Activity evaluations = appraisedThenEvaluations("13600000308", "13600000309", "308", 5);
+        tapClearingDebounce(appraisal(evaluations.getWindow().getDecorView()));
+        Activity detail = TestSupport.next();
+        appraisal(detail.getWindow().getDecorView());
+        ((EditText) detail.findViewById(R.id.edt_evaluation_reply)).setText("谢谢光临");
+        tapClearingDebounce(detail.findViewById(R.id.tv_evaluation_sure));
+        awaitTicking(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        MainActivity store = signInAsApprovedStore("13600000309", "308", "1");
+        FragmentActivity reopened = (FragmentActivity) evaluations(store);
+        View row = appraisal(reopened.getWindow().getDecorView());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_stor_reply).getVisibility());
+        assertEquals("谢谢光临", ((TextView) row.findViewById(R.id.tv_reply_content)).getText().toString());
+        tapClearingDebounce(row.findViewById(R.id.tv_pvaluation_delete));
+        CommonDialog[] ask = new CommonDialog[1];
+        awaitTicking(() -> {
+            for (Fragment f : reopened.getSupportFragmentManager().getFragments()) {
+                ask[0] = f instanceof CommonDialog && f.getView() != null ? (CommonDialog) f : ask[0];
+            }
+            return ask[0] != null;
+        });
+        tapClearingDebounce(ask[0].requireView().findViewById(R.id.mTvRight));
+        awaitTicking(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        row = appraisal(evaluations(store).getWindow().getDecorView());
         assertEquals(View.GONE, row.findViewById(R.id.ll_stor_reply).getVisibility());
     }
 }

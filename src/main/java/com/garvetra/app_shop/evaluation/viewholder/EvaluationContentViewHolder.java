@@ -18,6 +18,7 @@ import com.wb.base.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import function.adapter.viewholder.CommonViewHolder;
+import function.utils.NumberUtil;
 import function.utils.imageloader.ImageLoader;
 
 import java.util.ArrayList;
@@ -77,6 +78,7 @@ public class EvaluationContentViewHolder extends CommonViewHolder<AppraiseListMo
         // Concatenating with an empty string makes this setText(CharSequence); an int alone would
         // be taken as a string resource id.
         tv_pvaluation_score.setText(listBean.starCount + "");
+        refreshStartCount(NumberUtil.stringToInt(listBean.starCount));
         tv_pvaluation_content.setText(listBean.content);
 
         // The counter shows the full number of images, and a null list counts as zero.
