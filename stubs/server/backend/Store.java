@@ -436,6 +436,11 @@ class Store {
         // A store is one record under .../stores, saved page by page (store information, business
         // hours): a save naming its storeId fills in that record; the first save answers the storeId.
         boolean store = resource.endsWith("stores");
+        int storeType = intOf(args, 0, "storeType");
+        if (store && first(args, "brandCode") != null && (storeType == 1 || storeType == 2) && brandOfCode(args) == null) {
+            // A store entering as a brand's (品牌直营店 / 加盟店) with a code no brand carries is refused.
+            return new Reply(BackendServer.CODE_BAD_REQUEST, "该品牌码不存在", null);
+        }
         if (store && args.has("storeId")) {
             for (JsonObject item : items(resource)) {
                 if (str(args.get("storeId")).equals(str(item.get("storeId")))) {
@@ -498,9 +503,10 @@ class Store {
         newPost(item, resource, user);
         items(resource).add(item);
         if (user != null && resource.endsWith("goodsLibrary") && MERCHANT_GOODS.containsKey(str(user.get("userType")))) {
-            // What a merchant adds to its 商品库 is its goods in 商品管理 too, on sale (shelveStatus 1) with no stock yet, its first picture as mainImg.
+            // What a merchant adds to its 商品库 is its goods in 商品管理 too (its own goodsId, as the seeded goods), on sale (shelveStatus 1) with no stock yet, its first picture as mainImg.
             JsonObject goods = item.deepCopy();
             goods.addProperty("id", nextId++);
+            goods.add("goodsId", goods.get("id"));
             goods.addProperty("shelveStatus", 1);
             goods.addProperty("stock", 0);
             if (item.has("pictureList") && item.getAsJsonArray("pictureList").size() > 0) {
@@ -985,24 +991,13 @@ class Store {
     /**
      * A store entering as 品牌直营店 / 加盟店 (storeType 1 / 2) with a brand's code (brandCode) is that brand's store: it names
      * the brand (brandId, businessId) as the seeded stores do, so the brand's 直营店 / 加盟店 list it, its 商品引入 offers the
-     * brand's goods and the brand's listing counts it. A code no brand carries, or another type, names none.
+     * brand's goods and the brand's listing counts it. Another type names none (a code no brand carries is refused, see add).
      */
     private void storeOfBrand(JsonObject store) {
-        String code = first(store, "brandCode");
-        if (code == null) {
+        if (first(store, "brandCode") == null) {
             return;
         }
-        int type = intOf(store, 0, "storeType");
-        String brandId = null;
-        Map<String, List<JsonObject>> brands = type == 1 || type == 2 ? resources : new HashMap<String, List<JsonObject>>();
-        for (Map.Entry<String, List<JsonObject>> e : brands.entrySet()) {
-            boolean listed = USER_BRANDS.contains(e.getKey());
-            for (JsonObject b : listed || e.getKey().endsWith("user/brand") ? e.getValue() : new ArrayList<JsonObject>()) {
-                if (brandId == null && code.trim().equalsIgnoreCase(str(b.get("brandCode")))) {
-                    brandId = first(b, listed ? "id" : "brandId");
-                }
-            }
-        }
+        String brandId = brandOfCode(store);
         if (brandId == null) {
             store.remove("brandId");
             store.remove("businessId");
@@ -1012,6 +1007,23 @@ class Store {
             store.add("businessId", id);
         }
         countStores();
+    }
+
+    /** The id of the brand whose code (brandCode) a store entering as 品牌直营店 / 加盟店 (storeType 1 / 2) gives; null for another type or a code no brand carries. */
+    private String brandOfCode(JsonObject store) {
+        String code = first(store, "brandCode");
+        int type = intOf(store, 0, "storeType");
+        String brandId = null;
+        Map<String, List<JsonObject>> brands = code != null && (type == 1 || type == 2) ? resources : new HashMap<String, List<JsonObject>>();
+        for (Map.Entry<String, List<JsonObject>> e : brands.entrySet()) {
+            boolean listed = USER_BRANDS.contains(e.getKey());
+            for (JsonObject b : listed || e.getKey().endsWith("user/brand") ? e.getValue() : new ArrayList<JsonObject>()) {
+                if (brandId == null && code.trim().equalsIgnoreCase(str(b.get("brandCode")))) {
+                    brandId = first(b, listed ? "id" : "brandId");
+                }
+            }
+        }
+        return brandId;
     }
 
     /**
@@ -1091,12 +1103,13 @@ class Store {
         if (brandId == null) {
             return null;
         }
-        String company = null;
+        JsonObject brand = null;
         for (Map.Entry<String, List<JsonObject>> e : resources.entrySet()) {
             for (JsonObject b : e.getKey().endsWith("user/brand") ? e.getValue() : new ArrayList<JsonObject>()) {
-                company = company == null && brandId.equals(str(b.get("brandId"))) ? first(b, "companyId") : company;
+                brand = brand == null && brandId.equals(str(b.get("brandId"))) ? b : brand;
             }
         }
+        String company = brand == null ? null : first(brand, "companyId");
         List<JsonObject> goods = new ArrayList<>();
         List<String> ids = new ArrayList<>();
         for (String from : resource.equals(MERCHANT_GOODS.get("02")) ? Arrays.asList(brands) : Arrays.asList(resource, brands)) {
@@ -1105,7 +1118,7 @@ class Store {
                         : company != null && company.equals(str(g.get("businessId")));
                 if (ofBrand && !"0".equals(str(g.get("shelveStatus"))) && !ids.contains(str(g.get("id")))) {
                     ids.add(str(g.get("id")));
-                    goods.add(g);
+                    goods.add(asSeeded(g, brand));
                 }
             }
         }
@@ -1114,6 +1127,43 @@ class Store {
         List<JsonObject> found = filter(goods, rest);
         sortBy(found, rest);
         return ok(page(found, rest), "success");
+    }
+
+    /**
+     * Goods as users read them, in the seeded goods' shape (GoodsModel's row, the goods detail): goods a merchant added in 商品库
+     * (name, guidePrice, pictureList) get their title, their pictures (imagePath, imgs [{url, type "1"}]), their price range
+     * (minPrice ~ maxPrice, what they sell for: see sellingPrices), their sales (salesNum, none yet) and, naming no category,
+     * their brand's industry (the first it chose, brand may be null) as levelOneName. What goods carry stays.
+     */
+    private static JsonObject asSeeded(JsonObject goods, JsonObject brand) {
+        JsonObject g = goods.deepCopy();
+        JsonObject priced = sellingPrices(goods);
+        JsonArray pictures = g.has("pictureList") && g.get("pictureList").isJsonArray() ? g.getAsJsonArray("pictureList") : new JsonArray();
+        JsonArray imgs = new JsonArray();
+        for (JsonElement p : pictures) {
+            JsonObject img = new JsonObject();
+            img.add("url", p);
+            img.addProperty("type", "1");
+            imgs.add(img);
+        }
+        JsonElement industries = brand == null ? null : brand.get("category");
+        boolean chosen = industries != null && industries.isJsonArray() && industries.getAsJsonArray().size() > 0
+                && industries.getAsJsonArray().get(0).isJsonObject();
+        Map<String, JsonElement> shape = new LinkedHashMap<>();
+        shape.put("goodsId", g.get("id"));
+        shape.put("title", g.get("name"));
+        shape.put("imagePath", pictures.size() > 0 ? pictures.get(0) : null);
+        shape.put("imgs", imgs);
+        shape.put("minPrice", priced.get("realPrice"));
+        shape.put("maxPrice", priced.get("realMaxPrice"));
+        shape.put("salesNum", new JsonPrimitive(0));
+        shape.put("levelOneName", chosen ? industries.getAsJsonArray().get(0).getAsJsonObject().get("name") : null);
+        for (Map.Entry<String, JsonElement> e : shape.entrySet()) {
+            if (!g.has(e.getKey()) && e.getValue() != null) {
+                g.add(e.getKey(), e.getValue());
+            }
+        }
+        return g;
     }
 
     /** A bind (bindAliAccount) with the SMS code sent to the user's phone marks the user bound (aliBind 1) with the account it names (aliAccount, aliRealName). */
@@ -2015,7 +2065,7 @@ class Store {
                     }
                 }
             }
-            return ok(found.isEmpty() ? null : shown(from, found.get(0), user), "success");
+            return ok(found.isEmpty() ? null : shown(from, MERCHANT_GOODS.containsValue(from) ? asSeeded(found.get(0), null) : found.get(0), user), "success");
         }
         if (posts) {
             // The posts listed as they are read (asPost); lives opened that a list of lives and videos holds stay as they are.

@@ -3,11 +3,10 @@ package com.wb.base.util;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-/** A long press on the text view copies its text to the clipboard. */
+/** Copies the text view's text to the clipboard (init, as its caller's 复制 does) and says so (已复制). */
 public class CopyButtonLibrary {
 
     private final Context mContext;
@@ -19,16 +18,10 @@ public class CopyButtonLibrary {
     }
 
     public void init() {
-        mTextView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                if (cm != null) {
-                    cm.setPrimaryClip(ClipData.newPlainText("text", mTextView.getText()));
-                    Toast.makeText(mContext, "已复制", Toast.LENGTH_SHORT).show();
-                }
-                return true;
-            }
-        });
+        ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm != null) {
+            cm.setPrimaryClip(ClipData.newPlainText("text", mTextView.getText()));
+            Toast.makeText(mContext, "已复制", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -13,11 +13,15 @@ import static com.garvetra.app_brand.TestSupport.signInRouted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -61,8 +65,9 @@ import backend.BackendServer;
  * A new phone through the entrance, its pictures from the gallery: what it sends, the steps' refusals, its check
  * status marks it in review; after the back office's approval 刷新 opens its home (its brand approved); after a refusal
  * 重新填写 saves the company over its record. An approved brand is one of the brands users list (the 品牌商 tab, its industry,
- * its detail with its 注册时间 and goods) and has its brand code; a second brand from the 品牌入驻 cell waits for its own check;
- * a store entered with the brand's code is the brand's 直营店 and imports the brand's goods.
+ * its detail with its 注册时间 and goods, each opening its goods detail) and has its brand code, which 复制 copies; a second brand
+ * from the 品牌入驻 cell waits for its own check; a store entered with the brand's code is the brand's 直营店 and imports the
+ * brand's goods, one with a code no brand has is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceMarksAccountTest {
@@ -235,7 +240,7 @@ public class EntranceMarksAccountTest {
 
     @Test
     public void storeEntrance_threeStepsInReview_approvedThenRefreshOpensTheStoreHome() throws Exception {
-        Activity result = enterStore("13811112002", "B1001");
+        Activity result = enterStore("13811112002", "B401");
         assertEquals("门店入驻", text(result, R.id.tv_title));
         assertEquals("审核中", text(result, R.id.tv_result_statu));
         TestSupport.post("online/user/update", new JSONObject().put("status", 2), AppContext.getInstance().getAppPref().getUserTokenV1());
@@ -291,6 +296,12 @@ public class EntranceMarksAccountTest {
         tapClearingDebounce(places.findViewById(R.id.tv_ok));
         returnTo(basic, places);
         assertEquals("东坡路湖滨步行街", text(basic, R.id.txt_basic_address));
+        // A code no brand carries is refused, and the screen says so.
+        type(basic, R.id.edt_basic_brand_num, "B1001");
+        ShadowToast.reset();
+        tapClearingDebounce(basic.findViewById(R.id.button_next));
+        awaitWithClock(100, "the refusal", () -> "该品牌码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        type(basic, R.id.edt_basic_brand_num, brandCode);
         tapClearingDebounce(basic.findViewById(R.id.button_next));
 
         // The licence's fields come from its reading (OCR) once its picture is up.
@@ -407,22 +418,30 @@ public class EntranceMarksAccountTest {
         assertTrue(shows(ofIndustry, R.id.txt_goods_name, "青禾茶饮"));
         assertFalse(shows(ofIndustry, R.id.txt_goods_name, "山野火锅"));
 
-        // Its detail, from the 品牌商 tab: its name, its 注册时间 (the day the entrance sent it) and, under 商品, its goods.
+        // Its detail, from the 品牌商 tab: its name, its 注册时间 (the day the entrance sent it) and, under 商品, its goods as seeded
+        // goods show: picture, 分类 (the brand's industry), 销量, price range; a row opens the goods' full detail.
         tapRow(UserMainTest.rows(recommend[0]), R.id.txt_goods_name, "青禾");
         Activity detail = next();
         awaitWithClock(100, "the brand", () -> text(detail, R.id.txt_store_name).equals("青禾"));
         assertTrue(TestSupport.awaitView(detail.getWindow().getDecorView(), R.id.info_ppzcsj, day).isShown());
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(1);
         idleFor(300);
+        RecyclerView[] goods = new RecyclerView[1];
         awaitWithClock(100, "the brand's goods", () -> {
             for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
-                if (f instanceof StoreGoodsFragment && f.getView() != null) {
-                    RecyclerView goods = f.getView().findViewById(R.id.recyclerView);
-                    return shows(laidOut(goods), R.id.tv_goodsName, "青禾柠檬茶") && !shows(goods, R.id.tv_goodsName, "茉莉鲜奶茶");
-                }
+                goods[0] = f instanceof StoreGoodsFragment && f.getView() != null ? f.getView().findViewById(R.id.recyclerView) : goods[0];
             }
-            return false;
+            return goods[0] != null && shows(laidOut(goods[0]), R.id.tv_goodsName, "青禾柠檬茶") && !shows(goods[0], R.id.tv_goodsName, "茉莉鲜奶茶");
         });
+        View row = goods[0].findContainingItemView(TestSupport.findText(goods[0], "青禾柠檬茶"));
+        assertEquals("分类：餐饮 销量：0 12 ~ 12", text(row, R.id.tv_goodsClassFy) + " " + text(row, R.id.tv_sales) + " " + text(row, R.id.tv_goods_price));
+        ImageView picture = row.findViewById(R.id.iv_goods_image);
+        awaitWithClock(100, "the goods' picture", () -> picture.getDrawable() != null
+                && shadowOf(picture.getDrawable()).getCreatedFromResId() != R.mipmap.icon_default_image);
+        tapClearingDebounce(row);
+        Activity goodsDetail = next();
+        awaitWithClock(100, "the goods detail", () -> text(goodsDetail, com.wb.base.R.id.tv_price).equals("12"));
+        assertEquals("青禾柠檬茶 /1", text(goodsDetail, R.id.tv_goods_name) + " " + text(goodsDetail, R.id.tv_point_counter));
     }
 
     @Test
@@ -483,6 +502,10 @@ public class EntranceMarksAccountTest {
         String code = text(codeScreen, R.id.txt_brand_code);
         assertEquals(brands(2).getJSONObject(0).getString("brandCode"), code);
         assertTrue(code, code.length() > 0);
+        // One tap on 复制 puts it on the clipboard.
+        tapClearingDebounce(codeScreen.findViewById(R.id.copy_click));
+        ClipboardManager clipboard = (ClipboardManager) codeScreen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code + " 已复制", clipboard.getPrimaryClip().getItemAt(0).getText() + " " + ShadowToast.getTextOfLatestToast());
 
         // A store enters as 品牌直营店 with that code and is approved.
         Activity result = enterStore("13811112007", code);
