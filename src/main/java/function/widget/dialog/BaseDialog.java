@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -37,8 +38,9 @@ public abstract class BaseDialog<B extends ViewDataBinding> extends Dialog imple
     }
 
     protected void initBaseData() {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), getLayoutRes(), null, false);
-        setContentView(binding.getRoot());
+        // Inflated for a frame like the window's content, so the layout's own width and height hold in the window.
+        binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), getLayoutRes(), new FrameLayout(mContext), false);
+        setContentView(binding.getRoot(), binding.getRoot().getLayoutParams());
         binding.setVariable(BR.listener, this);
         Window window = getWindow();
         if (window != null) {

@@ -52,11 +52,11 @@ public class BaseActivityDelegateImpl implements BaseActivityDelegate {
         if (mNoTitleBar) {
             return content;
         }
-        int barHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48,
+        final int barHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48,
                 activity.getResources().getDisplayMetrics());
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout bar = new FrameLayout(activity);
+        final FrameLayout bar = new FrameLayout(activity);
         bar.setBackgroundColor(Color.WHITE);
         TextView back = new TextView(activity);
         back.setText("‹");
@@ -81,6 +81,21 @@ public class BaseActivityDelegateImpl implements BaseActivityDelegate {
         FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         bar.addView(mTitleView, titleParams);
+        // The layout's tv_right is the bar's right action (发布, 交易记录, ...): it moves into the bar once the screen
+        // has looked it up in the layout.
+        final View right = content.findViewById(R.id.tv_right);
+        if (right != null) {
+            right.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((ViewGroup) right.getParent()).removeView(right);
+                    FrameLayout.LayoutParams rightParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL);
+                    rightParams.setMarginEnd(barHeight / 4);
+                    bar.addView(right, rightParams);
+                }
+            });
+        }
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight));
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;
