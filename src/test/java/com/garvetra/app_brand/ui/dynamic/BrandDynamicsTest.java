@@ -240,6 +240,10 @@ public class BrandDynamicsTest {
     @Test
     public void brandPost_isListedUnderTheBrand_likedAndDeleted() throws Exception {
         ActivityController<DynamicActivity> dynamics = brandDynamics("13800000461");
+        // 发布 sits in the title bar, beside 动态.
+        TextView publish = dynamics.get().findViewById(R.id.tv_right);
+        assertEquals("发布", publish.getText().toString());
+        assertEquals("动态", TestSupport.findText((View) publish.getParent(), "动态").getText().toString());
         publishPost(dynamics, "青禾小铺夏日上新");
 
         dynamics.restart().resume();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.text.Spanned;
@@ -110,12 +111,14 @@ public class LiveRoomSettingsTest {
         Dialog list = ShadowDialog.getLatestDialog();
         assertTrue(list instanceof MuteUserListDialog);
         RecyclerView users = list.findViewById(R.id.rv_mute_user_list);
-        await(() -> users.getAdapter().getItemCount() == 1);
-        assertEquals("用户0471", rowText(users, 0, R.id.tv_name));
-        assertEquals("解除禁言", rowText(users, 0, R.id.bt_unmute));
-        LiveJobs.idle();
-        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_unmute).performClick();
-        await(() -> "已解除禁言".equals(rowText(users, 0, R.id.bt_unmute)));
+        // The dialog's own layout shows the row: the name and 解除禁言 on screen.
+        await(() -> users.getChildCount() == 1);
+        TextView unmute = users.getChildAt(0).findViewById(R.id.bt_unmute);
+        assertEquals("用户0471", ((TextView) users.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("解除禁言", unmute.getText().toString());
+        assertTrue(unmute.isShown() && unmute.getHeight() > 0 && unmute.getGlobalVisibleRect(new Rect()));
+        unmute.performClick();
+        await(() -> "已解除禁言".equals(((TextView) users.getChildAt(0).findViewById(R.id.bt_unmute)).getText().toString()));
         assertEquals(0, muted("L47", "room-47").length());
 
         // Lifted: the viewer's text reaches the anchor again.
