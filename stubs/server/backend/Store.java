@@ -523,7 +523,7 @@ class Store {
         if (resource.endsWith("/live") && words.contains("open") && user != null) {
             openLive(item, user);
         }
-        return ok(item, "保存成功");
+        return ok(resource.toLowerCase().contains("comment") ? withWriter(item) : item, "保存成功");
     }
 
     /** A resource of goods (online/goods, online/storeGoods, goods/goodsLibrary), not of goods orders. */
@@ -1492,36 +1492,51 @@ class Store {
                 continue;
             }
             String other = fans ? str(r.get("creatorId")) : target;
-            JsonObject row = r.deepCopy();
-            JsonObject u = findUserById(other);
-            JsonObject home = u == null ? author(other) : null;
-            if (u != null) {
-                row.add("userId", u.get("id"));
-                row.add("nickName", u.get("nickName"));
-                row.add("userName", u.get("nickName"));
-                row.addProperty("avatar", str(u.get("headImgPath")));
-                row.addProperty("headImgPath", str(u.get("headImgPath")));
-            } else if (home != null) {
-                row.addProperty("userId", other);
-                row.add("nickName", home.get("userName"));
-                row.add("userName", home.get("userName"));
-                row.addProperty("avatar", str(home.get("avatar")));
-                row.addProperty("headImgPath", str(home.get("avatar")));
+            rows.add(userRow(r.deepCopy(), other, resource, user));
+        }
+        return ok(page(rows, args), "success");
+    }
+
+    /** row (a follow record, or a new one) as a row of users: the user (brand, store) of this id with its name, avatar, fans count and the asker's follow state of it. */
+    private JsonObject userRow(JsonObject row, String other, String resource, JsonObject user) {
+        JsonObject u = findUserById(other);
+        JsonObject home = u == null ? author(other) : null;
+        if (u != null) {
+            row.add("userId", u.get("id"));
+            row.add("nickName", u.get("nickName"));
+            row.add("userName", u.get("nickName"));
+            row.addProperty("avatar", str(u.get("headImgPath")));
+            row.addProperty("headImgPath", str(u.get("headImgPath")));
+        } else if (home != null) {
+            row.addProperty("userId", other);
+            row.add("nickName", home.get("userName"));
+            row.add("userName", home.get("userName"));
+            row.addProperty("avatar", str(home.get("avatar")));
+            row.addProperty("headImgPath", str(home.get("avatar")));
+        }
+        int fansOfOther = home == null ? 0 : intOf(home, 0, "fansCount");
+        boolean iFollow = false;
+        boolean followsMe = false;
+        String me = user == null ? "" : str(user.get("id"));
+        fansOfOther += followers(other);
+        for (JsonObject f : items(resource)) {
+            String to = String.valueOf(first(f, "userId", "toUserId"));
+            iFollow |= to.equals(other) && str(f.get("creatorId")).equals(me);
+            followsMe |= to.equals(me) && str(f.get("creatorId")).equals(other);
+        }
+        row.addProperty("fansNum", fansOfOther);
+        row.addProperty("fansAttentionCount", fansOfOther);
+        row.addProperty("attentionType", !iFollow ? 0 : followsMe ? 2 : 1);
+        return row;
+    }
+
+    /** The users recommended to follow (listRecommendUser): every account but the asker's, each a row of users (userRow). */
+    private Reply recommendedUsers(String resource, JsonObject args, JsonObject user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : users) {
+            if (user == null || !u.get("id").equals(user.get("id"))) {
+                rows.add(userRow(new JsonObject(), str(u.get("id")), resource, user));
             }
-            int fansOfOther = home == null ? 0 : intOf(home, 0, "fansCount");
-            boolean iFollow = false;
-            boolean followsMe = false;
-            String me = user == null ? "" : str(user.get("id"));
-            fansOfOther += followers(other);
-            for (JsonObject f : items(resource)) {
-                String to = String.valueOf(first(f, "userId", "toUserId"));
-                iFollow |= to.equals(other) && str(f.get("creatorId")).equals(me);
-                followsMe |= to.equals(me) && str(f.get("creatorId")).equals(other);
-            }
-            row.addProperty("fansNum", fansOfOther);
-            row.addProperty("fansAttentionCount", fansOfOther);
-            row.addProperty("attentionType", !iFollow ? 0 : followsMe ? 2 : 1);
-            rows.add(row);
         }
         return ok(page(rows, args), "success");
     }
@@ -1579,6 +1594,25 @@ class Store {
         copy.addProperty("praiseCountStr", String.valueOf(count));
         copy.addProperty("praised", mine);
         return copy;
+    }
+
+    /**
+     * A comment (or a reply) as its rows read it, as a post comes with its author: the name and avatar of who wrote it
+     * (its userId is the post's author, as the user side sends it) and its time (publishTime), unless it says.
+     */
+    private JsonObject withWriter(JsonObject comment) {
+        JsonObject by = findUserById(str(comment.get("creatorId")));
+        JsonObject c = comment.deepCopy();
+        if (by != null && !c.has("userName")) {
+            c.addProperty("userName", str(by.get("nickName")));
+        }
+        if (by != null && !c.has("avatar")) {
+            c.addProperty("avatar", str(by.get("headImgPath")));
+        }
+        if (!c.has("publishTime")) {
+            c.addProperty("publishTime", posted(comment));
+        }
+        return c;
     }
 
     /** When a post was published ("yyyy-MM-dd HH:mm:ss"), "" when it doesn't say. */
@@ -1889,6 +1923,9 @@ class Store {
         if (resource.toLowerCase().endsWith("attention") && (words.equals(Arrays.asList("list")) || words.contains("fans"))) {
             return followList(resource, args, user);
         }
+        if (resource.toLowerCase().endsWith("attention") && words.contains("recommend")) {
+            return recommendedUsers(resource, args, user);
+        }
         if (resource.equals("live") && words.equals(Arrays.asList("live", "base", "user", "info"))) {
             return liveUser(args, user);
         }
@@ -2029,6 +2066,9 @@ class Store {
         if (!posts) {
             // Stores and brands listed count their fans as their homes do (withFans).
             found.replaceAll(this::withFans);
+        }
+        if (from.toLowerCase().contains("comment")) {
+            found.replaceAll(this::withWriter);
         }
         if (isGoods(from)) {
             found.replaceAll(Store::sellingPrices);

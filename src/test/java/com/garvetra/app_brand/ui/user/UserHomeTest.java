@@ -2,6 +2,7 @@ package com.garvetra.app_brand.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.awaitTicking;
 import static com.garvetra.app_brand.TestSupport.awaitView;
@@ -53,7 +54,10 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** A user's home page (its counts and follow state), following them, their fans list, and a home's video played, against the backend stand-in. */
+/**
+ * A user's home page (its counts and follow state), following them, their fans list, a home's video played and commented,
+ * 推荐's accounts to follow and a post's comments, against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeTest {
     @BeforeClass
@@ -139,15 +143,73 @@ public class UserHomeTest {
 
     /** 推荐 on the user's main screen: the seeded store video's author opens the store's home. */
     private static FragmentActivity storeHomeFromRecommend(UserMainActivity main) {
+        return authorsHomeFromRecommend(main, "西湖店的一杯茉莉鲜奶茶", "青禾茶饮·西湖店");
+    }
+
+    /** 推荐 on the user's main screen: the author of the seeded video (or live) of this title opens its home, named author. */
+    private static FragmentActivity authorsHomeFromRecommend(UserMainActivity main, String title, String author) {
         RecommendFragment recommend = child(tab(main, HomeFragment.class), RecommendFragment.class);
-        View row = awaitView(rows(recommend), R.id.txt_live_title, "西湖店的一杯茉莉鲜奶茶");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        tap(row.findViewById(R.id.circleImageView));
+        tap(rowOf(awaitView(rows(recommend), R.id.txt_live_title, title)).findViewById(R.id.circleImageView));
         FragmentActivity home = (FragmentActivity) TestSupport.next();
-        awaitTicking(() -> text(home, R.id.tv_user_name).equals("青禾茶饮·西湖店"));
+        awaitTicking(() -> text(home, R.id.tv_user_name).equals(author));
         return home;
+    }
+
+    /** The row of a list that holds view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void recommendsHeader_showsTheAccountsToFollowByName_beforeAndAfterAFollow() throws Exception {
+        TestSupport.signIn("13700000048");
+        signInToTheUserSide("13700000049");
+        RecommendFragment recommend = child(tab((UserMainActivity) TestSupport.restart(), HomeFragment.class), RecommendFragment.class);
+        RecyclerView header = recommend.getView().findViewById(R.id.live_anchor_list);
+        awaitView(header, R.id.txt_user_name, "张小满");
+        // The newest account is the last card: the user swipes the header to it.
+        header.scrollToPosition(header.getAdapter().getItemCount() - 1);
+        tap(rowOf(awaitView(header, R.id.txt_user_name, "用户0048")));
+        Activity home = TestSupport.next();
+        TestSupport.tapClearingDebounce(home.findViewById(R.id.tv_follow));
+        awaitTicking(() -> text(home, R.id.tv_follow).equals("取消关注"));
+
+        // Started again after the follow, the header still shows the accounts by name.
+        RecommendFragment again = child(tab((UserMainActivity) TestSupport.restart(), HomeFragment.class), RecommendFragment.class);
+        RecyclerView cards = again.getView().findViewById(R.id.live_anchor_list);
+        awaitView(cards, R.id.txt_user_name, "张小满");
+        cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+        awaitView(cards, R.id.txt_user_name, "用户0048");
+    }
+
+    @Test
+    public void aPostsComments_showTheirWritersNameAndTime() throws Exception {
+        // 张小满 (seeded, with a picture) opens the brand's post from its home's 图文作品 and comments on it twice.
+        TestSupport.signIn("13500000001");
+        FragmentActivity home = authorsHomeFromRecommend((UserMainActivity) TestSupport.restart(), "青禾茶饮·新品试饮直播", "青禾茶饮");
+        ((XTabLayout) home.findViewById(R.id.tab)).getTabAt(1).select();
+        tap(rowOf(awaitView(home.getWindow().getDecorView(), R.id.txt_live_title, "青禾茶饮夏季新品：茉莉鲜奶茶上市")));
+        Activity post = TestSupport.next();
+        EditText input = post.findViewById(R.id.et_commend);
+        for (String comment : new String[]{"好喝吗", "明天去买"}) {
+            input.setText(comment);
+            input.onEditorAction(4);
+            awaitTicking(() -> input.getText().length() == 0);
+        }
+        RecyclerView comments = post.findViewById(R.id.comment_list);
+        TestSupport.awaitWithClock(100, () -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+        // The page scrolled down: the list laid out its whole height.
+        comments.measure(View.MeasureSpec.makeMeasureSpec(comments.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, comments.getWidth(), 4000);
+        assertEquals(2, TestSupport.findAll(comments, R.id.txt_comment_time).size());
+        for (View time : TestSupport.findAll(comments, R.id.txt_comment_time)) {
+            assertEquals("张小满", ((TextView) rowOf(time).findViewById(R.id.txt_user_name)).getText().toString());
+            assertTrue(((TextView) time).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        }
     }
 
     /** The home's 视频作品, once listed (one video). */
@@ -243,12 +305,26 @@ public class UserHomeTest {
         assertEquals("西湖店的一杯茉莉鲜奶茶", ((TextView) onPage(video, R.id.tv_userExplain)).getText().toString());
         assertEquals("12", ((TextView) onPage(video, R.id.tv_prise)).getText().toString());
         tap(onPage(video, R.id.tv_comment));
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_bottom).performClick();
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.et_commend)).setText("看着就好喝");
-        input.findViewById(R.id.img_send_).performClick();
+        Dialog comments = ShadowDialog.getLatestDialog();
         JSONObject ofTheVideo = new JSONObject().put("dynamicBizId", "911");
-        awaitTicking(() -> sizeOf("heat/comment/list", ofTheVideo) == 1);
+        String[] written = {"看着就好喝", "周末去"};
+        for (int i = 0; i < written.length; i++) {
+            comments.findViewById(R.id.layout_bottom).performClick();
+            Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.et_commend)).setText(written[i]);
+            input.findViewById(R.id.img_send_).performClick();
+            int count = i + 1;
+            awaitTicking(() -> sizeOf("heat/comment/list", ofTheVideo) == count);
+        }
+        // Opened again, the comments show who wrote them and when.
+        comments.dismiss();
+        tap(onPage(video, R.id.tv_comment));
+        View listed = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestSupport.awaitWithClock(100, () -> TestSupport.findAll(listed, R.id.tv_name).size() == 2);
+        for (View time : TestSupport.findAll(listed, R.id.tv_time)) {
+            assertEquals("用户0047", ((TextView) rowOf(time).findViewById(R.id.tv_name)).getText().toString());
+            assertTrue(((TextView) time).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        }
 
         // Liked there: the like names the video.
         TextView likes = (TextView) onPage(video, R.id.tv_prise);
