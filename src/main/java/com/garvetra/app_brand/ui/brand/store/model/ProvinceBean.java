@@ -35,6 +35,11 @@ public class ProvinceBean implements Serializable {
         this.areaName = areaName;
     }
 
+    /** The name a picker wheel shows for this place. */
+    public String getPickerViewText() {
+        return areaName;
+    }
+
     public List<ProvinceBean> getChildrenList() {
         return childrenList;
     }
