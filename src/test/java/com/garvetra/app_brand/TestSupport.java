@@ -411,12 +411,16 @@ public final class TestSupport {
 
     /** Taps the row of a list on screen that shows label (a function of a home screen) and opens the screen it starts. */
     public static Activity openRow(Activity screen, int labelId, String label) {
-        View row = awaitView(screen.getWindow().getDecorView(), labelId, label);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        tapClearingDebounce(row);
+        tapClearingDebounce(rowOf(awaitView(screen.getWindow().getDecorView(), labelId, label)));
         return next();
+    }
+
+    /** The row of a list that holds view. */
+    public static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** Opens the screen from opener's last startActivityForResult; {@link #returnTo} hands its result back. */

@@ -1,5 +1,6 @@
 package com.garvetra.app_brand.ui.dynamic;
 
+import static com.garvetra.app_brand.TestSupport.rowOf;
 import static com.garvetra.app_brand.TestSupport.signInAs;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.findAll;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -306,14 +306,6 @@ public class BrandDynamicsTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    /** The row of a list that holds v. */
-    private static View rowOf(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     @Test

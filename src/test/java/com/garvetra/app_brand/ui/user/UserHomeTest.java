@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.awaitTicking;
 import static com.garvetra.app_brand.TestSupport.awaitView;
+import static com.garvetra.app_brand.TestSupport.rowOf;
 import static com.garvetra.app_brand.ui.client.UserMainTest.child;
 import static com.garvetra.app_brand.ui.client.UserMainTest.rows;
 import static com.garvetra.app_brand.ui.client.UserMainTest.tab;
@@ -153,14 +154,6 @@ public class UserHomeTest {
         FragmentActivity home = (FragmentActivity) TestSupport.next();
         awaitTicking(() -> text(home, R.id.tv_user_name).equals(author));
         return home;
-    }
-
-    /** The row of a list that holds view. */
-    private static View rowOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     @Test
