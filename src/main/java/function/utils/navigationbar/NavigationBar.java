@@ -21,6 +21,8 @@ import com.garvetra.app_brand.R;
  */
 public class NavigationBar {
 
+    private static final String[][] ICON_WORDS = {{"search", "搜索"}, {"delete", "删除"}, {"qrcode", "二维码"}, {"share", "分享"}};
+
     private final Activity mActivity;
     private CharSequence mTitle;
     private CharSequence mRightText;
@@ -120,6 +122,7 @@ public class NavigationBar {
         rightIcon.setVisibility(hasIcon ? View.VISIBLE : View.GONE);
         if (hasIcon) {
             rightIcon.setImageResource(mRightIcon);
+            rightIcon.setContentDescription(iconWord(mActivity.getResources().getResourceEntryName(mRightIcon)));
         }
         rightIcon.setOnClickListener(mRightClickListener);
 
@@ -130,6 +133,16 @@ public class NavigationBar {
             mActivity.getWindow().setStatusBarColor(mStatusBarColor);
         }
         return bar;
+    }
+
+    /** The word the right icon's placeholder art shows, told by its resource name (ic_product_search: 搜索). */
+    private static String iconWord(String name) {
+        for (String[] word : ICON_WORDS) {
+            if (name.contains(word[0])) {
+                return word[1];
+            }
+        }
+        return null;
     }
 
     private int resolveColor(int colorOrResId) {

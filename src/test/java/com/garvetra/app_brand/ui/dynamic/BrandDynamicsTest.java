@@ -260,6 +260,8 @@ public class BrandDynamicsTest {
         tapClearingDebounce(detail.findViewById(R.id.ll_icon_love));
         awaitWithClock(20, "the like taken back", () -> likes.getText().toString().equals("点赞"));
 
+        // The title bar's delete, drawn from placeholder art, shows its word.
+        assertEquals("删除", detail.findViewById(R.id.navigation_bar_right_icon).getContentDescription());
         tapClearingDebounce(detail.findViewById(R.id.navigation_bar_right_icon));
         Dialog ask = ShadowDialog.getLatestDialog();
         tap(ask.getWindow().getDecorView(), "确认删除");
