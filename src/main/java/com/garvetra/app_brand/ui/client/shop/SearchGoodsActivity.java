@@ -79,7 +79,7 @@ public class SearchGoodsActivity extends BaseListActivity<SearchGoodsVH, GoodsMo
 
     @Override
     protected BaseActivityDelegate initDelegate() {
-        return new BaseActivityDelegateImpl();
+        return new BaseActivityDelegateImpl(true);
 
     }
 
@@ -89,6 +89,7 @@ public class SearchGoodsActivity extends BaseListActivity<SearchGoodsVH, GoodsMo
         // first request starts.
         swipe_to_load_layout = mVH.swipe_to_load_layout;
         onReload();
+        findViewById(R.id.iv_back).setOnClickListener(this);
         mVH.tv_search.setOnClickListener(this);
         mVH.tuijian.setOnClickListener(this);
         mVH.jiage.setOnClickListener(this);
@@ -197,6 +198,9 @@ public class SearchGoodsActivity extends BaseListActivity<SearchGoodsVH, GoodsMo
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
             case R.id.tv_search://搜索框
                 // A keyword of only spaces counts as empty, but the untrimmed text is what gets
                 // sent.

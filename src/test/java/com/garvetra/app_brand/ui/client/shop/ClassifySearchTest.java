@@ -34,7 +34,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** The shopping tab's 分类, its search field, and the goods search listing the seeded goods with their pictures, sorted as asked. */
+/** The shopping tab's 分类, its search field, and the goods search listing the seeded goods with their pictures, sorted as asked; its 返回 closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifySearchTest {
 
@@ -60,6 +60,9 @@ public class ClassifySearchTest {
         View row = list.getChildAt(0);
         assertEquals("茉莉鲜奶茶", ((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString());
         assertTrue(row.findViewById(R.id.iv_goods_image) instanceof SuperShapeImageView);
+        // The page's own 返回 (its one title row) closes it.
+        tapClearingDebounce(search.findViewById(R.id.iv_back));
+        assertTrue(search.isFinishing());
     }
 
     @Test
