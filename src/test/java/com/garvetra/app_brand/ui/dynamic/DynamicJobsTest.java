@@ -66,23 +66,23 @@ public class DynamicJobsTest {
     }
 
     @Test
-    public void twoComments_areCounted_andListUnderThePost() throws JSONException {
-        String id = seedPost("评论两条", 0);
+    public void threeComments_areCounted_andEachShowsUnderThePost() throws JSONException {
+        String id = seedPost("评论三条", 0);
         DynamicDetailActivity activity = openDetail(id);
-        await(() -> "评论两条".equals(text(activity, R.id.txt_dynamic_content)));
+        await(() -> "评论三条".equals(text(activity, R.id.txt_dynamic_content)));
         assertEquals("评论 (0)", text(activity, R.id.txt_comment_count));
         EditText input = activity.findViewById(R.id.et_commend);
-        for (String comment : new String[]{"第一条", "第二条"}) {
+        for (String comment : new String[]{"第一条", "第二条", "第三条"}) {
             input.setText(comment);
             input.onEditorAction(4);
             await(() -> input.getText().length() == 0);
         }
         RecyclerView comments = activity.findViewById(R.id.comment_list);
-        await(() -> "评论 (2)".equals(text(activity, R.id.txt_comment_count))
-                && comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
-        // Laid out (a frame), each row on screen takes the list's width, its comment on one line.
+        await(() -> "评论 (3)".equals(text(activity, R.id.txt_comment_count))
+                && comments.getAdapter() != null && comments.getAdapter().getItemCount() == 3);
+        // Laid out (a frame), each row shows, takes the list's width, its comment on one line.
         TestSupport.idleFor(100);
-        assertTrue(comments.getChildCount() > 0);
+        assertEquals(3, comments.getChildCount());
         for (int i = 0; i < comments.getChildCount(); i++) {
             View row = comments.getChildAt(i);
             assertEquals(comments.getWidth(), row.getWidth());
@@ -92,7 +92,7 @@ public class DynamicJobsTest {
         // Opened again, the post still counts and lists them.
         DynamicDetailActivity again = openDetail(id);
         RecyclerView listed = again.findViewById(R.id.comment_list);
-        await(() -> "评论 (2)".equals(text(again, R.id.txt_comment_count)) && listed.getAdapter() != null && listed.getAdapter().getItemCount() == 2);
+        await(() -> "评论 (3)".equals(text(again, R.id.txt_comment_count)) && listed.getAdapter() != null && listed.getAdapter().getItemCount() == 3);
     }
 
     @Test

@@ -6,6 +6,8 @@ import static com.garvetra.app_brand.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -135,7 +137,9 @@ public class PayAccountsTest {
         RecyclerView tools = main.findViewById(R.id.tool_recyclerview);
         tapClearingDebounce(tools.getChildAt(2));
         Activity cards = next();
-        tapClearingDebounce(cards.findViewById(R.id.addbank));
+        // No card yet: 暂无数据 lies over the list only, 添加银行卡 above it takes a finger.
+        awaitWithClock(100, "暂无数据", () -> TestSupport.findText(cards.getWindow().getDecorView(), "暂无数据") != null);
+        touch(cards.findViewById(R.id.addbank));
         typePayPassword(cards);
         Activity add = next();
         assertEquals(AddBankActivity.class, add.getClass());
@@ -187,6 +191,19 @@ public class PayAccountsTest {
         assertEquals("手续费:1.0元,  实际到账:99.0元", text(withdraw, R.id.txt_service_charge));
         tapClearingDebounce(withdraw.findViewById(R.id.tv_sure));
         awaitToast("未支付：没有完成付款");
+    }
+
+    /** A finger on view: down and up at its middle, dispatched to its window, which hands it to the view on top there. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        TestSupport.resetClickDebounce();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.idle();
     }
 
     /** Taps the view id of screen and opens the screen that starts. */

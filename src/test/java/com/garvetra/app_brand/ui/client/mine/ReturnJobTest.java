@@ -8,8 +8,10 @@ import static com.garvetra.app_brand.TestSupport.signIn;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -95,6 +97,9 @@ public class ReturnJobTest {
         assertEquals("不想要了", text(refund, R.id.tv_reason));
         assertEquals("取消退款", text(refund, R.id.order_right));
         assertEquals(View.VISIBLE, shown.getVisibility());
+        // Its first step, given no colour, is drawn in its row's text colour.
+        TextView applied = (TextView) awaitView(refund.getWindow().getDecorView(), R.id.tv_title, "买家申请");
+        assertNotEquals(0, Color.alpha(applied.getCurrentTextColor()));
 
         JSONObject order = TestSupport.post("mlsMall/userGoodsOrder/detail", new JSONObject().put("orderNo", orderNo));
         assertEquals(BaseEnumManager.OrderStatusCode.退款中.type, order.getString("statusCode"));

@@ -304,7 +304,9 @@ public class ReturnOrderDetailVH extends BasicViewHolder {
                         viewHolder.getView(R.id.v_line2).setBackgroundResource(mStates.get(mStates.indexOf(dto) + 1).getNow() == null ? R.color.color_red : mStates.get(mStates.indexOf(dto) + 1).getNow() ? R.color.color_4da4f5 : R.color.color_cccccc);
                     }
                     viewHolder.setText(R.id.tv_title, Utils.noNull(dto.getTitle()));
-                    viewHolder.setTextColor(R.id.tv_title, dto.getTextColor());
+                    if (dto.getTextColor() != 0) {
+                        viewHolder.setTextColor(R.id.tv_title, dto.getTextColor());
+                    }
                     viewHolder.setImageResource(R.id.iv_title, dto.getImage());
                     viewHolder.setText(R.id.tv_time, Utils.noNull(dto.getTime()));
 

@@ -254,7 +254,8 @@ public class ShopReturnOrderDetailVH extends BasicViewHolder {
                 if (mStates.indexOf(item) + 1 < mStates.size())
                     holder.getView(R.id.v_line2).setBackgroundResource(mStates.get(mStates.indexOf(item) + 1).getNow() == null ? R.color.color_red : mStates.get(mStates.indexOf(item) + 1).getNow() ? R.color.color_4da4f5 : R.color.color_cccccc);
                 holder.setText(R.id.tv_title, Utils.noNull(item.getTitle()));
-                holder.setTextColor(R.id.tv_title, item.getTextColor());
+                if (item.getTextColor() != 0)
+                    holder.setTextColor(R.id.tv_title, item.getTextColor());
                 holder.setImageResource(R.id.iv_title, item.getImage());
                 holder.setText(R.id.tv_time, Utils.noNull(item.getTime()));
             }
