@@ -534,7 +534,7 @@ class Store {
         if (resource.endsWith("/live") && words.contains("open") && user != null) {
             openLive(item, user);
         }
-        return ok(resource.toLowerCase().contains("comment") ? withWriter(item) : item, "保存成功");
+        return ok(resource.toLowerCase().contains("comment") ? withWriter(item, user) : item, "保存成功");
     }
 
     /** A resource of goods (online/goods, online/storeGoods, goods/goodsLibrary), not of goods orders. */
@@ -1638,7 +1638,7 @@ class Store {
         boolean mine = false;
         for (Map.Entry<String, List<JsonObject>> e : resources.entrySet()) {
             for (JsonObject p : e.getKey().toLowerCase().contains("praise") ? e.getValue() : new ArrayList<JsonObject>()) {
-                if (post.equals(first(p, "dynamicBizId")) && !p.has("commentId")) {
+                if (post.equals(first(p, "dynamicBizId")) && first(p, "commentId", "bizId") == null) {
                     count++;
                     mine |= user != null && user.get("id").equals(p.get("creatorId"));
                 }
@@ -1653,9 +1653,12 @@ class Store {
 
     /**
      * A comment (or a reply) as its rows read it, as a post comes with its author: the name and avatar of who wrote it
-     * (its userId is the post's author, as the user side sends it) and its time (publishTime), unless it says.
+     * (its userId is the post's author, as the user side sends it) and its time (publishTime), unless it says. A reply names
+     * its comment (commentId) and carries its own id as replyId; a comment carries its id as commentId and its replies (the
+     * comment records naming it, by fromUserName to its writer, toUserName) as replyVOS, counted as replyCount. Either counts
+     * the praises naming its id (commentId, or bizId as the heat service's name it) as praiseCount, praised when the asker gave one.
      */
-    private JsonObject withWriter(JsonObject comment) {
+    private JsonObject withWriter(JsonObject comment, JsonObject user) {
         JsonObject by = findUserById(str(comment.get("creatorId")));
         JsonObject c = comment.deepCopy();
         if (by != null && !c.has("userName")) {
@@ -1667,6 +1670,34 @@ class Store {
         if (!c.has("publishTime")) {
             c.addProperty("publishTime", posted(comment));
         }
+        boolean reply = first(comment, "commentId") != null;
+        String id = str(comment.get("id"));
+        c.addProperty(reply ? "replyId" : "commentId", id);
+        JsonArray replies = new JsonArray();
+        int praises = intOf(comment, 0, "praiseCount");
+        boolean praised = false;
+        for (Map.Entry<String, List<JsonObject>> e : resources.entrySet()) {
+            String kind = e.getKey().toLowerCase();
+            for (JsonObject r : e.getValue()) {
+                if (!reply && kind.contains("comment") && id.equals(first(r, "commentId"))) {
+                    JsonObject row = withWriter(r, user);
+                    row.add("fromUserName", row.get("userName"));
+                    if (!row.has("toUserName") && c.has("userName")) {
+                        row.add("toUserName", c.get("userName"));
+                    }
+                    replies.add(row);
+                } else if (kind.contains("praise") && id.equals(first(r, "commentId", "bizId"))) {
+                    praises++;
+                    praised |= user != null && user.get("id").equals(r.get("creatorId"));
+                }
+            }
+        }
+        if (!reply) {
+            c.add("replyVOS", replies);
+            c.addProperty("replyCount", replies.size());
+        }
+        c.addProperty("praiseCount", praises);
+        c.addProperty("praised", praised);
         return c;
     }
 
@@ -1707,7 +1738,7 @@ class Store {
         int comments = intOf(item, 0, "commentCount");
         for (Map.Entry<String, List<JsonObject>> e : bizId == null ? new ArrayList<Map.Entry<String, List<JsonObject>>>() : resources.entrySet()) {
             for (JsonObject c : e.getKey().toLowerCase().contains("comment") ? e.getValue() : new ArrayList<JsonObject>()) {
-                comments += bizId.equals(first(c, "dynamicBizId")) ? 1 : 0;
+                comments += bizId.equals(first(c, "dynamicBizId")) && first(c, "commentId") == null ? 1 : 0;
             }
         }
         p.addProperty("commentCount", comments);
@@ -1995,7 +2026,12 @@ class Store {
             }
             return ok(user.get("userSign"), "success");
         }
-        if (args.has("queryStatus") && user != null) {
+        String own = user == null ? null : MERCHANT_GOODS.get(str(user.get("userType")));
+        if (own != null && words.equals(Arrays.asList("list")) && resource.endsWith(own.substring(own.lastIndexOf('/')))) {
+            // A merchant's list of its side's goods (a store's mlsMall/storeGoods too) is its 商品管理's, as merchantTab limits it.
+            resource = own;
+            merchantTab(args, user);
+        } else if (args.has("queryStatus") && user != null) {
             merchantTab(args, user);
         }
         if (words.equals(Arrays.asList("query", "stores")) && user != null && "01".equals(str(user.get("userType")))) {
@@ -2123,7 +2159,7 @@ class Store {
             found.replaceAll(this::withFans);
         }
         if (from.toLowerCase().contains("comment")) {
-            found.replaceAll(this::withWriter);
+            found.replaceAll(c -> withWriter(c, user));
         }
         if (isGoods(from)) {
             found.replaceAll(Store::sellingPrices);
@@ -2234,7 +2270,8 @@ class Store {
 
     /**
      * 商品管理's tabs (online/goods/list, online/storeGoods/list) send queryStatus: 1 all, 2 on sale, 3 off the shelf, 4 sold out;
-     * the goods hold shelveStatus (1 on sale, 0 off: what configGoodsStatus sets) and stock. They list the signed-in merchant's goods.
+     * the goods hold shelveStatus (1 on sale, 0 off: what configGoodsStatus sets) and stock. They list the signed-in merchant's goods
+     * (a brand's: those of its company or of its brand, as the seeded goods name their brand by businessId).
      */
     private static void merchantTab(JsonObject args, JsonObject user) {
         String tab = first(args, "queryStatus");
@@ -2245,6 +2282,12 @@ class Store {
             args.addProperty("stock", 0);
         }
         merchantIds(args, user);
+        if (args.has("businessId") && user.has("brandId")) {
+            JsonArray businesses = new JsonArray();
+            businesses.add(args.get("businessId"));
+            businesses.add(user.get("brandId"));
+            args.add("businessId", businesses);
+        }
     }
 
     /**

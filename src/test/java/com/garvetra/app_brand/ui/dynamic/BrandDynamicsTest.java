@@ -67,7 +67,8 @@ import backend.BackendServer;
 /**
  * A brand account publishes under its brand from its 动态 screen: the image-text post and the video are
  * listed under the brand, and they can be liked and deleted; another user finds them on 推荐, on the brand's
- * home and, once following it, on 关注; a video with goods is liked on its details.
+ * home and, once following it, on 关注; a video with goods is liked on its details; a reply to a comment under a post or
+ * video stays under it once reopened, as does the comment's like, and the comment is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrandDynamicsTest {
@@ -365,6 +366,9 @@ public class BrandDynamicsTest {
     @Test
     public void brandVideoWithGoods_isLikedOnItsDetails() throws Exception {
         ActivityController<DynamicActivity> dynamics = brandDynamics("13800000465");
+        // The brand's goods: 茉莉鲜奶茶, added in its 商品库.
+        TestSupport.post("goods/goodsLibrary/add", new JSONObject().put("name", "茉莉鲜奶茶").put("guidePrice", "18").put("shelveStatus", 2),
+                AppContext.getInstance().getAppPref().getUserTokenV1());
         publishVideo(dynamics, "青禾小铺的奶茶配什么", "茉莉鲜奶茶");
 
         dynamics.restart().resume();
@@ -392,12 +396,78 @@ public class BrandDynamicsTest {
         });
     }
 
+    /** Taps opener (comment or reply), writes text in the input it opens and sends it. */
+    private static void write(View opener, String text) {
+        tapClearingDebounce(opener);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_commend)).setText(text);
+        input.findViewById(R.id.img_send_).performClick();
+        idleFor(300);
+    }
+
+    /** The comment row (in a list of comments under root) showing this text, once listed. */
+    private static View comment(View root, String text) {
+        return rowOf(TestSupport.awaitView(root, R.id.tv_content, text));
+    }
+
+    @Test
+    public void brandPost_aReplyToACommentStaysUnderIt_afterReopening() throws Exception {
+        ActivityController<DynamicActivity> dynamics = brandDynamics("13800000466");
+        publishPost(dynamics, "青禾小铺冬季上新");
+        dynamics.restart().resume();
+        View root = dynamics.get().getWindow().getDecorView();
+        awaitWithClock(20, "the brand's post", () -> showsText(root, R.id.txt_live_title, "青禾小铺冬季上新"));
+        tap(root, "青禾小铺冬季上新");
+        Intent toDetail = started();
+        DynamicDetailEditActivityV3 detail = Robolectric.buildActivity(DynamicDetailEditActivityV3.class, toDetail).setup().get();
+        write(detail.findViewById(R.id.tv_bottom_chat), "几号到店");
+        write(comment(detail.getWindow().getDecorView(), "几号到店").findViewById(R.id.look_at_all), "下周一到店");
+
+        View reopened = Robolectric.buildActivity(DynamicDetailEditActivityV3.class, toDetail).setup().get().getWindow().getDecorView();
+        comment(reopened, "几号到店").findViewById(R.id.ll_group).performClick();
+        TestSupport.awaitView(reopened, R.id.tv_content, "下周一到店");
+    }
+
+    @Test
+    public void brandVideo_aCommentsReplyAndLike_lastPastTheSheet_andTheCommentIsDeleted() throws Exception {
+        ActivityController<DynamicActivity> dynamics = brandDynamics("13800000467");
+        publishVideo(dynamics, "青禾小铺的冬日热饮");
+        dynamics.restart().resume();
+        ((ViewPager) dynamics.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        tapClearingDebounce(approvedVideo(dynamics.get().getWindow().getDecorView(), "青禾小铺的冬日热饮"));
+        View page = Robolectric.buildActivity(ShortVideoDetailsActivityV1.class, started()).setup().get().findViewById(R.id.vertical_view_pager);
+        tapClearingDebounce(findAll(page, R.id.tv_comment).get(0));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        write(sheet.findViewById(R.id.layout_bottom), "有热的吗");
+        write(comment(sheet.getWindow().getDecorView(), "有热的吗").findViewById(R.id.look_at_all), "都可以做热的");
+        comment(sheet.getWindow().getDecorView(), "有热的吗").findViewById(R.id.ll_praise).performClick();
+        idleFor(300);
+        sheet.dismiss();
+
+        tapClearingDebounce(findAll(page, R.id.tv_comment).get(0));
+        Dialog again = ShadowDialog.getLatestDialog();
+        View listed = comment(again.getWindow().getDecorView(), "有热的吗");
+        assertEquals("1", ((TextView) listed.findViewById(R.id.tv_praise_count)).getText().toString());
+        listed.findViewById(R.id.ll_group).performClick();
+        TestSupport.awaitView(again.getWindow().getDecorView(), R.id.tv_content, "都可以做热的");
+        listed.findViewById(R.id.look_at_all).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        JSONObject written = new JSONObject().put("content", "有热的吗");
+        awaitWithClock(20, "the comment deleted", () -> {
+            try {
+                return TestSupport.post("heat/comment/list", written, AppContext.getInstance().getAppPref().getUserTokenV1()).getJSONArray("data").length() == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** The id of the brand's video of this title, as its list answers it. */
     private static String findVideo(String title) throws Exception {
         org.json.JSONArray videos = TestSupport.post("media/dynamic/video/list", new JSONObject().put("content", title),
                 AppContext.getInstance().getAppPref().getUserTokenV1()).getJSONArray("data");
         org.json.JSONArray goods = videos.getJSONObject(0).getJSONArray("goods");
-        assertEquals("茉莉鲜奶茶", goods.getJSONObject(0).getString("goodsName"));
+        assertEquals("茉莉鲜奶茶", goods.getJSONObject(0).getString("name"));
         return videos.getJSONObject(0).getString("dynamicBizId");
     }
 }

@@ -59,6 +59,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -95,22 +100,7 @@ public class PublishLiveTest {
     public void brandPublishesALive_aViewerEntersItFromTheLiveTab_seesTheGifts_andTheClosedLiveIsGone() throws Exception {
         // The platform approved the account as the brand account of the seeded company 701 (brand 青禾茶饮).
         signInAs(100, "13700000018", new JSONObject().put("userType", "01").put("status", 2).put("companyId", "701").put("brandId", "401"));
-        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
-        RecyclerView functions = main.findViewById(com.wb.base.R.id.function_list);
-        functions.measure(0, 0);
-        functions.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < functions.getChildCount(); i++) {
-            if (((TextView) functions.getChildAt(i).findViewById(R.id.txt_function_name)).getText().toString().equals("动态")) {
-                tap(functions.getChildAt(i));
-            }
-        }
-        awaitWithClock(100, "the brand's posts", () -> shadowOf(main).peekNextStartedActivity() != null);
-        DynamicActivity posts = Robolectric.buildActivity(DynamicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        tap(posts.findViewById(R.id.tv_right));
-        tap(posts.getWindow().getDecorView().findViewById(R.id.tv_zb));
-        Intent toPublish = shadowOf(posts).getNextStartedActivity();
-        PublishUserLivActivity publish = Robolectric.buildActivity(PublishUserLivActivity.class, toPublish).setup().get();
+        PublishUserLivActivity publish = publishLiveForm();
         ((EditText) publish.findViewById(R.id.edt_content)).setText("青禾新品直播");
         tap(publish.findViewById(R.id.ll_choose_brand));
         awaitWithClock(100, "the brands", () -> publish.getSupportFragmentManager().findFragmentByTag("SelectBrandDialog") != null);
@@ -122,6 +112,8 @@ public class PublishLiveTest {
         SelectGoodsActivity picker = Robolectric.buildActivity(SelectGoodsActivity.class, toPicker).setup().get();
         View root = picker.getWindow().getDecorView();
         awaitView(root, R.id.txt_goods_name, "茉莉鲜奶茶");
+        // The picker offers the brand's goods alone (no 实木餐桌, 麻辣牛油锅底 of other brands).
+        assertEquals(Arrays.asList("茉莉鲜奶茶", "芝士葡萄", "柔肤保湿水", "桂花乌龙"), goodsNames(root));
         for (View check : findAll(root, R.id.check_view).subList(0, 2)) {
             tap(check);
         }
@@ -210,6 +202,48 @@ public class PublishLiveTest {
             pulled.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
         }
         awaitWithClock(100, "the live gone", () -> !shows(rows(hot), R.id.txt_live_title, "青禾新品直播"));
+    }
+
+    /** The signed-in merchant's home, from the launcher → 动态 → 发布 → 直播: the publish-live form. */
+    private static PublishUserLivActivity publishLiveForm() {
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView functions = main.findViewById(com.wb.base.R.id.function_list);
+        functions.measure(0, 0);
+        functions.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < functions.getChildCount(); i++) {
+            if (((TextView) functions.getChildAt(i).findViewById(R.id.txt_function_name)).getText().toString().equals("动态")) {
+                tap(functions.getChildAt(i));
+            }
+        }
+        awaitWithClock(100, "the merchant's posts", () -> shadowOf(main).peekNextStartedActivity() != null);
+        DynamicActivity posts = Robolectric.buildActivity(DynamicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        tap(posts.findViewById(R.id.tv_right));
+        tap(posts.getWindow().getDecorView().findViewById(R.id.tv_zb));
+        return Robolectric.buildActivity(PublishUserLivActivity.class, shadowOf(posts).getNextStartedActivity()).setup().get();
+    }
+
+    /** The goods names a picker lists (laid out at a height showing them all), each once. */
+    private static List<String> goodsNames(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        Set<String> names = new LinkedHashSet<>();
+        for (View name : findAll(root, R.id.txt_goods_name)) {
+            names.add(((TextView) name).getText().toString());
+        }
+        return new ArrayList<>(names);
+    }
+
+    @Test
+    public void storesLiveGoodsPicker_offersOnlyTheStoresGoods() throws Exception {
+        // The platform approved the account as the seeded store 501 (青禾茶饮·西湖店), whose goods are 茉莉鲜奶茶 and 芝士葡萄.
+        signInAs(100, "13800000468", new JSONObject().put("userType", "02").put("status", 2).put("storeId", "501").put("storeType", "1"));
+        PublishUserLivActivity publish = publishLiveForm();
+        tap(publish.findViewById(R.id.layout_select_goods));
+        SelectGoodsActivity picker = Robolectric.buildActivity(SelectGoodsActivity.class, shadowOf(publish).getNextStartedActivityForResult().intent).setup().get();
+        View root = picker.getWindow().getDecorView();
+        awaitView(root, R.id.txt_goods_name, "茉莉鲜奶茶");
+        assertEquals(Arrays.asList("茉莉鲜奶茶", "芝士葡萄"), goodsNames(root));
     }
 
     @Test
