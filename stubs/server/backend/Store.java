@@ -1656,7 +1656,8 @@ class Store {
      * (its userId is the post's author, as the user side sends it) and its time (publishTime), unless it says. A reply names
      * its comment (commentId) and carries its own id as replyId; a comment carries its id as commentId and its replies (the
      * comment records naming it, by fromUserName to its writer, toUserName) as replyVOS, counted as replyCount. Either counts
-     * the praises naming its id (commentId, or bizId as the heat service's name it) as praiseCount, praised when the asker gave one.
+     * the praises naming its id (commentId, or bizId as the heat service's name it) as praiseCount, praised when the asker gave one,
+     * and is authorPublish when its writer is its post's author.
      */
     private JsonObject withWriter(JsonObject comment, JsonObject user) {
         JsonObject by = findUserById(str(comment.get("creatorId")));
@@ -1670,6 +1671,8 @@ class Store {
         if (!c.has("publishTime")) {
             c.addProperty("publishTime", posted(comment));
         }
+        JsonObject post = first(comment, "dynamicBizId") == null ? null : post(first(comment, "dynamicBizId"));
+        c.addProperty("authorPublish", post != null && comment.has("creatorId") && str(comment.get("creatorId")).equals(str(post.get("userId"))));
         boolean reply = first(comment, "commentId") != null;
         String id = str(comment.get("id"));
         c.addProperty(reply ? "replyId" : "commentId", id);
