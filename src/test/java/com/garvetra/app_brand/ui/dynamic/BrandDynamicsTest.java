@@ -452,7 +452,7 @@ public class BrandDynamicsTest {
         assertEquals("1", ((TextView) listed.findViewById(R.id.tv_praise_count)).getText().toString());
         listed.findViewById(R.id.ll_group).performClick();
         TestSupport.awaitView(again.getWindow().getDecorView(), R.id.tv_content, "都可以做热的");
-        listed.findViewById(R.id.look_at_all).performLongClick();
+        comment(again.getWindow().getDecorView(), "有热的吗").findViewById(R.id.look_at_all).performLongClick(); // the row as bound after unfolding
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         JSONObject written = new JSONObject().put("content", "有热的吗");
         awaitWithClock(20, "the comment deleted", () -> {
