@@ -20,6 +20,7 @@ import com.garvetra.app_brand.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +48,12 @@ public class DynamicJobsTest {
     @Before
     public void signIn() throws JSONException {
         TestSupport.signInAs(0, PHONE, "02", "store-16");
+    }
+
+    /** A reply still on its way to this test's screens (a reload after a comment) lands here, not in the next test's set-up. */
+    @After
+    public void letRepliesLand() {
+        TestSupport.settle(500);
     }
 
     @Test
