@@ -79,7 +79,7 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityVH> {
 
     @Override
     protected BaseActivityDelegate initDelegate() {
-        return new BaseActivityDelegateImpl();
+        return new BaseActivityDelegateImpl(true);
     }
 
     @Override
