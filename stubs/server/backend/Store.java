@@ -1672,7 +1672,9 @@ class Store {
             c.addProperty("publishTime", posted(comment));
         }
         JsonObject post = first(comment, "dynamicBizId") == null ? null : post(first(comment, "dynamicBizId"));
-        c.addProperty("authorPublish", post != null && comment.has("creatorId") && str(comment.get("creatorId")).equals(str(post.get("userId"))));
+        // The post's author: its userId, or the account that published it as its brand or store (creatorId).
+        c.addProperty("authorPublish", post != null && comment.has("creatorId") && (str(comment.get("creatorId")).equals(str(post.get("userId")))
+                || comment.get("creatorId").equals(post.get("creatorId"))));
         boolean reply = first(comment, "commentId") != null;
         String id = str(comment.get("id"));
         c.addProperty(reply ? "replyId" : "commentId", id);
@@ -2080,7 +2082,8 @@ class Store {
         boolean liveNow = words.equals(Arrays.asList("live")) && !resource.endsWith("/live");
         // A viewer's list of lives (hotLiveList, attentionLiveList): its userId is the viewer's.
         boolean lives = liveNow || (words.contains("live") && words.contains("list") && !words.get(0).equals("my"));
-        if (lives) {
+        if (lives || (resource.toLowerCase().contains("comment") && args.has("dynamicBizId"))) {
+            // A post's comments are all of them whoever asks: a merchant's userId is its own (brand or store), not a writer's.
             args.remove("userId");
         }
         List<JsonObject> all = posts ? postsOf(from) : items(from);
@@ -2691,7 +2694,8 @@ class Store {
                     // A list of values (belongIdList, useStoreList) matches the records' field of the singular name.
                     keep &= anyOf(item.get(k.substring(0, k.length() - 4)), e.getValue());
                 } else if (hasField(items, k)) {
-                    String have = item.has(k) ? str(item.get(k)) : "";
+                    // A goods' name is its goodsName, or its name when added through 商品库.
+                    String have = item.has(k) ? str(item.get(k)) : k.equals("goodsName") ? str(item.get("name")) : "";
                     String lk = k.toLowerCase();
                     keep &= lk.contains("name") || lk.contains("title") ? have.contains(want) : anyOf(item.get(k), e.getValue());
                 }
@@ -2862,8 +2866,9 @@ class Store {
     }
 
     private List<JsonObject> items(String resource) {
-        // The posts are one list, whichever path names them (see postsKind).
-        resource = postsKind(resource) != null ? POSTS : resource;
+        // The posts are one list, whichever path names them (see postsKind); so are their comments, the user side's
+        // (mlsMedia/dynamicComment) and the heat service's (heat/comment) that the merchants' post details read.
+        resource = postsKind(resource) != null ? POSTS : resource.equals("mlsMedia/dynamicComment") ? "heat/comment" : resource;
         List<JsonObject> list = resources.get(resource);
         if (list == null) {
             list = new ArrayList<>();

@@ -51,7 +51,7 @@ import backend.BackendServer;
 /**
  * 商品库 and 商品管理 from the brand's and the store's home list the seeded goods in their rows; a new brand's or
  * store's goods added in 商品库 list there and in 商品管理 (only theirs), 下架 / 上架 move one between the tabs; a store's
- * 商品引入 adds copies of the goods it picks.
+ * 商品引入 adds copies of the goods it picks; the brand's 商品管理 搜索 finds its goods by part of their name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantGoodsScreensTest {
@@ -101,10 +101,22 @@ public class MerchantGoodsScreensTest {
     }
 
     @Test
-    public void newBrand_addsTwoGoods_listsOnlyThem_movesOneOffAndOn() throws Exception {
+    public void newBrand_addsTwoGoods_listsOnlyThem_movesOneOffAndOn_findsOneBy搜索() throws Exception {
         Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000813",
                 new JSONObject().put("userType", "01").put("status", 2).put("companyId", "c813")));
         addsTwoGoodsAndMovesOne(main, BrandAllGoodsFragment.class, BrandNowOnShelfFragment.class, BrandUnderShelfFragment.class);
+
+        // 商品管理's 搜索 finds one by part of its name; a name none has lists none.
+        tapClearingDebounce(openRow(main, R.id.txt_function_name, "商品管理").findViewById(R.id.navigation_bar_right_icon));
+        Activity search = next();
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        TextView count = search.findViewById(R.id.tv_goods_num);
+        for (String name : Arrays.asList("气泡", "乌龙")) {
+            ((EditText) search.findViewById(R.id.et_search)).setText(name);
+            tapClearingDebounce(search.findViewById(R.id.search_click));
+            awaitWithClock(100, name, () -> count.getText().toString().equals(name.equals("气泡") ? "商品共1件" : "商品共0件"));
+            assertEquals(name.equals("气泡") ? Arrays.asList("青梅气泡水") : Arrays.asList(), names(list));
+        }
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -68,7 +69,8 @@ import backend.BackendServer;
  * A brand account publishes under its brand from its 动态 screen: the image-text post and the video are
  * listed under the brand, and they can be liked and deleted; another user finds them on 推荐, on the brand's
  * home and, once following it, on 关注; a video with goods is liked on its details; a reply to a comment under a post or
- * video stays under it once reopened, as does the comment's like, and the comment is deleted.
+ * video stays under it once reopened, as does the comment's like, and the comment is deleted; a user's comment on the brand's
+ * post is the brand's to see, reply to and like, and the user sees the reply and the brand's own comment marked 作者.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrandDynamicsTest {
@@ -160,6 +162,11 @@ public class BrandDynamicsTest {
             token = AppContext.getInstance().getAppPref().getUserTokenV1();
             brand = TestSupport.post("online/user/brand/saveInformation", saved, token).getJSONObject("data").getString("id");
         }
+        return dynamicsOf(routed);
+    }
+
+    /** The brand home the sign-in routed to, and its 动态 opened from it. */
+    private static ActivityController<DynamicActivity> dynamicsOf(Intent routed) {
         Activity home = Robolectric.buildActivity(com.garvetra.MainActivity.class, routed).setup().get();
         View root = home.getWindow().getDecorView();
         awaitWithClock(20, "the brand home", () -> showsText(root, R.id.txt_function_name, "动态"));
@@ -318,22 +325,8 @@ public class BrandDynamicsTest {
         publishPost(dynamics, "青禾小铺秋季上新");
         publishVideo(dynamics, "青禾小铺的一壶秋茶");
 
-        // Another user: the video is on 推荐, under the brand's name.
-        TestSupport.signIn(20, "13800000464");
-        UserMainActivity main = UserMainTest.openMain();
-        RecommendFragment recommend = UserMainTest.child(UserMainTest.tab(main, HomeFragment.class), RecommendFragment.class);
-        awaitWithClock(20, "the brand's video on 推荐", () -> UserMainTest.shows(UserMainTest.rows(recommend), R.id.txt_live_title, "青禾小铺的一壶秋茶"));
-        View row = null;
-        for (View v : findAll(UserMainTest.rows(recommend), R.id.txt_live_title)) {
-            row = ((TextView) v).getText().toString().equals("青禾小铺的一壶秋茶") ? rowOf(v) : row;
-        }
-        assertEquals("青禾小铺", ((TextView) row.findViewById(R.id.txt_user_name)).getText().toString());
-
-        // Its author's home is the brand's: its video and post, followed from there.
-        tapClearingDebounce(row.findViewById(R.id.circleImageView));
-        FragmentActivity home = (FragmentActivity) TestSupport.next();
-        TextView name = home.findViewById(R.id.tv_user_name);
-        awaitWithClock(20, "the brand's home", () -> name.getText().toString().equals("青禾小铺"));
+        // Another user: the video is on 推荐; its author's home is the brand's: its video and post, followed from there.
+        FragmentActivity home = brandHomeFromRecommend("13800000464", "青禾小铺的一壶秋茶");
         XTabLayout tabs = home.findViewById(R.id.tab);
         assertEquals("视频作品(1)", String.valueOf(tabs.getTabAt(0).getText()));
         assertEquals("图文作品(1)", String.valueOf(tabs.getTabAt(1).getText()));
@@ -363,6 +356,24 @@ public class BrandDynamicsTest {
             assertEquals(text, "取消关注", followed.getText().toString());
             assertTrue(text, followed.isChecked());
         }
+    }
+
+    /** Another user (phone) finds the brand's video on 推荐, under the brand's name, and opens its author's home, the brand's. */
+    private static FragmentActivity brandHomeFromRecommend(String phone, String video) {
+        TestSupport.signIn(20, phone);
+        UserMainActivity main = UserMainTest.openMain();
+        RecommendFragment recommend = UserMainTest.child(UserMainTest.tab(main, HomeFragment.class), RecommendFragment.class);
+        awaitWithClock(20, "the brand's video on 推荐", () -> UserMainTest.shows(UserMainTest.rows(recommend), R.id.txt_live_title, video));
+        View row = null;
+        for (View v : findAll(UserMainTest.rows(recommend), R.id.txt_live_title)) {
+            row = ((TextView) v).getText().toString().equals(video) ? rowOf(v) : row;
+        }
+        assertEquals("青禾小铺", ((TextView) row.findViewById(R.id.txt_user_name)).getText().toString());
+        tapClearingDebounce(row.findViewById(R.id.circleImageView));
+        FragmentActivity home = (FragmentActivity) TestSupport.next();
+        TextView name = home.findViewById(R.id.tv_user_name);
+        awaitWithClock(20, "the brand's home", () -> name.getText().toString().equals("青禾小铺"));
+        return home;
     }
 
     @Test
@@ -428,6 +439,46 @@ public class BrandDynamicsTest {
         View reopened = Robolectric.buildActivity(DynamicDetailEditActivityV3.class, toDetail).setup().get().getWindow().getDecorView();
         comment(reopened, "几号到店").findViewById(R.id.ll_group).performClick();
         TestSupport.awaitView(reopened, R.id.tv_content, "下周一到店");
+    }
+
+    @Test
+    public void aUsersCommentOnTheBrandsPost_isRepliedToAndLikedByTheBrand_whoseOwnCommentShows作者() throws Exception {
+        ActivityController<DynamicActivity> dynamics = brandDynamics("13800000468");
+        publishPost(dynamics, "青禾小铺新茶试饮");
+        publishVideo(dynamics, "青禾小铺的新茶");
+        // A user opens the post from the brand's home (图文作品) and comments on it.
+        FragmentActivity home = brandHomeFromRecommend("13800000469", "青禾小铺的新茶");
+        Fragment posts = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserImgTextFragment).findFirst().get();
+        awaitWithClock(20, "the brand's post", () -> UserMainTest.shows(UserMainTest.rows(posts), R.id.txt_live_title, "青禾小铺新茶试饮"));
+        tapClearingDebounce(rowOf(TestSupport.findText(UserMainTest.rows(posts), "青禾小铺新茶试饮")));
+        Intent toPost = started();
+        EditText input = TestSupport.open(toPost).findViewById(R.id.et_commend);
+        input.setText("新茶几时到店");
+        input.onEditorAction(4);
+        awaitWithClock(20, "the comment sent", () -> input.getText().length() == 0);
+
+        // The brand opens it from its own 动态: the one comment, replied to and liked; then the brand comments.
+        View root = dynamicsOf(TestSupport.signInRouted(20, "13800000468")).get().getWindow().getDecorView();
+        awaitWithClock(20, "the brand's post", () -> showsText(root, R.id.txt_live_title, "青禾小铺新茶试饮"));
+        tap(root, "青禾小铺新茶试饮");
+        DynamicDetailEditActivityV3 detail = Robolectric.buildActivity(DynamicDetailEditActivityV3.class, started()).setup().get();
+        write(comment(detail.getWindow().getDecorView(), "新茶几时到店").findViewById(R.id.look_at_all), "明天就到");
+        assertEquals("1评论", ((TextView) detail.findViewById(R.id.tv_comment_count)).getText().toString());
+        comment(detail.getWindow().getDecorView(), "新茶几时到店").findViewById(R.id.ll_praise).performClick();
+        write(detail.findViewById(R.id.tv_bottom_chat), "欢迎品尝");
+
+        // The user opens it again: 评论 (2), two rows; the reply and the like under theirs, the brand's marked 作者.
+        TestSupport.signIn(20, "13800000469");
+        DynamicDetailActivity again = (DynamicDetailActivity) TestSupport.open(toPost);
+        RecyclerView rows = again.findViewById(R.id.comment_list);
+        awaitWithClock(20, "the comments", () -> ((TextView) again.findViewById(R.id.txt_comment_count)).getText().toString().equals("评论 (2)")
+                && rows.getAdapter().getItemCount() == 2);
+        View mine = rowOf(TestSupport.awaitView(rows, R.id.txt_comment, "新茶几时到店"));
+        assertTrue(TestSupport.findText(mine.findViewById(R.id.replay_list), "明天就到") != null);
+        assertEquals("1", ((TextView) mine.findViewById(R.id.ck_prize)).getText().toString());
+        assertEquals(View.GONE, mine.findViewById(R.id.txt_user_type).getVisibility());
+        View brands = rowOf(TestSupport.awaitView(rows, R.id.txt_comment, "欢迎品尝"));
+        assertEquals(View.VISIBLE, brands.findViewById(R.id.txt_user_type).getVisibility());
     }
 
     @Test
