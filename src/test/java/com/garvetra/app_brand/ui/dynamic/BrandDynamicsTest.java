@@ -255,11 +255,11 @@ public class BrandDynamicsTest {
         dynamics.pause().stop();
         TextView likes = detail.findViewById(R.id.tv_icon_love_num);
         awaitWithClock(20, "the post", () -> ((TextView) detail.findViewById(R.id.txt_dynamic_content)).getText().toString().equals("青禾小铺夏日上新")
-                && likes.getText().toString().equals("点赞"));
+                && likes.getText().toString().equals("0"));
         tapClearingDebounce(detail.findViewById(R.id.ll_icon_love));
         awaitWithClock(20, "the like", () -> likes.getText().toString().equals("1"));
         tapClearingDebounce(detail.findViewById(R.id.ll_icon_love));
-        awaitWithClock(20, "the like taken back", () -> likes.getText().toString().equals("点赞"));
+        awaitWithClock(20, "the like taken back", () -> likes.getText().toString().equals("0"));
 
         // The title bar's delete, drawn from placeholder art, shows its word.
         assertEquals("删除", detail.findViewById(R.id.navigation_bar_right_icon).getContentDescription());

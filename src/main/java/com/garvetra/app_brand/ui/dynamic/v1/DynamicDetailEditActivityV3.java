@@ -305,23 +305,24 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
             txtDynamicContent.setText("");
         }
 
-        // Only the exact string "0" is replaced by the label. A null count leaves the text empty.
+        // The count shows beside its word (the like icon's, 评论, 分享), 0 as 0. A null count leaves
+        // the text empty.
         if(!TextUtils.equals(data.praiseCountStr,"0")){
             tv_icon_love_num.setText(data.praiseCountStr);
         }else{
-            tv_icon_love_num.setText("点赞");
+            tv_icon_love_num.setText("0");
         }
 
         if(!TextUtils.equals(data.commentCountStr,"0")){
             tv_icon_comment_num.setText(data.commentCountStr);
         }else{
-            tv_icon_comment_num.setText("评论");
+            tv_icon_comment_num.setText("0");
         }
 
         if(!TextUtils.equals(data.shareCountStr,"0")){
             tv_icon_share_num.setText(data.shareCountStr);
         }else{
-            tv_icon_share_num.setText("分享");
+            tv_icon_share_num.setText("0");
         }
 
         if(data.praised){

@@ -9,6 +9,7 @@ import static com.garvetra.app_brand.ui.client.UserMainTest.openMain;
 import static com.garvetra.app_brand.ui.client.UserMainTest.rows;
 import static com.garvetra.app_brand.ui.client.UserMainTest.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,6 +133,8 @@ public class SearchContentTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_point).getVisibility());
         assertEquals("1/1", ((TextView) detail.findViewById(R.id.tv_point)).getText().toString()
                 + ((TextView) detail.findViewById(R.id.tv_point_counter)).getText().toString());
+        // It has no comment loaded: nothing of one (an avatar, stars) shows.
+        assertFalse(detail.findViewById(R.id.iv_comment_avatar).isShown() || detail.findViewById(R.id.rb_bar).isShown());
     }
 
     @Test
