@@ -107,8 +107,14 @@ public class StoreHomeTest {
         RecyclerView verify = main.findViewById(R.id.cancel_recycler);
         assertEquals("[输码验证, 扫码验证, 验证历史, 订单管理]", labels(verify).toString());
         item(verify, "订单管理").performClick();
-        assertEquals(StoreOrderActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Activity orders = TestSupport.next();
+        assertEquals(StoreOrderActivity.class.getName(), orders.getClass().getName());
+        // 搜索订单's 删除 shows only while the box holds text.
+        tapClearingDebounce(orders.findViewById(R.id.navigation_bar_right_icon));
+        Activity search = TestSupport.next();
+        assertEquals(View.INVISIBLE, search.findViewById(R.id.iv_delete).getVisibility());
+        ((EditText) search.findViewById(R.id.et_search)).setText("SO");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.iv_delete).getVisibility());
     }
 
     @Test
