@@ -369,7 +369,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
     }
 
     @Override
-    @OnClick({R.id.bt_publish, R.id.iv_live_cover, R.id.iv_live_sticker, R.id.layout_select_goods, R.id.iv_del_cover, R.id.ll_choose_brand})
+    @OnClick({R.id.bt_publish, R.id.iv_live_cover, R.id.iv_live_sticker, R.id.layout_select_goods, R.id.iv_del_cover, R.id.iv_del_sticker, R.id.ll_choose_brand})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_publish:
@@ -401,7 +401,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
                 ivDelCover.setVisibility(View.GONE);
                 break;
             case R.id.iv_del_sticker:
-                ivDelSticker.setImageResource(R.mipmap.icon_take_photo);
+                ivLiveSticker.setImageResource(R.mipmap.icon_take_photo);
                 imageSticker = "";
                 ivDelSticker.setVisibility(View.GONE);
                 break;

@@ -26,6 +26,7 @@ public class PublishUserLivActivity_ViewBinding implements Unbinder {
     private View view7f0904b8;
     private View view7f0904ba;
     private View view7f090494;
+    private View viewDelSticker;
     private View view7f0905d7;
     private View view7f090577;
     private View view7f090149;
@@ -69,7 +70,15 @@ public class PublishUserLivActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.ivDelSticker = Utils.findRequiredViewAsType(source, R.id.iv_del_sticker, "field 'ivDelSticker'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_del_sticker, "field 'ivDelSticker' and method 'onClick'");
+        target.ivDelSticker = Utils.castView(view, R.id.iv_del_sticker, "field 'ivDelSticker'", ImageView.class);
+        viewDelSticker = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         target.mTvLiveContent = Utils.findRequiredViewAsType(source, R.id.tv_live_content, "field 'mTvLiveContent'", TextView.class);
         target.mTvPleaseBrand = Utils.findRequiredViewAsType(source, R.id.tv_please_brand, "field 'mTvPleaseBrand'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_choose_brand, "field 'mLlChooseBrand' and method 'onClick'");
@@ -129,6 +138,8 @@ public class PublishUserLivActivity_ViewBinding implements Unbinder {
         view7f0904ba = null;
         view7f090494.setOnClickListener(null);
         view7f090494 = null;
+        viewDelSticker.setOnClickListener(null);
+        viewDelSticker = null;
         view7f0905d7.setOnClickListener(null);
         view7f0905d7 = null;
         view7f090577.setOnClickListener(null);

@@ -102,7 +102,13 @@ public class PublishLiveTest {
         signInAs(100, "13700000018", new JSONObject().put("userType", "01").put("status", 2).put("companyId", "701").put("brandId", "401"));
         PublishUserLivActivity publish = publishLiveForm();
         ((EditText) publish.findViewById(R.id.edt_content)).setText("青禾新品直播");
-        tap(publish.findViewById(R.id.ll_choose_brand));
+        // A sticker picked from the gallery can be taken off again with its 删除.
+        TestSupport.pickPicture(publish, R.id.iv_live_sticker);
+        View delSticker = publish.findViewById(R.id.iv_del_sticker);
+        awaitWithClock(100, "the sticker", () -> delSticker.getVisibility() == View.VISIBLE);
+        TestSupport.tapClearingDebounce(delSticker);
+        assertEquals(View.GONE, delSticker.getVisibility());
+        TestSupport.tapClearingDebounce(publish.findViewById(R.id.ll_choose_brand));
         awaitWithClock(100, "the brands", () -> publish.getSupportFragmentManager().findFragmentByTag("SelectBrandDialog") != null);
         tap(((DialogFragment) publish.getSupportFragmentManager().findFragmentByTag("SelectBrandDialog")).getDialog().findViewById(R.id.tv_sure));
         assertEquals("青禾茶饮", ((TextView) publish.findViewById(R.id.tv_please_brand)).getText().toString());
