@@ -71,6 +71,7 @@ public class AddressJobTest {
         controller.pause().resume();
         waitFor(() -> findText(root, "张小明") != null);
         assertTrue(requireText(root, "人民路1号").isShown());
+        assertEquals("设为默认", list.findViewById(R.id.img_default).getContentDescription());
 
         list.findViewById(R.id.img_default).performClick();
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));

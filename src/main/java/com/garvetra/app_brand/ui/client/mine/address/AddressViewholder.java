@@ -55,11 +55,13 @@ public class AddressViewholder extends BaseViewHolder {
     // Province, city, area and detail are joined without separators.
     address.setText(model.getProvinceName() +  model.getCityName()+ model.getAreaName() +model.getAddress());
 
-    // Only 1 shows the checked icon; any other value shows unchecked.
+    // Only 1 shows the checked icon and its word; any other value shows unchecked.
     if (model.getDefaultFlag() == 1) {
       isDefault.setImageResource(R.mipmap.icon_gx);
+      isDefault.setContentDescription("默认地址");
     } else {
       isDefault.setImageResource(R.mipmap.icon_wgx);
+      isDefault.setContentDescription("设为默认");
     }
   }
 }
