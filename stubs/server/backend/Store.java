@@ -477,8 +477,14 @@ class Store {
             return copies(resource, args.getAsJsonArray("idList"), user);
         }
         if (data != null && data.isJsonPrimitive() && findById(resource, data.getAsString(), true) != null) {
-            // set / bind with a bare id (e.g. setDefault): the named item, unchanged.
-            return ok(findById(resource, data.getAsString(), true), "设置成功");
+            // set / bind with a bare id: the named item; setDefault makes it its owner's one default (defaultFlag).
+            JsonObject named = findById(resource, data.getAsString(), true);
+            for (JsonObject item : words.contains("default") ? items(resource) : new ArrayList<JsonObject>()) {
+                if (str(item.get("creatorId")).equals(str(named.get("creatorId")))) {
+                    item.addProperty("defaultFlag", item == named ? 1 : 0);
+                }
+            }
+            return ok(named, "设置成功");
         }
         JsonObject item = data != null && data.isJsonObject() ? data.getAsJsonObject().deepCopy() : new JsonObject();
         if (data != null && !data.isJsonObject() && !data.isJsonNull()) {

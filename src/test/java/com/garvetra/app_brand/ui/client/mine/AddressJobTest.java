@@ -75,6 +75,7 @@ public class AddressJobTest {
 
         list.findViewById(R.id.img_default).performClick();
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "默认地址".equals(list.findViewById(R.id.img_default).getContentDescription()));
 
         list.findViewById(R.id.txt_delete).performClick();
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
