@@ -442,6 +442,7 @@ public class BrandDynamicsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h700dp")
     public void aUsersCommentOnTheBrandsPost_isRepliedToAndLikedByTheBrand_whoseOwnCommentShows作者() throws Exception {
         ActivityController<DynamicActivity> dynamics = brandDynamics("13800000468");
         publishPost(dynamics, "青禾小铺新茶试饮");
@@ -466,6 +467,12 @@ public class BrandDynamicsTest {
         assertEquals("1评论", ((TextView) detail.findViewById(R.id.tv_comment_count)).getText().toString());
         comment(detail.getWindow().getDecorView(), "新茶几时到店").findViewById(R.id.ll_praise).performClick();
         write(detail.findViewById(R.id.tv_bottom_chat), "欢迎品尝");
+        // Both comment rows are laid out in the page, not only those fitting the height left under the post (700dp leaves less than a row).
+        RecyclerView listed = detail.findViewById(R.id.recyclerView);
+        awaitWithClock(20, "both rows", () -> listed.getAdapter().getItemCount() == 2);
+        idleFor(100);
+        assertEquals(2, listed.getChildCount());
+        assertTrue(listed.getChildAt(0).getHeight() > 0 && listed.getChildAt(1).getHeight() > 0);
 
         // The user opens it again: 评论 (2), two rows; the reply and the like under theirs, the brand's marked 作者.
         TestSupport.signIn(20, "13800000469");
