@@ -355,6 +355,7 @@ public class BrandDynamicsTest {
             CheckedTextView followed = post.findViewById(R.id.ck_attention);
             assertEquals(text, "取消关注", followed.getText().toString());
             assertTrue(text, followed.isChecked());
+            assertTrue(text + ": 取消关注 shows", followed.isShown() && followed.getWidth() > 0 && followed.getHeight() > 0);
         }
     }
 
