@@ -316,7 +316,8 @@ class Store {
         }
         switch (kind) {
             case "toggle":
-                return followState(toggle(resource, args, user), lowerPath, resource, args, user);
+                Reply unfollowed = unfollowElsewhere(lowerPath, args, user);
+                return followState(unfollowed != null ? unfollowed : toggle(resource, args, user), lowerPath, resource, args, user);
             case "delete":
                 return delete(resource, data, args, pathId);
             case "close":
@@ -1451,6 +1452,21 @@ class Store {
         joinLinked(item);
         list.add(item);
         return ok(new JsonPrimitive(true), "操作成功");
+    }
+
+    /** The two follow services keep one relation: following again someone followed through the other one takes that follow back. */
+    private Reply unfollowElsewhere(String lowerPath, JsonObject args, JsonObject user) {
+        String other = lowerPath.endsWith("user/attention/attentionuser") ? "mlsUser/userAttention"
+                : lowerPath.endsWith("userattention/attentionuser") ? "online/user/attention" : null;
+        String target = first(args, "userId", "toUserId", "targetBizId");
+        for (Iterator<JsonObject> it = other == null ? new ArrayList<JsonObject>().iterator() : items(other).iterator(); it.hasNext(); ) {
+            JsonObject f = it.next();
+            if (user.get("id").equals(f.get("creatorId")) && target != null && target.equals(first(f, "userId", "toUserId", "targetBizId"))) {
+                it.remove();
+                return ok(new JsonPrimitive(false), "已取消");
+            }
+        }
+        return null;
     }
 
     /**

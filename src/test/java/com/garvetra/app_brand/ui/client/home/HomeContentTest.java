@@ -3,8 +3,10 @@ package com.garvetra.app_brand.ui.client.home;
 import static com.garvetra.app_brand.TestSupport.awaitView;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.findAll;
+import static com.garvetra.app_brand.TestSupport.rowOf;
 import static com.garvetra.app_brand.TestSupport.idleFor;
 import static com.garvetra.app_brand.TestSupport.signIn;
+import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static com.garvetra.app_brand.ui.client.UserMainTest.child;
 import static com.garvetra.app_brand.ui.client.UserMainTest.openMain;
 import static com.garvetra.app_brand.ui.client.UserMainTest.rows;
@@ -183,6 +185,17 @@ public class HomeContentTest {
         idleFor(300);
         View post = awaitView(child(home, DynamicFragment.class).getView(), R.id.txt_detail, "青禾茶饮夏季新品：茉莉鲜奶茶上市");
         assertTrue(post.isShown() && post.getHeight() > 0);
+        // Followed in the room, it is unfollowed from the feed with one tap.
+        tapClearingDebounce(rowOf(post).findViewById(R.id.ck_attention));
+        View feed = child(home, DynamicFragment.class).getView();
+        awaitWithClock(20, "the anchor unfollowed", () -> {
+            for (View v : findAll(feed, R.id.txt_detail)) {
+                if (((TextView) v).getText().toString().equals("青禾茶饮夏季新品：茉莉鲜奶茶上市") && v.isShown()) {
+                    return ((TextView) rowOf(v).findViewById(R.id.ck_attention)).getText().toString().equals("关注");
+                }
+            }
+            return false;
+        });
     }
 
     @Test
