@@ -187,6 +187,7 @@ public class BackendServer {
             call.token = token(ex.getRequestHeaders());
             Map<String, String> params = new LinkedHashMap<>();
             parseQuery(ex.getRequestURI().getRawQuery(), params);
+            call.query.putAll(params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             type = type == null ? "" : type.toLowerCase();
             JsonElement data = null;

@@ -40,6 +40,8 @@ class Store {
         String path;
         String method;
         String token;
+        /** The parameters of the URL's query. */
+        Map<String, String> query = new LinkedHashMap<>();
         JsonElement data;
         List<Upload> files;
     }
@@ -81,6 +83,8 @@ class Store {
 
     /** Goods order steps by verb: the status an order must be in, the one it moves to (OrderStatusCode), the time it stamps. */
     private static final Map<String, String[]> ORDER_STEPS = new HashMap<>();
+    /** The statuses (OrderStatusCode) of each 生活订单 tab after 全部 (LifeOrderType). */
+    private static final String[] LIFE_TABS = {"", "FH0008.02,FH0008.03", "FH0008.04", "FH0008.05", "FH0008.06"};
     /** A merchant's goods in 商品管理 by its userType: a brand's (01) under online/goods, a store's (02) under online/storeGoods. */
     private static final Map<String, String> MERCHANT_GOODS = new HashMap<>();
 
@@ -266,7 +270,7 @@ class Store {
             return user == null ? invalidToken() : appraised(moveOrder(resource, ORDER_STEPS.get(v), args), v, resource, args, user);
         }
         if (resource.equals("mlsMall/userGoodsOrder") && words.contains("list")) {
-            orderTab(args);
+            orderTab(args, lowerPath.contains("usergoodsorder") && !call.query.containsKey("status"));
         }
         if (resource.equals("mlsMall/userGoodsOrder") && v.equals("createorder")) {
             newOrder(args);
@@ -2381,12 +2385,18 @@ class Store {
     /**
      * An order list's tab sends its index as status (OrderType: 0 all, 1 to ship, 2 to receive,
      * 3 to appraise, 4 done); the orders hold it as statusCode (OrderStatusCode FH0008.02 ... .05).
+     * A buyer's 生活订单 (life) sends it in the body, not the query (LifeOrderType: 1 待使用 paid and not
+     * received, 2 待评价, 3 已完成, 4 已过期 lapsed unpaid, i.e. 已取消).
      */
-    private static void orderTab(JsonObject args) {
+    private static void orderTab(JsonObject args, boolean life) {
         String tab = first(args, "status");
         args.remove("status");
         if (tab != null && tab.matches("[1-4]")) {
-            args.addProperty("statusCode", "FH0008.0" + (Integer.parseInt(tab) + 1));
+            JsonArray codes = new JsonArray();
+            for (String code : (life ? LIFE_TABS[Integer.parseInt(tab)] : "FH0008.0" + (Integer.parseInt(tab) + 1)).split(",")) {
+                codes.add(code);
+            }
+            args.add("statusCode", codes);
         }
     }
 

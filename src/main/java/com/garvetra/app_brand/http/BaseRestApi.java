@@ -145,8 +145,10 @@ public class BaseRestApi extends RestApi {
         return httpParams;
     }
 
+    /** The parameters go out as the request (a form, or the GET query) even when it was built as a JSON one. */
     public void setRequestHttpParams(HttpParams httpParams) {
         this.httpParams = httpParams;
+        this.requestType = RequestType.ParamsQuest;
     }
 
     /** Adds a file to send under the form field key; the request goes out as multipart. */

@@ -3,6 +3,9 @@ package com.garvetra.app_brand.ui.client.mine;
 import static com.garvetra.app_brand.TestSupport.next;
 import static com.garvetra.app_brand.TestSupport.openRow;
 import static com.garvetra.app_brand.TestSupport.awaitView;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.findAll;
+import static com.garvetra.app_brand.TestSupport.findText;
 import static com.garvetra.app_brand.TestSupport.idleFor;
 import static com.garvetra.app_brand.TestSupport.send;
 import static com.garvetra.app_brand.TestSupport.signIn;
@@ -10,6 +13,11 @@ import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
@@ -22,9 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import backend.BackendServer;
 
-/** Rows of lists the mine tab opens: 退款/售后 (a refund's row opens its detail), 我的银行卡. */
+/** Rows of lists the mine tab opens: 退款/售后 (a refund's row opens its detail), 我的银行卡, 生活订单's and 我的订单's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MineRowsTest {
 
@@ -67,5 +80,54 @@ public class MineRowsTest {
         Activity main = mineTab();
         Activity cards = openRow(main, R.id.txt_function_name, "我的银行卡");
         awaitView(cards.getWindow().getDecorView(), R.id.tv_number, "6222001234567890");
+    }
+
+    /** An order of the signed-in buyer in status (OrderStatusCode), as the platform holds it; returns its number. */
+    private static String order(String status) throws Exception {
+        String orderNo = "DD" + System.nanoTime();
+        send("mlsMall/userGoodsOrder/add", new JSONObject().put("orderNo", orderNo).put("statusCode", status).put("payPrice", 30)
+                .put("orderGoodsBasicInfo", new JSONObject().put("goodsId", "601").put("goodsName", "帆布鞋").put("num", "1")));
+        return orderNo;
+    }
+
+    /** Taps the tab of an order screen and waits for it to list orderNos, or 暂无数据 for none. */
+    private static void lists(Activity screen, String tab, String... orderNos) {
+        tapClearingDebounce((View) findText(screen.findViewById(R.id.tabLayout), tab).getParent());
+        List<String> want = orderNos.length == 0 ? Collections.singletonList("暂无数据") : Arrays.asList(orderNos);
+        List<String> shown = new ArrayList<>();
+        awaitWithClock(100, tab, () -> {
+            shown.clear();
+            for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && tab.equals(String.valueOf(f.getArguments().get("orderType")))) {
+                    findAll(f.getView(), R.id.tv_shopName).forEach(v -> shown.add(((TextView) v).getText().toString()));
+                    if (shown.isEmpty() && findText(f.getView(), "暂无数据") != null) {
+                        shown.add("暂无数据");
+                    }
+                }
+            }
+            return shown.equals(want);
+        });
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
+    public void lifeOrders_eachTabListsItsOwn_myOrdersTabsTheirs() throws Exception {
+        signIn(20, "13900000814");
+        String paid = order("FH0008.02");
+        String toAppraise = order("FH0008.04");
+        String lapsed = order("FH0008.06");
+        Activity main = mineTab();
+        tapClearingDebounce(main.findViewById(R.id.life_more));
+        Activity life = next();
+        lists(life, "全部", paid, toAppraise, lapsed);
+        lists(life, "待使用", paid);
+        lists(life, "待评价", toAppraise);
+        lists(life, "已完成");
+        lists(life, "已过期", lapsed);
+
+        tapClearingDebounce(main.findViewById(R.id.order_more));
+        Activity orders = next();
+        lists(orders, "待发货", paid);
+        lists(orders, "已完成");
     }
 }
