@@ -1735,7 +1735,7 @@ class Store {
 
     /**
      * A post as its readers take it: with the praises (praises) and the comments it got here (commentCount counts the
-     * comment records naming it on top of its own), the asker's follow state of its author (attentionType, 0 not, 1
+     * comment records naming it on top of its own), its share count (shareCountStr, its record's shareCount), the asker's follow state of its author (attentionType, 0 not, 1
      * following, 2 mutual), its time (publishTimeStr), its author's name and avatar when it names none (the user, brand or store its userId
      * names), its goods (sent as ids) as the goods they name (haveGoods when it has some), and its pictures in the
      * form of the service asked: the media service (media/dynamic) reads an image-text post's "images" as one String
@@ -1754,6 +1754,7 @@ class Store {
         }
         p.addProperty("commentCount", comments);
         p.addProperty("commentCountStr", String.valueOf(comments));
+        p.addProperty("shareCountStr", String.valueOf(intOf(item, 0, "shareCount")));
         p.addProperty("publishTimeStr", posted(item));
         String author = first(item, "userId");
         if (author != null) {

@@ -262,7 +262,7 @@ public class BrandDynamicsTest {
         dynamics.pause().stop();
         TextView likes = detail.findViewById(R.id.tv_icon_love_num);
         awaitWithClock(20, "the post", () -> ((TextView) detail.findViewById(R.id.txt_dynamic_content)).getText().toString().equals("青禾小铺夏日上新")
-                && likes.getText().toString().equals("0"));
+                && likes.getText().toString().equals("0") && ((TextView) detail.findViewById(R.id.tv_icon_share_num)).getText().toString().equals("0"));
         tapClearingDebounce(detail.findViewById(R.id.ll_icon_love));
         awaitWithClock(20, "the like", () -> likes.getText().toString().equals("1"));
         tapClearingDebounce(detail.findViewById(R.id.ll_icon_love));
