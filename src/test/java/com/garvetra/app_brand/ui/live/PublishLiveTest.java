@@ -226,7 +226,10 @@ public class PublishLiveTest {
         DynamicActivity posts = Robolectric.buildActivity(DynamicActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         tap(posts.findViewById(R.id.tv_right));
         tap(posts.getWindow().getDecorView().findViewById(R.id.tv_zb));
-        return Robolectric.buildActivity(PublishUserLivActivity.class, shadowOf(posts).getNextStartedActivity()).setup().get();
+        PublishUserLivActivity form = Robolectric.buildActivity(PublishUserLivActivity.class, shadowOf(posts).getNextStartedActivity()).setup().get();
+        // As a user reads the form before picking a picture, its upload token arrives.
+        TestSupport.settle(1000);
+        return form;
     }
 
     /** The goods names a picker lists (laid out at a height showing them all), each once. */
