@@ -85,6 +85,8 @@ public class LinkMicTest {
         TCAudienceActivity activity = LiveJobs.openAudience("anchor-50", "50", 0);
         await(() -> roomMessages("room-50").length() > 0);
         View link = activity.findViewById(R.id.audience_btn_linkmic);
+        View flip = activity.findViewById(R.id.audience_btn_switch_cam);
+        assertFalse(flip.isShown());
 
         // The request goes to the anchor; the button waits for the answer.
         link.performClick();
@@ -107,6 +109,7 @@ public class LinkMicTest {
         await(() -> messages("room-50", "anchorEnter").startsWith(me + ">"));
         assertEquals("主播接受了您的连麦请求，开始连麦", ShadowToast.getTextOfLatestToast());
         await(() -> activity.findViewById(R.id.btn_kick_out1).getVisibility() == View.VISIBLE);
+        assertTrue(flip.isShown());
         assertTrue(link.isEnabled());
     }
 }

@@ -1140,19 +1140,23 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                 showShare();
                 break;
             case R.id.rt_liwu:
+            case R.id.txt_liwu:
                 LiveGiftDialog.showdiaol(this, -1, liveGift, liveInfo, mLiveRoom);
                 break;
             case R.id.iv_report:
+            case R.id.txt_jubao:
                 Intent intent1 = new Intent(this, ReportActivity.class).putExtra("liveInfo", liveInfo);
                 startActivity(intent1);
                 break;
             case R.id.ll_apply_connection:
+            case R.id.txt_lianmei:
                 CentralLiveDialog.Companion.showDialog(this, "提示", "确定要和主播连麦吗？",
                         "取消", "确认", null, d -> {
                             open_link_mic();
                         });
                 break;
             case R.id.cl_apply_join:
+            case R.id.txt_shenqing:
                 startActivity(new Intent(this, ApplyJoiningActivity.class));
                 break;
         }

@@ -2,6 +2,8 @@ package com.garvetra.app_brand.ui.live.audience;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.post;
 
@@ -11,8 +13,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
+import com.garvetra.app_brand.ui.dynamic.ApplyJoiningActivity;
 import com.garvetra.app_brand.ui.live.LiveJobs;
 import com.garvetra.app_brand.ui.live.common.msg.TCChatEntity;
+import com.garvetra.app_brand.ui.live.common.ui.ReportActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,7 +35,7 @@ import backend.BackendServer;
 /**
  * The audience room: a viewer enters an open live room and sends a chat message, which is shown
  * in the chat and reaches the room's messages on the backend stand-in; a gift is refused until one
- * is picked.
+ * is picked; the ⋯ sheet's items open what their twins of the lower row open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TCAudienceActivityTest {
@@ -86,6 +91,27 @@ public class TCAudienceActivityTest {
         activity.findViewById(R.id.rt_liwu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rt_zengsong).performClick();
         assertEquals("请先选择一个礼物吧", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the room's ⋯ sheet and taps one of its items. */
+    private static void more(TCAudienceActivity activity, int item) {
+        activity.findViewById(R.id.iv_more_live).performClick();
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+    }
+
+    @Test
+    public void theMoreSheetsItems_openWhatTheLowerRowOpens() throws JSONException {
+        LiveJobs.signIn("13700000054");
+        TCAudienceActivity activity = LiveJobs.openAudience("anchor-54", "54", 0);
+
+        more(activity, R.id.txt_liwu);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.rt_zengsong));
+        more(activity, R.id.txt_lianmei);
+        assertEquals("确定要和主播连麦吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+        more(activity, R.id.txt_shenqing);
+        assertTrue(TestSupport.next() instanceof ApplyJoiningActivity);
+        more(activity, R.id.txt_jubao);
+        assertTrue(TestSupport.next() instanceof ReportActivity);
     }
 
     /** Another user signed in on their own phone (straight to the stand-in): their token. */
