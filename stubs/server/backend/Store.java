@@ -1776,6 +1776,9 @@ class Store {
         p.addProperty("commentCountStr", String.valueOf(comments));
         p.addProperty("shareCountStr", String.valueOf(intOf(item, 0, "shareCount")));
         p.addProperty("publishTimeStr", posted(item));
+        // The media service's image-text rows (ImageTextDetailBean) read the review state as auditStatus and the like as isPraised.
+        p.add("auditStatus", item.get("auditState"));
+        p.add("isPraised", p.get("praised"));
         String author = first(item, "userId");
         if (author != null) {
             p.addProperty("attentionType", attentionType(user, author));
@@ -1786,6 +1789,7 @@ class Store {
             if (by != null && !p.has("nickname")) {
                 p.addProperty("nickname", str(by.get("userName")));
             }
+            p.add("nickName", p.get("nickname"));
             if (by != null && !p.has("avatar")) {
                 p.addProperty("avatar", first(by, "avatar", "headImgPath") == null ? "" : first(by, "avatar", "headImgPath"));
             }

@@ -67,7 +67,7 @@ import backend.BackendServer;
 
 /**
  * A brand account publishes under its brand from its 动态 screen: the image-text post and the video are
- * listed under the brand, and they can be liked and deleted; another user finds them on 推荐, on the brand's
+ * listed under the brand, and they can be liked and deleted (a post in review reads 审核中 and can't be liked); another user finds them on 推荐, on the brand's
  * home and, once following it, on 关注; a video with goods is liked on its details; a reply to a comment under a post or
  * video stays under it once reopened, as does the comment's like, and the comment is deleted; a user's comment on the brand's
  * post is the brand's to see, reply to and like, and the user sees the reply and the brand's own comment marked 作者.
@@ -195,6 +195,11 @@ public class BrandDynamicsTest {
 
     /** 发布 → 图文: a picture, the brand and the text; published, and approved by the back office. */
     private static void publishPost(ActivityController<DynamicActivity> dynamics, String text) throws Exception {
+        publishPost(dynamics, text, true);
+    }
+
+    /** {@link #publishPost(ActivityController, String)}, left in review unless approved. */
+    private static void publishPost(ActivityController<DynamicActivity> dynamics, String text, boolean approved) throws Exception {
         ActivityController<PublishActivity> form = Robolectric.buildActivity(PublishActivity.class, publishForm(dynamics, R.id.tv_tw)).setup();
         PublishActivity publish = form.get();
         awaitWithClock(20, () -> AppContext.getInstance().getAppPref().getOssTokenBean() != null);
@@ -206,7 +211,9 @@ public class BrandDynamicsTest {
         ((EditText) publish.findViewById(R.id.edt_content)).setText(text);
         tapClearingDebounce(publish.findViewById(R.id.bt_publish));
         awaitWithClock(20, "the post published", publish::isFinishing);
-        approveLatest("article");
+        if (approved) {
+            approveLatest("article");
+        }
     }
 
     /** 发布 → 视频: the recorder gives back a clip (the camera's part), the brand and the title; published and approved. */
@@ -276,6 +283,27 @@ public class BrandDynamicsTest {
         awaitWithClock(20, "the post deleted", detail::isFinishing);
         dynamics.restart().resume();
         awaitWithClock(20, "the list without it", () -> !showsText(root, R.id.txt_live_title, "青禾小铺夏日上新"));
+    }
+
+    @Test
+    public void brandsPostInReview_reads审核中_andItsLikeIsRefused() throws Exception {
+        ActivityController<DynamicActivity> dynamics = brandDynamics("13800000470");
+        publishPost(dynamics, "青禾小铺春季上新");
+        publishPost(dynamics, "青禾小铺春茶预告", false);
+        dynamics.restart().resume();
+        View root = dynamics.get().getWindow().getDecorView();
+        awaitWithClock(20, "both posts", () -> showsText(root, R.id.txt_live_title, "青禾小铺春季上新") && showsText(root, R.id.txt_live_title, "青禾小铺春茶预告"));
+        View approved = rowOf(TestSupport.findText(root, "青禾小铺春季上新"));
+        View inReview = rowOf(TestSupport.findText(root, "青禾小铺春茶预告"));
+        assertEquals(View.GONE, approved.findViewById(R.id.txt_status).getVisibility());
+        assertEquals("审核中", ((TextView) inReview.findViewById(R.id.txt_status)).getText().toString());
+        for (View row : new View[]{approved, inReview}) {
+            assertEquals(View.GONE, row.findViewById(R.id.img_edit).getVisibility());
+            assertEquals("青禾小铺", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
+        }
+        inReview.findViewById(R.id.img_prise).performClick();
+        assertEquals("内容正在审核中，暂不能操作", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("赞", ((TextView) inReview.findViewById(R.id.tv_prise_num)).getText().toString());
     }
 
     @Test
