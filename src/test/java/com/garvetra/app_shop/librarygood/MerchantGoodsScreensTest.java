@@ -156,6 +156,9 @@ public class MerchantGoodsScreensTest {
             // A store's row shows the price it was added at.
             assertEquals("15", price(goods, all, "青梅气泡水"));
             assertEquals("19", price(goods, all, "椰椰拿铁"));
+            // Its 更多 lies apart from its 已售罄 (goods added have no stock yet).
+            View row = list(goods, all).findContainingItemView(findText(list(goods, all), "已售罄"));
+            assertTrue(row.findViewById(R.id.tv_sold_out).getRight() < row.findViewById(R.id.img_more).getLeft());
         }
         shelf(goods, all, "青梅气泡水", R.id.tv_off_shelf, "下架");
         goods = openRow(main, R.id.txt_function_name, "商品管理");

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -117,6 +118,9 @@ public class MineRowsTest {
         String toAppraise = order("FH0008.04");
         String lapsed = order("FH0008.06");
         Activity main = mineTab();
+        // Each order row is titled: the goods orders' and the life orders'.
+        assertEquals("我的订单", ((TextView) ((ViewGroup) main.findViewById(R.id.order_more)).getChildAt(0)).getText().toString());
+        assertEquals("生活订单", ((TextView) ((ViewGroup) main.findViewById(R.id.life_more)).getChildAt(0)).getText().toString());
         tapClearingDebounce(main.findViewById(R.id.life_more));
         Activity life = next();
         lists(life, "全部", paid, toAppraise, lapsed);

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNotEquals;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -95,6 +96,10 @@ public class ReturnJobTest {
         assertEquals("¥30.00", text(refund, R.id.tv_return_type_money));
         assertEquals("退款原因", text(refund, R.id.tv_reason_type));
         assertEquals("不想要了", text(refund, R.id.tv_reason));
+        // The reason, the time and the order number each in a row after its label.
+        assertEquals(refund.findViewById(R.id.tv_reason_type), ((ViewGroup) refund.findViewById(R.id.tv_reason).getParent()).getChildAt(0));
+        assertEquals("申请时间", ((TextView) ((ViewGroup) refund.findViewById(R.id.tv_apply_time).getParent()).getChildAt(0)).getText().toString());
+        assertEquals("订单编号", ((TextView) ((ViewGroup) refund.findViewById(R.id.tv_order_no).getParent()).getChildAt(0)).getText().toString());
         assertEquals("取消退款", text(refund, R.id.order_right));
         assertEquals(View.VISIBLE, shown.getVisibility());
         // Its first step, given no colour, is drawn in its row's text colour.
