@@ -4,10 +4,12 @@ import static com.garvetra.app_brand.TestSupport.awaitTicking;
 import static com.garvetra.app_brand.TestSupport.post;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -147,6 +149,10 @@ public class CouponCodeCheckTest {
 
         writeOff(detail);
         awaitTicking(() -> "已使用".equals(text(detail, R.id.btn_use)));
+        // Used: the code disables 核销, and it looks disabled (grey).
+        View used = detail.findViewById(R.id.btn_use);
+        assertFalse(used.isEnabled());
+        assertEquals(0xFFCCCCCC, ((GradientDrawable) used.getBackground().getCurrent()).getColor().getDefaultColor());
         writeOff(again);
         awaitTicking(() -> "该券码已使用".equals(ShadowToast.getTextOfLatestToast()));
     }
