@@ -297,6 +297,10 @@ public class UserHomeTest {
         assertEquals(SystemApi.getBaseUrl("oss/seed/video-911.mp4"), playing(video));
         assertEquals("西湖店的一杯茉莉鲜奶茶", ((TextView) onPage(video, R.id.tv_userExplain)).getText().toString());
         assertEquals("12", ((TextView) onPage(video, R.id.tv_prise)).getText().toString());
+        // The page's player fills the page behind its controls; the like count reads with 点赞.
+        View pager = video.findViewById(R.id.vertical_view_pager), player = onPage(video, R.id.player_cloud_view);
+        assertTrue(player.getHeight() > 0 && player.getHeight() == pager.getHeight() && player.getWidth() == pager.getWidth());
+        assertEquals(onPage(video, R.id.tv_prise).getParent(), TestSupport.findText(pager, "点赞").getParent());
         tap(onPage(video, R.id.tv_comment));
         Dialog comments = ShadowDialog.getLatestDialog();
         JSONObject ofTheVideo = new JSONObject().put("dynamicBizId", "911");

@@ -45,6 +45,6 @@ public class SearchStoreViewHolder extends CommonViewHolder<StoreInfoModel> {
         // The score gets a 分 suffix, so a score of 4 shows as "4分".
         tvStoreScore.setText(String.format("%s分", model.getScore()));
         txtFansCount.setText(model.getFansCount());
-        ratingBar.setNumStars(model.getScore());
+        ratingBar.setRating(model.getScore());
     }
 }

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -105,6 +106,10 @@ public class SearchContentTest {
 
         SearchStoreFragment stores = page(results, R.id.viewpager, 3, SearchStoreFragment.class);
         awaitWithClock(20, "the stores found", () -> stores.getView() != null && shows(rows(stores), R.id.txt_store_name, "青禾茶饮·西湖店"));
+        // A store with score 3: 3 of its 5 stars filled.
+        RatingBar stars = rowShowing(rows(stores), R.id.txt_store_name, "青禾茶饮·滨江店").findViewById(R.id.rating_bar);
+        assertEquals(5, stars.getNumStars());
+        assertEquals(3f, stars.getRating(), 0f);
         rowShowing(rows(stores), R.id.txt_store_name, "青禾茶饮·西湖店").performClick();
         StoreDetailActivity store = open(StoreDetailActivity.class, results);
 
