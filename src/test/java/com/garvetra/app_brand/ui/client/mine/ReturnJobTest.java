@@ -52,7 +52,8 @@ public class ReturnJobTest {
         String orderNo = "DD" + System.nanoTime();
         TestSupport.send("mlsMall/userGoodsOrder/add", new JSONObject().put("orderNo", orderNo)
                 .put("statusCode", BaseEnumManager.OrderStatusCode.待发货.type).put("payPrice", 30).put("storeName", "小明鞋店")
-                .put("orderGoodsBasicInfo", new JSONObject().put("goodsId", "601").put("goodsName", "帆布鞋").put("num", "1")));
+                .put("orderGoodsBasicInfo", new JSONObject().put("goodsId", "601").put("goodsName", "帆布鞋").put("num", "1")
+                        .put("price", "30").put("goodsAttrName", "42码")));
         return orderNo;
     }
 
@@ -96,10 +97,15 @@ public class ReturnJobTest {
         assertEquals("¥30.00", text(refund, R.id.tv_return_type_money));
         assertEquals("退款原因", text(refund, R.id.tv_reason_type));
         assertEquals("不想要了", text(refund, R.id.tv_reason));
-        // The reason, the time and the order number each in a row after its label.
+        // The reason, the time, the order number and the explanation each in a row after its label.
         assertEquals(refund.findViewById(R.id.tv_reason_type), ((ViewGroup) refund.findViewById(R.id.tv_reason).getParent()).getChildAt(0));
         assertEquals("申请时间", ((TextView) ((ViewGroup) refund.findViewById(R.id.tv_apply_time).getParent()).getChildAt(0)).getText().toString());
         assertEquals("订单编号", ((TextView) ((ViewGroup) refund.findViewById(R.id.tv_order_no).getParent()).getChildAt(0)).getText().toString());
+        assertEquals("退款说明", ((TextView) ((ViewGroup) refund.findViewById(R.id.tv_msg).getParent()).getChildAt(0)).getText().toString());
+        // Its goods row shows the refunded order's goods: spec and price.
+        View goods = TestSupport.rowOf(awaitView(refund.getWindow().getDecorView(), R.id.txt_goods_name, "帆布鞋"));
+        assertEquals("规格:42码", ((TextView) goods.findViewById(R.id.txt_goods_specification)).getText().toString());
+        assertEquals("¥30", ((TextView) goods.findViewById(R.id.tv_goods_price)).getText().toString());
         assertEquals("取消退款", text(refund, R.id.order_right));
         assertEquals(View.VISIBLE, shown.getVisibility());
         // Its first step, given no colour, is drawn in its row's text colour.
