@@ -145,12 +145,12 @@ public class EntranceMarksAccountTest {
         tapClearingDebounce(company.findViewById(R.id.button_next));
 
         FragmentActivity brand = (FragmentActivity) next();
-        // Fresh, 自有品牌 (what the form sends untouched) shows chosen, 代理品牌 / 支持 / 不支持 not.
+        // Fresh, 自有品牌 and 支持 (what the form sends untouched) show chosen, 代理品牌 / 不支持 not.
         List<Integer> marks = new ArrayList<>();
         for (int id : new int[] {R.id.iv_brand_oneself, R.id.iv_brand_other, R.id.iv_support_sure, R.id.iv_support_none}) {
             marks.add(shadowOf(((ImageView) brand.findViewById(id)).getDrawable()).getCreatedFromResId());
         }
-        assertEquals(Arrays.asList(R.drawable.oval_bg_main_layer, R.drawable.oval_bg_main_round, R.drawable.oval_bg_main_round,
+        assertEquals(Arrays.asList(R.drawable.oval_bg_main_layer, R.drawable.oval_bg_main_round, R.drawable.oval_bg_main_layer,
                 R.drawable.oval_bg_main_round), marks);
         type(brand, R.id.edt_brand_name, "青禾");
         pickPicture(brand, R.id.iv_brand_logo);
