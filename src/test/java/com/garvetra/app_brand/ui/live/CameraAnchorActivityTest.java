@@ -1,6 +1,7 @@
 package com.garvetra.app_brand.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
 import static com.garvetra.app_brand.TestSupport.post;
@@ -75,6 +76,8 @@ public class CameraAnchorActivityTest {
         CameraAnchorActivity activity = LiveJobs.openAnchor(LiveJobs.signIn("13700000020"), "L20", "room-20");
         View bag = activity.findViewById(R.id.live_goods_count_rl);
         assertTrue(bag.isShown() && bag.getWidth() > 0 && bag.getHeight() > 0);
+        // No 说点什么… in the anchor's room (no anchor code shows or handles it).
+        assertFalse(activity.findViewById(R.id.tv_msg_hint).isShown());
 
         bag.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomLiveGoodsManagementDialog);

@@ -44,7 +44,7 @@ public class SearchStoreViewHolder extends CommonViewHolder<StoreInfoModel> {
         txtStoreName.setText(StringUtil.getString(model.getName()));
         // The score gets a 分 suffix, so a score of 4 shows as "4分".
         tvStoreScore.setText(String.format("%s分", model.getScore()));
-        txtFansCount.setText(model.getFansCount());
+        txtFansCount.setText(StringUtil.getString(model.getFansCount()) + "粉丝");
         ratingBar.setRating(model.getScore());
     }
 }

@@ -16,6 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -107,9 +109,22 @@ public class SearchContentTest {
         SearchStoreFragment stores = page(results, R.id.viewpager, 3, SearchStoreFragment.class);
         awaitWithClock(20, "the stores found", () -> stores.getView() != null && shows(rows(stores), R.id.txt_store_name, "青禾茶饮·西湖店"));
         // A store with score 3: 3 of its 5 stars filled.
-        RatingBar stars = rowShowing(rows(stores), R.id.txt_store_name, "青禾茶饮·滨江店").findViewById(R.id.rating_bar);
+        View storeRow = rowShowing(rows(stores), R.id.txt_store_name, "青禾茶饮·滨江店");
+        RatingBar stars = storeRow.findViewById(R.id.rating_bar);
         assertEquals(5, stars.getNumStars());
         assertEquals(3f, stars.getRating(), 0f);
+        assertEquals("80粉丝", ((TextView) storeRow.findViewById(R.id.txt_fans_count)).getText().toString());
+        // A finger on its first star, handed down from its row, opens the store (the row's tap) and leaves its 3 stars.
+        int[] at = new int[2], rowAt = new int[2];
+        stars.getLocationInWindow(at);
+        storeRow.getLocationInWindow(rowAt);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            storeRow.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] - rowAt[0] + stars.getPaddingLeft() + 4, at[1] - rowAt[1] + stars.getHeight() / 2f, 0));
+        }
+        idleFor(300);
+        assertEquals(3f, stars.getRating(), 0f);
+        assertEquals(StoreDetailActivity.class.getName(), shadowOf(results).getNextStartedActivity().getComponent().getClassName());
         rowShowing(rows(stores), R.id.txt_store_name, "青禾茶饮·西湖店").performClick();
         StoreDetailActivity store = open(StoreDetailActivity.class, results);
 
