@@ -80,6 +80,7 @@ public class ShortVideoJobsTest {
         View page = details.findViewById(R.id.vertical_view_pager);
         TextView likes = find(page, R.id.tv_prise);
         awaitWithClock(100, () -> "3".equals(likes.getText().toString()));
+        assertEquals("", ((TextView) find(page, R.id.tv_comment)).getText().toString()); // no comment yet: no count over its word 评论
 
         find(page, R.id.img_prise).performClick();
         assertEquals("4", likes.getText().toString());

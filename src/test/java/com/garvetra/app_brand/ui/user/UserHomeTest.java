@@ -313,8 +313,10 @@ public class UserHomeTest {
             int count = i + 1;
             awaitTicking(() -> sizeOf("heat/comment/list", ofTheVideo) == count);
         }
-        // Opened again, the comments show who wrote them and when.
+        // The page's count reads with 评论; opened again, the comments show who wrote them and when.
         comments.dismiss();
+        awaitTicking(() -> ((TextView) onPage(video, R.id.tv_comment)).getText().toString().equals("2"));
+        assertEquals(onPage(video, R.id.tv_comment).getParent(), TestSupport.findText(pager, "评论").getParent());
         tap(onPage(video, R.id.tv_comment));
         View listed = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TestSupport.awaitWithClock(100, () -> TestSupport.findAll(listed, R.id.tv_name).size() == 2);
