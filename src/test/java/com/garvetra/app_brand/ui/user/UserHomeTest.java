@@ -225,6 +225,23 @@ public class UserHomeTest {
     }
 
     @Test
+    public void brandsHome_showsOneAvatarOverItsBackdrop_andItsVideoTileIsItsCoverWithItsCount() throws Exception {
+        TestSupport.signIn("13700000050");
+        FragmentActivity home = authorsHomeFromRecommend((UserMainActivity) TestSupport.restart(), "青禾茶饮·新品试饮直播", "青禾茶饮");
+        // The backdrop spans the page's width behind the avatar.
+        View backdrop = home.findViewById(R.id.iv_bg), avatar = home.findViewById(R.id.iv_user_head);
+        assertEquals(home.findViewById(R.id.ll_back).getWidth(), backdrop.getWidth());
+        assertTrue(avatar.getTop() + ((View) avatar.getParent()).getTop() >= backdrop.getTop()
+                && avatar.getBottom() + ((View) avatar.getParent()).getTop() <= backdrop.getBottom());
+        // The tile is its cover, the view count on it.
+        View tile = rows(videosOf(home)).getChildAt(0), cover = tile.findViewById(R.id.iv_video_image);
+        TextView count = tile.findViewById(R.id.tv_play_count);
+        assertEquals("128观看", count.getText().toString());
+        assertEquals(tile.getHeight(), cover.getHeight());
+        assertEquals(cover.getParent(), count.getParent().getParent());
+    }
+
+    @Test
     public void anotherUsersHome_countsTheirPostsFansAndFollows_andKeepsTheFollowState() throws Exception {
         // The other user posts an image-text post and follows a brand.
         TestSupport.signIn("13700000045");
