@@ -17,9 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.ui.client.mine.order.AddAppraiseActivity;
 import com.garvetra.app_brand.ui.client.mine.order.OrderDetailActivity;
 import com.garvetra.app_brand.ui.client.mine.order.OrderManageActivity;
+import com.next.easynavigation.view.EasyNavigationBar;
 import com.wb.base.manager.BaseEnumManager;
 
 import org.json.JSONObject;
@@ -30,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -108,5 +114,37 @@ public class OrderJobTest {
         ((EditText) form.findViewById(R.id.et_msg)).setText("鞋子很舒服");
         form.findViewById(R.id.tv_bootom).performClick();
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The actions 订单详情 shows, with their words. */
+    private static List<String> actions(Activity detail) {
+        List<String> out = new ArrayList<>();
+        for (int id : new int[]{R.id.order_left, R.id.order_center, R.id.order_right}) {
+            if (detail.findViewById(id).isShown()) {
+                out.add(text(detail, id));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void fromTheLauncher_unpaidDetailShowsNoAction_toReceiveShowsItsThree() throws Exception {
+        String unpaid = order(BaseEnumManager.OrderStatusCode.待付款.type);
+        String toReceive = order(BaseEnumManager.OrderStatusCode.已发货.type);
+        Activity main = TestSupport.restart();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(4);
+        TestSupport.idleFor(300);
+        TestSupport.tapClearingDebounce(main.findViewById(R.id.order_more));
+        Activity orders = TestSupport.next();
+        EditText search = orders.findViewById(R.id.et_search);
+        search.setText(unpaid);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity detail = TestSupport.openRow(orders, R.id.tv_shopName, unpaid);
+        waitFor(() -> "小明鞋店".equals(text(detail, R.id.tv_store)));
+        assertEquals(new ArrayList<String>(), actions(detail));
+        TestSupport.tapClearingDebounce((View) TestSupport.findText(orders.findViewById(R.id.tabLayout), "待收货").getParent());
+        Activity shipped = TestSupport.openRow(orders, R.id.tv_shopName, toReceive);
+        waitFor(() -> "小明鞋店".equals(text(shipped, R.id.tv_store)));
+        assertEquals(Arrays.asList("退货退款", "查看物流", "确认收货"), actions(shipped));
     }
 }
