@@ -365,7 +365,8 @@ class Store {
         if (w.contains("pay") || w.contains("recharge") || w.contains("withdraw") || w.contains("buy") || w.contains("give")) {
             return "pay";
         }
-        if (head.equals("comment")) {
+        // A post's share (heat/share/dynamicShare) is kept, as its comments are.
+        if (head.equals("comment") || w.equals(Arrays.asList("dynamic", "share"))) {
             return "add";
         }
         for (String a : Arrays.asList("add", "save", "publish", "apply", "bind", "set", "create", "submit", "insert",
@@ -1755,7 +1756,7 @@ class Store {
 
     /**
      * A post as its readers take it: with the praises (praises) and the comments it got here (commentCount counts the
-     * comment records naming it on top of its own), its share count (shareCountStr, its record's shareCount), the asker's follow state of its author (attentionType, 0 not, 1
+     * comment records naming it on top of its own) and shares (shareCount and shareCountStr count the shares naming it on top of its own), the asker's follow state of its author (attentionType, 0 not, 1
      * following, 2 mutual), its time (publishTimeStr), its author's name and avatar when it names none (the user, brand or store its userId
      * names), its goods (sent as ids) as the goods they name (haveGoods when it has some), and its pictures in the
      * form of the service asked: the media service (media/dynamic) reads an image-text post's "images" as one String
@@ -1767,14 +1768,19 @@ class Store {
         p = p == item ? item.deepCopy() : p;
         String bizId = first(item, "dynamicBizId");
         int comments = intOf(item, 0, "commentCount");
+        int shares = intOf(item, 0, "shareCount");
         for (Map.Entry<String, List<JsonObject>> e : bizId == null ? new ArrayList<Map.Entry<String, List<JsonObject>>>() : resources.entrySet()) {
             for (JsonObject c : e.getKey().toLowerCase().contains("comment") ? e.getValue() : new ArrayList<JsonObject>()) {
                 comments += bizId.equals(first(c, "dynamicBizId")) && first(c, "commentId") == null ? 1 : 0;
             }
+            for (JsonObject s : e.getKey().equals("heat/share") ? e.getValue() : new ArrayList<JsonObject>()) {
+                shares += bizId.equals(first(s, "dynamicBizId")) ? 1 : 0;
+            }
         }
         p.addProperty("commentCount", comments);
         p.addProperty("commentCountStr", String.valueOf(comments));
-        p.addProperty("shareCountStr", String.valueOf(intOf(item, 0, "shareCount")));
+        p.addProperty("shareCount", shares);
+        p.addProperty("shareCountStr", String.valueOf(shares));
         p.addProperty("publishTimeStr", posted(item));
         // The media service's image-text rows (ImageTextDetailBean) read the review state as auditStatus and the like as isPraised.
         p.add("auditStatus", item.get("auditState"));

@@ -60,15 +60,8 @@ public class ShortVideoJobsTest {
 
     @Test
     public void videoTab_listsTheStoresVideo_andOpensItsDetails() throws JSONException {
-        String id = seedVideo("新品试穿视频", 3);
-        // The store's home opens its dynamics by the store's id (HomeShopFragmentV13): its posts, not everyone's.
-        Intent own = new Intent(AppContext.getInstance(), DynamicActivity.class).putExtra("authorIdArray", STORE).putExtra("mLoginUserId", STORE);
-        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class, own).setup().get();
-        ViewPager pager = screen.findViewById(R.id.viewPager);
-        pager.setCurrentItem(1);
-        View video = awaitView(screen.getWindow().getDecorView(), R.id.tv_content, "新品试穿视频");
-        clickItemOf(video);
-        Intent next = shadowOf(screen).getNextStartedActivity();
+        seedVideo("新品试穿视频", 3);
+        Intent next = tapVideo("新品试穿视频");
         assertEquals(ShortVideoDetailsActivityV1.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isFromMine", false));
     }
@@ -109,6 +102,11 @@ public class ShortVideoJobsTest {
         awaitWithClock(100, () -> "1".equals(share.getText().toString()));
         android.content.ClipboardManager clip = (android.content.ClipboardManager) details.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("http://share.example/download"));
+
+        details.finish(); // closed, then opened again from the store's videos: the share is counted
+        ShortVideoDetailsActivityV1 again = Robolectric.buildActivity(ShortVideoDetailsActivityV1.class, tapVideo("分享视频")).setup().get();
+        TextView shares = find(again.findViewById(R.id.vertical_view_pager), R.id.tv_share);
+        awaitWithClock(100, () -> "1".equals(shares.getText().toString()));
     }
 
     @Test
@@ -168,6 +166,16 @@ public class ShortVideoJobsTest {
                 .put("praiseCount", likes).put("playUrl", "http://vod.example/v.mp4")).optString("id");
         post(100, "media/dynamic/update", new JSONObject().put("id", id).put("dynamicBizId", id).put("dynamicId", id));
         return id;
+    }
+
+    /** The store's dynamics opened as its home opens them (HomeShopFragmentV13, its posts, not everyone's): the screen tapping its video of this text starts. */
+    private static Intent tapVideo(String content) {
+        Intent own = new Intent(AppContext.getInstance(), DynamicActivity.class).putExtra("authorIdArray", STORE).putExtra("mLoginUserId", STORE);
+        DynamicActivity screen = Robolectric.buildActivity(DynamicActivity.class, own).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        clickItemOf(awaitView(screen.getWindow().getDecorView(), R.id.tv_content, content));
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     private static void clickItemOf(View v) {
