@@ -759,7 +759,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                     }
 
                     int commentTotal = 0;
-                    // The label may be blank or hold an abbreviated "1.2w" style value.
+                    // The label may hold a placeholder word or an abbreviated "1.2w" style value.
                     // Anything that does not parse as an int gives 0 as the starting total.
                     if (!TextUtils.isEmpty(tv_comment.getText().toString().trim())) {
                         try {
@@ -837,7 +837,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
     //获取视频详情信息
     private void loadVideoDetail(String id, String videoId, ImageView iv_follows, TextView tv_prise,
                                  ImageView imageView, TextView tv_comment, TextView tv_share) {
-        // Fills the page's counters from the detail response. Counts of 0 show blank (the word stands under each),
+        // Fills the page's counters from the detail response. Counts of 0 show a placeholder word,
         // counts of 10000 or more are shown in "w" form, and the follow button is always hidden.
         ShortVideoDetailsApi shortVideoDetailsApi = new ShortVideoDetailsApi(ShortVideoDetailsActivityV1.this, response -> {
             if (ApiHelper.filterError(response)) {
@@ -852,7 +852,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                                 tv_prise.setText(String.valueOf(detail.praiseCount));
                             }
                         } else {
-                            tv_prise.setText("");
+                            tv_prise.setText("赞");
                         }
                         //分享
                         if (detail.shareCount > 0) {
@@ -862,7 +862,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                                 tv_share.setText(String.valueOf(detail.shareCount));
                             }
                         } else {
-                            tv_share.setText("");
+                            tv_share.setText("分享");
                         }
 
                         if (detail.praised) {//是否点过赞
@@ -880,11 +880,11 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                                 tv_comment.setText(String.valueOf(detail.commentCount));
                             }
                         } else {
-                            tv_comment.setText("");
+                            tv_comment.setText("评论");
                         }
                     }
                     // Praise toggles locally first, then the request is sent. The count never goes
-                    // below 0: unpraising at 1 gives 1 - 1 = 0, which shows blank and
+                    // below 0: unpraising at 1 gives 1 - 1 = 0, which shows the placeholder and
                     // stores 0. Praising at 0 shows "1".
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -907,7 +907,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                                     }
                                     detail.praiseCount--;
                                 } else {//如果是负数
-                                    tv_prise.setText("");
+                                    tv_prise.setText("赞");
                                     detail.praiseCount = 0;
                                 }
                                 detail.praised = false;

@@ -1,6 +1,7 @@
 package com.garvetra.app_brand.ui.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.signInAs;
@@ -9,6 +10,7 @@ import static com.garvetra.app_brand.TestSupport.idleFor;
 import static com.garvetra.app_brand.TestSupport.post;
 import static com.garvetra.app_brand.TestSupport.awaitView;
 import static com.garvetra.app_brand.TestSupport.findAll;
+import static com.garvetra.app_brand.TestSupport.findText;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -75,15 +77,17 @@ public class ShortVideoJobsTest {
 
     @Test
     public void details_likeAndComment_reachTheServer() throws JSONException {
-        String id = seedVideo("点赞评论视频", 3);
+        String id = seedVideo("点赞评论视频", 0);
         ShortVideoDetailsActivityV1 details = openDetails(id, "点赞评论视频");
         View page = details.findViewById(R.id.vertical_view_pager);
         TextView likes = find(page, R.id.tv_prise);
-        awaitWithClock(100, () -> "3".equals(likes.getText().toString()));
-        assertEquals("", ((TextView) find(page, R.id.tv_comment)).getText().toString()); // no comment yet: no count over its word 评论
+        // At 0 each count reads its word.
+        awaitWithClock(100, () -> "赞".equals(likes.getText().toString()));
+        assertEquals("评论", ((TextView) find(page, R.id.tv_comment)).getText().toString());
+        assertEquals("分享", ((TextView) find(page, R.id.tv_share)).getText().toString());
 
         find(page, R.id.img_prise).performClick();
-        assertEquals("4", likes.getText().toString());
+        assertEquals("1", likes.getText().toString());
         JSONObject praiseOf = new JSONObject().put("dynamicBizId", id);
         awaitWithClock(100, () -> sizeOf("heat/praise/list", praiseOf) == 1);
 
@@ -97,6 +101,9 @@ public class ShortVideoJobsTest {
         awaitWithClock(100, () -> "1".equals(comments.getText().toString()));
         JSONArray stored = list("heat/comment/list", new JSONObject().put("dynamicBizId", id));
         assertEquals("拍得真好", stored.getJSONObject(0).getString("content"));
+        // Liked and commented, the counts read their numbers, with no word beside them.
+        assertNull(findText(page, "点赞"));
+        assertNull(findText(page, "评论"));
     }
 
     @Test
