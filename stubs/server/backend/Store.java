@@ -1756,7 +1756,7 @@ class Store {
 
     /**
      * A post as its readers take it: with the praises (praises) and the comments it got here (commentCount counts the
-     * comment records naming it on top of its own) and shares (shareCount and shareCountStr count the shares naming it on top of its own), the asker's follow state of its author (attentionType, 0 not, 1
+     * comment records naming it on top of its own) and shares (shareCount, shareCountStr and the video list's shareNum count the shares naming it on top of its own), the asker's follow state of its author (attentionType, 0 not, 1
      * following, 2 mutual), its time (publishTimeStr), its author's name and avatar when it names none (the user, brand or store its userId
      * names), its goods (sent as ids) as the goods they name (haveGoods when it has some), and its pictures in the
      * form of the service asked: the media service (media/dynamic) reads an image-text post's "images" as one String
@@ -1781,6 +1781,7 @@ class Store {
         p.addProperty("commentCountStr", String.valueOf(comments));
         p.addProperty("shareCount", shares);
         p.addProperty("shareCountStr", String.valueOf(shares));
+        p.addProperty("shareNum", shares);
         p.addProperty("publishTimeStr", posted(item));
         // The media service's image-text rows (ImageTextDetailBean) read the review state as auditStatus and the like as isPraised.
         p.add("auditStatus", item.get("auditState"));

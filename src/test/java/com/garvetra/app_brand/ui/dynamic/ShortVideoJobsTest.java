@@ -114,6 +114,9 @@ public class ShortVideoJobsTest {
         ShortVideoDetailsActivityV1 again = Robolectric.buildActivity(ShortVideoDetailsActivityV1.class, tapVideo("分享视频")).setup().get();
         TextView shares = find(again.findViewById(R.id.vertical_view_pager), R.id.tv_share);
         awaitWithClock(100, () -> "1".equals(shares.getText().toString()));
+        shares.performClick(); // a second share counts on from there
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
+        awaitWithClock(100, () -> "2".equals(shares.getText().toString()));
     }
 
     @Test
