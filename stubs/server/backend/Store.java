@@ -2421,10 +2421,16 @@ class Store {
         }
     }
 
-    /** A new order waits for payment under its own number; it shows its first goods, count and price as the order lists read them. */
+    /**
+     * A new order waits for payment under its own number, placed now (orderTime) to the address it names (receiveAddressId) as
+     * that address reads then (goodsOrderReceiveInfo); it shows its first goods, count and price as the order lists read them.
+     */
     private void newOrder(JsonObject args) {
         args.addProperty("orderNo", "DD" + System.currentTimeMillis() + nextId);
         args.addProperty("statusCode", "FH0008.01");
+        args.addProperty("orderTime", now(System.currentTimeMillis()));
+        JsonObject address = findById("mlsUser/userReceiveAddress", first(args, "receiveAddressId"), false);
+        args.add("goodsOrderReceiveInfo", address == null ? null : address.deepCopy());
         int count = 0;
         double total = 0;
         JsonElement lines = args.get("goodsInfoList");

@@ -22,10 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
 import com.garvetra.app_brand.model.GoodsInfoModel;
 import com.garvetra.app_brand.model.OrderItemModel;
+import com.garvetra.app_brand.ui.client.mine.api.AddressApi;
 import com.garvetra.app_brand.ui.client.mine.order.AddAppraiseActivity;
 import com.garvetra.app_brand.ui.client.mine.order.OrderManageActivity;
 import com.garvetra.app_brand.ui.client.shop.api.OrderApi;
@@ -174,9 +176,13 @@ public class OrderStateTest {
         goods.setGoodsId("601");
         goods.setNum("2");
         RecyclerView allTab = tab(OrderManageActivity.class, OrderType.全部);
+        AtomicReference<BaseRestApi> added = new AtomicReference<>();
+        new AddressApi((Activity) allTab.getContext(), added::set)
+                .editAddress("人民路1号", "", "西湖区", "", "杭州市", "1", "", "", "浙江省", "张小明", "13912345678");
+        waitFor(() -> added.get() != null && ApiHelper.filterError(added.get()));
         AtomicReference<BaseRestApi> placed = new AtomicReference<>();
         new OrderApi((Activity) allTab.getContext(), placed::set)
-                .createOrder(null, 0, 0, new ArrayList<>(Collections.singletonList(goods)), "1");
+                .createOrder(null, 0, 0, new ArrayList<>(Collections.singletonList(goods)), added.get().responseData.getString("id"));
         waitFor(() -> placed.get() != null && ApiHelper.filterError(placed.get()));
         String orderNo = placed.get().responseData.getString("orderNo");
 
@@ -189,6 +195,16 @@ public class OrderStateTest {
         assertEquals("待付款", ((TextView) row.findViewById(R.id.txt_order_status)).getText().toString());
         assertEquals("茉莉鲜奶茶", ((TextView) row.findViewById(R.id.txt_goods_name)).getText().toString());
         assertEquals("¥36.0", ((TextView) row.findViewById(R.id.txt_all_price)).getText().toString());
+        showsReceiveInfo(row, "张小明", "13912345678", "人民路1号");
+    }
+
+    /** The order's 订单详情, opened from its row, shows the address it was placed to. */
+    private static void showsReceiveInfo(View row, String name, String phone, String address) {
+        TestSupport.tapClearingDebounce(row);
+        Activity detail = TestSupport.next();
+        waitFor(() -> name.equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals(phone, ((TextView) detail.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(address, ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
     }
 
     /** The status codes of the orders the list shows, once it holds the expected one. */
