@@ -2181,6 +2181,10 @@ class Store {
                     }
                 }
             }
+            if (words.contains("default")) {
+                // A default's read (getDefaultAddress) answers the one setDefault made its owner's (defaultFlag 1), else the first.
+                found.sort((a, b) -> Boolean.compare("1".equals(str(b.get("defaultFlag"))), "1".equals(str(a.get("defaultFlag")))));
+            }
             return ok(found.isEmpty() ? null : shown(from, MERCHANT_GOODS.containsValue(from) ? asSeeded(found.get(0), null) : found.get(0), user), "success");
         }
         if (posts) {

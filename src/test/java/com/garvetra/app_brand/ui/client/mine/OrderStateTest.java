@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.model.GoodsInfoModel;
 import com.garvetra.app_brand.model.OrderItemModel;
 import com.garvetra.app_brand.ui.client.mine.order.AddAppraiseActivity;
 import com.garvetra.app_brand.ui.client.mine.order.OrderManageActivity;
@@ -32,9 +33,11 @@ import com.garvetra.app_brand.ui.client.shop.api.OrderApi;
 import com.garvetra.app_brand.ui.shop.order.ShopOrderManageActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.next.easynavigation.view.EasyNavigationBar;
 import com.wb.base.manager.BaseEnumManager.OrderStatusCode;
 import com.wb.base.manager.BaseEnumManager.OrderType;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -167,28 +170,61 @@ public class OrderStateTest {
         assertTrue(orderNos(tab(OrderManageActivity.class, OrderType.已完成), orderNo).contains(orderNo));
     }
 
+    /** 收货地址 → 新增收货地址: name, phone and street typed in, the city picker's 确定, 保存. */
+    private static void addAddress(Activity list, String name, String phone, String street) {
+        TestSupport.tapClearingDebounce(list.findViewById(R.id.tv_address));
+        Activity form = TestSupport.next();
+        ((EditText) form.findViewById(R.id.edt_user_name)).setText(name);
+        ((EditText) form.findViewById(R.id.edt_user_phone)).setText(phone);
+        ((EditText) form.findViewById(R.id.edt_address_detail)).setText(street);
+        TestSupport.tapClearingDebounce(form.findViewById(R.id.edt_address));
+        waitFor(() -> TestSupport.findText(form.getWindow().getDecorView(), "确定") != null);
+        TestSupport.tapClearingDebounce(TestSupport.findText(form.getWindow().getDecorView(), "确定"));
+        TestSupport.tapClearingDebounce(form.findViewById(R.id.submit));
+        waitFor(form::isFinishing);
+    }
+
     @Test
     public void aPlacedOrderIsListedUnpaidWithItsGoods() throws Exception {
         MineTestSupport.signIn("13900000055");
-        GoodsInfoModel goods = new GoodsInfoModel();
-        goods.setGoodsId("601");
-        goods.setNum("2");
-        RecyclerView allTab = tab(OrderManageActivity.class, OrderType.全部);
-        AtomicReference<BaseRestApi> placed = new AtomicReference<>();
-        new OrderApi((Activity) allTab.getContext(), placed::set)
-                .createOrder(null, 0, 0, new ArrayList<>(Collections.singletonList(goods)), "1");
-        waitFor(() -> placed.get() != null && ApiHelper.filterError(placed.get()));
-        String orderNo = placed.get().responseData.getString("orderNo");
+        // The anchor's part: the seeded live 青禾茶饮·新品试饮直播 (room-901) has 茉莉鲜奶茶 in its goods bag.
+        MineTestSupport.send("mlsMedia/live/commodity/add", new JSONObject().put("liveId", "room-901").put("goodsId", 601)
+                .put("goodsName", "茉莉鲜奶茶").put("scribingPrice", "20")
+                .put("goodSpeces", new JSONArray().put(new JSONObject().put("id", "601").put("price", "18").put("priceSpike", "18"))));
+        Activity main = TestSupport.restart();
+        EasyNavigationBar tabs = main.findViewById(R.id.navigationBar);
+        tabs.selectTab(4);
+        Activity addresses = TestSupport.openRow(main, R.id.txt_function_name, "收货地址");
+        addAddress(addresses, "张一", "13911110001", "人民路1号");
+        addAddress(addresses, "李二", "13922220002", "解放路2号");
+        // 默认 on the second, in the list opened again.
+        addresses = TestSupport.openRow(main, R.id.txt_function_name, "收货地址");
+        View second = TestSupport.rowOf(TestSupport.awaitView(addresses.getWindow().getDecorView(), R.id.txt_user_name, "李二"));
+        TestSupport.tapClearingDebounce(second.findViewById(R.id.img_default));
+        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        RecyclerView list = tab(OrderManageActivity.class, OrderType.全部);
-        EditText search = ((Activity) list.getContext()).findViewById(R.id.et_search);
-        search.setText(orderNo);
+        // The live's goods bag → 去付款 → 确认订单, which reads the default address, → 提交订单.
+        tabs.selectTab(0);
+        FragmentActivity room = (FragmentActivity) TestSupport.openRow(main, R.id.txt_live_title, "青禾茶饮·新品试饮直播");
+        TestSupport.tapClearingDebounce(room.findViewById(R.id.live_goods_count_rl));
+        Dialog bag = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        TestSupport.tapClearingDebounce(bag.findViewById(R.id.tv_lijixiadan));
+        TestSupport.tapClearingDebounce(TestSupport.awaitView(room.getWindow().getDecorView(), R.id.submit, "去付款"));
+        Activity order = TestSupport.next();
+        TestSupport.awaitView(order.getWindow().getDecorView(), R.id.tv_address, "解放路2号");
+        TestSupport.tapClearingDebounce(order.findViewById(R.id.txt_buy));
+        waitFor(() -> order.getWindow().getDecorView().findViewById(R.id.edt_password) != null);
+
+        // 我的 → 全部订单, searched by the goods: the order, unpaid, with its goods.
+        tabs.selectTab(4);
+        TestSupport.tapClearingDebounce(main.findViewById(R.id.order_more));
+        Activity orders = TestSupport.next();
+        EditText search = orders.findViewById(R.id.et_search);
+        search.setText("茉莉鲜奶茶");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> orderNos(list, orderNo).size() == 1);
-        View row = row(list, orderNo);
+        View row = TestSupport.rowOf(TestSupport.awaitView(orders.getWindow().getDecorView(), R.id.txt_goods_name, "茉莉鲜奶茶"));
         assertEquals("待付款", ((TextView) row.findViewById(R.id.txt_order_status)).getText().toString());
-        assertEquals("茉莉鲜奶茶", ((TextView) row.findViewById(R.id.txt_goods_name)).getText().toString());
-        assertEquals("¥36.0", ((TextView) row.findViewById(R.id.txt_all_price)).getText().toString());
+        assertEquals("¥18.0", ((TextView) row.findViewById(R.id.txt_all_price)).getText().toString());
     }
 
     /** The status codes of the orders the list shows, once it holds the expected one. */
