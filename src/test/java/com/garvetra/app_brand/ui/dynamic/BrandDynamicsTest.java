@@ -198,11 +198,19 @@ public class BrandDynamicsTest {
         publishPost(dynamics, text, true);
     }
 
+    /** The upload token last answered, by its key. */
+    private static String ossKey() {
+        com.garvetra.app_brand.http.upload.ImageOssBean token = AppContext.getInstance().getAppPref().getOssTokenBean();
+        return token == null ? null : token.getAccessKeyId();
+    }
+
     /** {@link #publishPost(ActivityController, String)}, left in review unless approved. */
     private static void publishPost(ActivityController<DynamicActivity> dynamics, String text, boolean approved) throws Exception {
+        String kept = ossKey();
         ActivityController<PublishActivity> form = Robolectric.buildActivity(PublishActivity.class, publishForm(dynamics, R.id.tv_tw)).setup();
         PublishActivity publish = form.get();
-        awaitWithClock(20, () -> AppContext.getInstance().getAppPref().getOssTokenBean() != null);
+        // This form's own token: until it answers, a picture is dropped (a token kept from an earlier form gives it no upload).
+        awaitWithClock(20, () -> ossKey() != null && !ossKey().equals(kept));
         LocalMedia media = new LocalMedia();
         media.setCompressPath(seedPicture().getPath());
         publish.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
