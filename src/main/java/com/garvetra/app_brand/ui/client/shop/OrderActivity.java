@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.bean.AddressModel;
 import com.garvetra.app_brand.bean.CouponModel;
 import com.garvetra.app_brand.bean.OrderModel;
 import com.garvetra.app_brand.bean.PreviewOrderModel;
@@ -18,6 +19,7 @@ import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.model.GoodsInfoModel;
 import com.garvetra.app_brand.popup.PayPasswordPop;
 import com.garvetra.app_brand.ui.brand.goods.api.ShopApi;
+import com.garvetra.app_brand.ui.client.mine.address.AddressMangerActivity;
 import com.garvetra.app_brand.ui.client.mine.api.AddressApi;
 import com.garvetra.app_brand.ui.client.shop.api.OrderApi;
 import com.garvetra.app_brand.ui.client.shop.viewholder.OrderItemViewHolder;
@@ -35,8 +37,9 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * 确认订单: the goods picked in the cart or the buy popup, the default receiving address, a coupon
- * chosen in PaySelectCouponDialog, then the order is created and paid with the pay password.
+ * 确认订单: the goods picked in the cart or the buy popup, the default receiving address (or the one
+ * picked in 我的地址), a coupon chosen in PaySelectCouponDialog, then the order is created and paid
+ * with the pay password.
  */
 public class OrderActivity extends BaseActivity {
 
@@ -86,6 +89,7 @@ public class OrderActivity extends BaseActivity {
         recyclerviewOrder = findViewById(R.id.recyclerview_order);
         recyclerviewOrder.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.left_image).setOnClickListener(this);
+        tvAddress.setOnClickListener(this);
         findViewById(R.id.layout_coupon).setOnClickListener(this);
         findViewById(R.id.txt_buy).setOnClickListener(this);
     }
@@ -172,12 +176,25 @@ public class OrderActivity extends BaseActivity {
             case R.id.left_image:
                 finish();
                 break;
+            case R.id.tv_address:
+                AddressMangerActivity.showAddressMangerActivity(this, true);
+                break;
             case R.id.layout_coupon:
                 selectCoupon();
                 break;
             case R.id.txt_buy:
                 createOrder();
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == AddressMangerActivity.SELECT_ADDRESS_REQUEST_CODE && resultCode == RESULT_OK) {
+            AddressModel address = (AddressModel) data.getSerializableExtra("address");
+            receiveAddressId = address.getId();
+            tvAddress.setText(address.getAddress());
         }
     }
 

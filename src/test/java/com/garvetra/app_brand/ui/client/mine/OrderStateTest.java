@@ -203,7 +203,8 @@ public class OrderStateTest {
         TestSupport.tapClearingDebounce(second.findViewById(R.id.img_default));
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        // The live's goods bag → 去付款 → 确认订单, which reads the default address, → 提交订单.
+        // The live's goods bag → 去付款 → 确认订单, which reads the default address; the address tapped, the other is
+        // picked in 我的地址 → 提交订单.
         tabs.selectTab(0);
         FragmentActivity room = (FragmentActivity) TestSupport.openRow(main, R.id.txt_live_title, "青禾茶饮·新品试饮直播");
         TestSupport.tapClearingDebounce(room.findViewById(R.id.live_goods_count_rl));
@@ -212,6 +213,11 @@ public class OrderStateTest {
         TestSupport.tapClearingDebounce(TestSupport.awaitView(room.getWindow().getDecorView(), R.id.submit, "去付款"));
         Activity order = TestSupport.next();
         TestSupport.awaitView(order.getWindow().getDecorView(), R.id.tv_address, "解放路2号");
+        TestSupport.tapClearingDebounce(order.findViewById(R.id.tv_address));
+        Activity pick = TestSupport.nextForResult(order);
+        TestSupport.tapClearingDebounce(TestSupport.rowOf(TestSupport.awaitView(pick.getWindow().getDecorView(), R.id.txt_user_name, "张一")));
+        TestSupport.returnTo(order, pick);
+        assertEquals("人民路1号", ((TextView) order.findViewById(R.id.tv_address)).getText().toString());
         TestSupport.tapClearingDebounce(order.findViewById(R.id.txt_buy));
         waitFor(() -> order.getWindow().getDecorView().findViewById(R.id.edt_password) != null);
 
@@ -225,12 +231,12 @@ public class OrderStateTest {
         View row = TestSupport.rowOf(TestSupport.awaitView(orders.getWindow().getDecorView(), R.id.txt_goods_name, "茉莉鲜奶茶"));
         assertEquals("待付款", ((TextView) row.findViewById(R.id.txt_order_status)).getText().toString());
         assertEquals("¥18.0", ((TextView) row.findViewById(R.id.txt_all_price)).getText().toString());
-        // Its 订单详情 shows the address it was placed to.
+        // Its 订单详情 shows the address picked for it.
         TestSupport.tapClearingDebounce(row);
         Activity detail = TestSupport.next();
-        waitFor(() -> "李二".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
-        assertEquals("13922220002", ((TextView) detail.findViewById(R.id.tv_phone)).getText().toString());
-        assertEquals("解放路2号", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
+        waitFor(() -> "张一".equals(((TextView) detail.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("13911110001", ((TextView) detail.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("人民路1号", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
     }
 
     /** The status codes of the orders the list shows, once it holds the expected one. */
