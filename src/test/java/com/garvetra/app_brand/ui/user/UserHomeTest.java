@@ -2,6 +2,7 @@ package com.garvetra.app_brand.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.awaitTicking;
@@ -318,6 +319,8 @@ public class UserHomeTest {
         View pager = video.findViewById(R.id.vertical_view_pager), player = onPage(video, R.id.player_cloud_view);
         assertTrue(player.getHeight() > 0 && player.getHeight() == pager.getHeight() && player.getWidth() == pager.getWidth());
         assertEquals(onPage(video, R.id.tv_prise).getParent(), TestSupport.findText(pager, "点赞").getParent());
+        // 分享 shows its icon above the word, as 评论 does.
+        assertNotNull(((TextView) onPage(video, R.id.tv_share)).getCompoundDrawables()[1]);
         tap(onPage(video, R.id.tv_comment));
         Dialog comments = ShadowDialog.getLatestDialog();
         JSONObject ofTheVideo = new JSONObject().put("dynamicBizId", "911");

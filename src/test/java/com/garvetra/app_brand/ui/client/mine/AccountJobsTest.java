@@ -136,6 +136,8 @@ public class AccountJobsTest {
         awaitWithClock(100, () -> "0".equals(text(coins, R.id.tv_amount)));
         Activity recharge = open(coins, R.id.recharge);
         awaitText(recharge, "确认充值¥6.00");
+        // 确认充值 reads as a button: it has the button's background.
+        assertNotNull(recharge.findViewById(R.id.tv_sure).getBackground());
         RecyclerView packages = recharge.findViewById(R.id.rv_list);
         assertEquals(3, packages.getAdapter().getItemCount());
         assertNotNull(findText(packages, "300礼物币"));

@@ -142,6 +142,11 @@ public class OrderJobTest {
         Activity detail = TestSupport.openRow(orders, R.id.tv_shopName, unpaid);
         waitFor(() -> "小明鞋店".equals(text(detail, R.id.tv_store)));
         assertEquals(new ArrayList<String>(), actions(detail));
+        // The receive name, phone and address sit at the 收货地址 label's inset.
+        int inset = findText(detail.findViewById(R.id.ll_address), "收货地址").getPaddingLeft();
+        for (int id : new int[]{R.id.tv_name, R.id.tv_phone, R.id.tv_address}) {
+            assertEquals(inset, detail.findViewById(id).getPaddingLeft());
+        }
         TestSupport.tapClearingDebounce((View) TestSupport.findText(orders.findViewById(R.id.tabLayout), "待收货").getParent());
         Activity shipped = TestSupport.openRow(orders, R.id.tv_shopName, toReceive);
         waitFor(() -> "小明鞋店".equals(text(shipped, R.id.tv_store)));
