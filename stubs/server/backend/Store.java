@@ -87,6 +87,8 @@ class Store {
     private static final String[] LIFE_TABS = {"", "FH0008.02,FH0008.03", "FH0008.04", "FH0008.05", "FH0008.06"};
     /** A merchant's goods in 商品管理 by its userType: a brand's (01) under online/goods, a store's (02) under online/storeGoods. */
     private static final Map<String, String> MERCHANT_GOODS = new HashMap<>();
+    /** The records a user keeps for themselves (收货地址, bank cards, 星推官's 我的商品库): any read of them answers the asker's own. */
+    private static final List<String> OWN_RECORDS = Arrays.asList("mlsUser/userReceiveAddress", "mlsUser/userBankCard", "mlsUser/userGoods");
 
     static {
         ORDER_STEPS.put("sendgoods", new String[]{"FH0008.02", "FH0008.03", "deliverTime"});
@@ -485,10 +487,9 @@ class Store {
         if (data != null && data.isJsonPrimitive() && findById(resource, data.getAsString(), true) != null) {
             // set / bind with a bare id: the named item; setDefault makes it its owner's one default (defaultFlag).
             JsonObject named = findById(resource, data.getAsString(), true);
-            for (JsonObject item : words.contains("default") ? items(resource) : new ArrayList<JsonObject>()) {
-                if (str(item.get("creatorId")).equals(str(named.get("creatorId")))) {
-                    item.addProperty("defaultFlag", item == named ? 1 : 0);
-                }
+            if (words.contains("default")) {
+                named.addProperty("defaultFlag", 1);
+                oneDefault(resource, named);
             }
             return ok(named, "设置成功");
         }
@@ -519,6 +520,7 @@ class Store {
         nounId(item, resource, words);
         newPost(item, resource, user);
         items(resource).add(item);
+        oneDefault(resource, item);
         if (user != null && resource.endsWith("goodsLibrary") && MERCHANT_GOODS.containsKey(str(user.get("userType")))) {
             // What a merchant adds to its 商品库 is its goods in 商品管理 too (its own goodsId, as the seeded goods), on sale (shelveStatus 1) with no stock yet, its first picture as mainImg.
             JsonObject goods = item.deepCopy();
@@ -547,6 +549,15 @@ class Store {
             openLive(item, user);
         }
         return ok(resource.toLowerCase().contains("comment") ? withWriter(item, user) : item, "保存成功");
+    }
+
+    /** A record that is its owner's default (defaultFlag 1: set by setDefault, or saved so) is their one: their others are not. */
+    private void oneDefault(String resource, JsonObject named) {
+        for (JsonObject item : "1".equals(str(named.get("defaultFlag"))) ? items(resource) : new ArrayList<JsonObject>()) {
+            if (item != named && str(item.get("creatorId")).equals(str(named.get("creatorId")))) {
+                item.addProperty("defaultFlag", 0);
+            }
+        }
     }
 
     /** A resource of goods (online/goods, online/storeGoods, goods/goodsLibrary), not of goods orders. */
@@ -1381,6 +1392,7 @@ class Store {
         for (JsonObject t : targets) {
             merge(t, args);
             listedPictures(t);
+            oneDefault(resource, t);
         }
         for (JsonObject brand : resource.endsWith("user/brand") ? targets : new ArrayList<JsonObject>()) {
             checked(brand);
@@ -2154,8 +2166,8 @@ class Store {
                 found.sort((a, b) -> posted(b).compareTo(posted(a)));
             }
         }
-        if (words.get(0).equals("my") && user != null) {
-            // A "my" list (myCollects) holds the signed-in user's own records.
+        if ((words.get(0).equals("my") || OWN_RECORDS.contains(from)) && user != null) {
+            // A "my" list (myCollects) holds the signed-in user's own records, as any read of OWN_RECORDS does.
             found.removeIf(item -> item.has("creatorId") && !user.get("id").equals(item.get("creatorId")));
         }
         if (from.endsWith("/message")) {
@@ -2189,7 +2201,7 @@ class Store {
                 }
             }
             if (words.contains("default")) {
-                // A default's read (getDefaultAddress) answers the one setDefault made its owner's (defaultFlag 1), else the first.
+                // A default's read (getDefaultAddress) answers the asker's default (defaultFlag 1, see oneDefault), else their first.
                 found.sort((a, b) -> Boolean.compare("1".equals(str(b.get("defaultFlag"))), "1".equals(str(a.get("defaultFlag")))));
             }
             return ok(found.isEmpty() ? null : shown(from, MERCHANT_GOODS.containsValue(from) ? asSeeded(found.get(0), null) : found.get(0), user), "success");

@@ -38,7 +38,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Rows of lists the mine tab opens: 退款/售后 (a refund's row opens its detail), 我的银行卡, 生活订单's and 我的订单's tabs. */
+/** Rows of lists the mine tab opens: 退款/售后 (a refund's row opens its detail), 我的银行卡 (each buyer's own), 生活订单's and 我的订单's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MineRowsTest {
 
@@ -81,6 +81,10 @@ public class MineRowsTest {
         Activity main = mineTab();
         Activity cards = openRow(main, R.id.txt_function_name, "我的银行卡");
         awaitView(cards.getWindow().getDecorView(), R.id.tv_number, "6222001234567890");
+        // Another buyer's 我的银行卡 lists none of the first's cards.
+        signIn(20, "13900000814");
+        View others = openRow(mineTab(), R.id.txt_function_name, "我的银行卡").getWindow().getDecorView();
+        awaitWithClock(100, "暂无数据", () -> findText(others, "暂无数据") != null);
     }
 
     /** An order of the signed-in buyer in status (OrderStatusCode), as the platform holds it; returns its number. */
