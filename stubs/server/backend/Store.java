@@ -87,8 +87,9 @@ class Store {
     private static final String[] LIFE_TABS = {"", "FH0008.02,FH0008.03", "FH0008.04", "FH0008.05", "FH0008.06"};
     /** A merchant's goods in 商品管理 by its userType: a brand's (01) under online/goods, a store's (02) under online/storeGoods. */
     private static final Map<String, String> MERCHANT_GOODS = new HashMap<>();
-    /** The records a user keeps for themselves (收货地址, bank cards, 星推官's 我的商品库): any read of them answers the asker's own. */
-    private static final List<String> OWN_RECORDS = Arrays.asList("mlsUser/userReceiveAddress", "mlsUser/userBankCard", "mlsUser/userGoods");
+    /** The records a user keeps for themselves (收货地址, bank cards, 星推官's 我的商品库, 售后's refunds): any read of them answers the asker's own. */
+    private static final List<String> OWN_RECORDS = Arrays.asList("mlsUser/userReceiveAddress", "mlsUser/userBankCard", "mlsUser/userGoods",
+            "mlsMall/userOrderRefund");
 
     static {
         ORDER_STEPS.put("sendgoods", new String[]{"FH0008.02", "FH0008.03", "deliverTime"});
@@ -273,6 +274,11 @@ class Store {
         }
         if (resource.equals("mlsMall/userGoodsOrder") && words.contains("list")) {
             orderTab(args, lowerPath.contains("usergoodsorder") && !call.query.containsKey("status"));
+            if (user != null) {
+                // A buyer lists their own orders; a store (storeGoodsOrder) those of its own goods, whoever bought them.
+                boolean store = lowerPath.contains("storegoodsorder");
+                args.add(store ? "storeId" : "creatorId", user.get(store ? "storeId" : "id"));
+            }
         }
         if (resource.equals("mlsMall/userGoodsOrder") && v.equals("createorder")) {
             newOrder(args);

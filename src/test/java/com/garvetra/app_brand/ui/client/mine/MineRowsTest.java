@@ -72,6 +72,11 @@ public class MineRowsTest {
         assertEquals(ReturnOrderDetailActivity.class, detail.getClass());
         awaitView(detail.getWindow().getDecorView(), R.id.tv_reason, "不想要了");
         assertEquals("联系卖家", ((android.widget.TextView) detail.findViewById(R.id.tv_right)).getText().toString());
+        // Another buyer's 售后 lists none of the first's refunds.
+        signIn(20, "13900000815");
+        tapClearingDebounce(mineTab().findViewById(R.id.txt_sh));
+        View others = next().getWindow().getDecorView();
+        awaitWithClock(100, "暂无数据", () -> findText(others, "暂无数据") != null);
     }
 
     @Test
@@ -137,5 +142,12 @@ public class MineRowsTest {
         Activity orders = next();
         lists(orders, "待发货", paid);
         lists(orders, "已完成");
+        // Another buyer's 生活订单 and 我的订单 list none of the first's orders.
+        signIn(20, "13900000815");
+        Activity other = mineTab();
+        tapClearingDebounce(other.findViewById(R.id.life_more));
+        lists(next(), "全部");
+        tapClearingDebounce(other.findViewById(R.id.order_more));
+        lists(next(), "全部");
     }
 }

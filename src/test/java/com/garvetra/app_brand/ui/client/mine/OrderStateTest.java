@@ -77,7 +77,7 @@ public class OrderStateTest {
     private static String order(OrderStatusCode status) throws Exception {
         String orderNo = "DD" + System.nanoTime();
         MineTestSupport.send("mlsMall/userGoodsOrder/add", new JSONObject().put("orderNo", orderNo)
-                .put("statusCode", status.type).put("goodsNum", "1").put("payPrice", "20").put("storeName", "小明鞋店")
+                .put("statusCode", status.type).put("goodsNum", "1").put("payPrice", "20").put("storeName", "小明鞋店").put("storeId", "501")
                 .put("orderGoodsBasicInfo", new JSONObject().put("goodsId", "601").put("goodsName", "帆布鞋").put("num", "1")));
         return orderNo;
     }
@@ -121,7 +121,8 @@ public class OrderStateTest {
         String shipped = order(OrderStatusCode.待发货);
         String waiting = order(OrderStatusCode.待发货);
 
-        MineTestSupport.signIn("13900000052");
+        // The store of the goods (501) lists its orders, whoever bought them.
+        TestSupport.signInAs(0, "13900000052", "02", "501");
         RecyclerView toShip = tab(ShopOrderManageActivity.class, OrderType.待发货);
         orderNos(toShip, shipped);
         row(toShip, shipped).findViewById(R.id.txt_status).performClick();
