@@ -30,7 +30,7 @@ class CommonDialog : BaseDialogFragment() {
         }
         // A ColorDrawable with no color is transparent, so only the layout's own background shows.
         dialog?.window?.setBackgroundDrawable(ColorDrawable())
-        setStyle(DialogFragment.STYLE_NO_INPUT, android.R.style.Theme_Light_NoTitleBar_Fullscreen)
+        setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar_Fullscreen)
         // Width is 75% of the screen, e.g. 1080 px gives 810; height follows content.
         dialog?.window?.setLayout((ScreenUtils.getScreenWidth(context) * 0.75).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }

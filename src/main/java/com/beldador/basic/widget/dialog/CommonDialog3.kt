@@ -28,7 +28,7 @@ class CommonDialog3 : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         if (!isAdded) return
         dialog?.window?.setBackgroundDrawable(ColorDrawable())
-        setStyle(STYLE_NO_INPUT, android.R.style.Theme_Light_NoTitleBar_Fullscreen)
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar_Fullscreen)
         var dialogWidthValue = ScreenUtils.getScreenWidth(context) * 0.75
             dialog?.window?.setLayout(
                 dialogWidthValue.toInt(),
