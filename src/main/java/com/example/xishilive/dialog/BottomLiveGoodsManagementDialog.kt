@@ -38,8 +38,9 @@ class BottomLiveGoodsManagementDialog(context: Context?) :
                 }
                 show()
                 // This replaces the listener set above, since a dialog keeps one dismiss listener,
-                // so dismissing only calls mSetOnClick with a null view.
+                // so dismissing clears the shared reference here and calls mSetOnClick with a null view.
                 setOnDismissListener {
+                    if (yangDialog === this) yangDialog = null
                     mSetOnClick?.onClick(null)
                 }
             }
