@@ -34,8 +34,11 @@ class BottomLiveMoreDialog(context: Context?) : Dialog(context!!, R.style.utils_
 
             yangDialog!!.show()
             // Replaces the listener that cleared yangDialog, so from here on every dismiss reports
-            // onClick(null), and yangDialog is reset only by dismissDialog.
-            yangDialog!!.setOnDismissListener {
+            // onClick(null) and also clears yangDialog if it still refers to this dialog.
+            yangDialog!!.setOnDismissListener { dialog ->
+                if (yangDialog === dialog) {
+                    yangDialog = null
+                }
                 if (mSetOnClick != null) {
                     mSetOnClick!!.onClick(null)
                 }
