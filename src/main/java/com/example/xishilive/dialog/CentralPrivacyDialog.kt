@@ -58,7 +58,7 @@ class CentralPrivacyDialog constructor(context: Context?, isCancelable: Boolean)
                 // The owner is needed by dismissDialog to match the caller, and by the link spans
                 // to open the web page.
                 ownerActivity = mActivity!!
-                setOnDismissListener {  }
+                setOnDismissListener { if (yangDialog === it) yangDialog = null }
                 show()
             }
         }
