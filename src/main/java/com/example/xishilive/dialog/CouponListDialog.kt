@@ -35,13 +35,15 @@ class CouponListDialog constructor(context: Context?) : Dialog(context!!, R.styl
                 setCanceledOnTouchOutside(true)
                 ownerActivity = mActivity!!
                 // A dialog keeps one dismiss listener. The one set after show() replaces this one,
-                // so dismissing calls mSetOnClick with null.
+                // so dismissing clears yangDialog if it is still this dialog and calls mSetOnClick
+                // with null.
                 setOnDismissListener {
 
                     yangDialog = null
                 }
                 show()
                 setOnDismissListener {
+                    if (yangDialog === it) yangDialog = null
                     mSetOnClick?.onClick(null)
                 }
             }
@@ -88,9 +90,9 @@ class CouponListDialog constructor(context: Context?) : Dialog(context!!, R.styl
         dialogWindow.setAttributes(lp)
         dialogWindow.setWindowAnimations(R.style.BottomDialogAnimation)//添加动画
         findViewById<ImageView>(R.id.goods_close).setOnClickListener(View.OnClickListener {
-            // Closing goes through dismissDialog so yangDialog is cleared as well. This needs
-            // yangDialog and its owner activity to be set.
-            dismissDialog(yangDialog?.ownerActivity!!)
+            // Closing dismisses this dialog; the dismiss listener clears yangDialog when it
+            // still refers to this dialog.
+            dismiss()
         })
         TCUtils.initList(getContext(), findViewById(R.id.rv_coupon), 1, 0, R.color.TransColor)
         CouponListAdapter = CouponListAdapter()
