@@ -19,8 +19,8 @@ import com.garvetra.app_brand.ui.live.adapter.FranchiseStoreListAdapter
 import com.garvetra.app_brand.ui.live.common.utils.TCUtils
 
 /**
- * context must be non-null; a null context throws here. Dismissal goes through the single instance
- * held in the companion.
+ * context must be non-null; a null context throws here. The close button dismisses this dialog;
+ * other dismissals go through the single instance held in the companion.
  */
 class FranchiseShopDialog(context: Context?) : Dialog(context!!, R.style.utils_circle_dialog) {
 
@@ -39,9 +39,8 @@ class FranchiseShopDialog(context: Context?) : Dialog(context!!, R.style.utils_c
         window.attributes = lp
         window.setWindowAnimations(R.style.BottomDialogAnimation)
 
-        // Closes only when this dialog is still the stored instance and has an owner activity,
-        // since dismissDialog matches on that owner.
-        findViewById<ImageView>(R.id.goods_close).setOnClickListener { dismissDialog(yangDialog!!.ownerActivity!!) }
+        // Closes this dialog; the dismiss listener clears the stored instance when it is this one.
+        findViewById<ImageView>(R.id.goods_close).setOnClickListener { dismiss() }
 
         TCUtils.initList(getContext(), findViewById(R.id.rv_goods), LinearLayoutManager.VERTICAL, 0, com.wb.base.R.color.TransColor)
 
@@ -73,7 +72,10 @@ class FranchiseShopDialog(context: Context?) : Dialog(context!!, R.style.utils_c
             yangDialog!!.setOnDismissListener { yangDialog = null }
             yangDialog!!.show()
             // Replaces the listener set above
-            yangDialog!!.setOnDismissListener { mSetOnClick?.onClick(null) }
+            yangDialog!!.setOnDismissListener {
+                if (yangDialog === it) yangDialog = null
+                mSetOnClick?.onClick(null)
+            }
 
             // Six empty placeholder entries
             val mms = ArrayList<String?>()
