@@ -73,7 +73,8 @@ public class GoodsDetailBannerAdapter extends BannerAdapter<GoodsManagerDetailBe
             case 2:
                 VideoHolder videoHolder = (VideoHolder) holder;
                 // A one-element array lets the click lambda change the flag. It records whether
-                // startPlay has run since this bind, so later taps resume instead of restarting.
+                // startPlay has run since this bind or the last play end, so later taps resume
+                // instead of restarting, and a tap after the end plays the video again.
                 final boolean[] isStart = {false};
                 videoHolder.mPlayer.setVodListener(new ITXVodPlayListener() {
                     @Override
@@ -81,6 +82,7 @@ public class GoodsDetailBannerAdapter extends BannerAdapter<GoodsManagerDetailBe
                         switch (i) {
                             // The play/stop icon shows again when playback reaches the end.
                             case TXLiveConstants.PLAY_EVT_PLAY_END://播放结束
+                                isStart[0] = false;
                                 videoHolder.mPlayStop.setImageResource(R.mipmap.icon_video_stop);
                                 videoHolder.mPlayStop.setVisibility(View.VISIBLE);
                                 break;
