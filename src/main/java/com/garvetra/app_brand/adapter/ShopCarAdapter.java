@@ -76,6 +76,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarModel, BaseViewHolde
             }
         });
         recyclerView.setAdapter(adapter);
+        adapter.setList(item.getGoodsModels());
 
         if (item.isChecked() == true) {
             ivCheck.setChecked(true);
