@@ -12,6 +12,8 @@ import com.garvetra.app_brand.model.GoodsModel;
 import function.utils.imageloader.ImageLoader;
 import function.widget.CheckImageView;
 
+import java.math.BigDecimal;
+
 /**
  * Lists the goods of one store. Check, add and minus actions go to the StateChangeListener with
  * the item's cart id.
@@ -27,16 +29,15 @@ public class ShopCarGoodsAdapter extends BaseQuickAdapter<GoodsModel, BaseViewHo
     protected void convert(BaseViewHolder helper, GoodsModel item) {
         ivCheck = (CheckImageView) helper.getView(R.id.iv_check);
         TextView tvGoodsPrice=  helper.findView(R.id.tv_goods_price);
-        // The line total is unit price times quantity, e.g. 12.5 × 3 = 37.5, shown through
-        // Double's toString.
-        Double price = item.getPrice() * item.getBuyCount();
+        // The line total is unit price times quantity, e.g. 12.5 × 3 = 37.5, shown as a plain
+        // decimal number.
         Double srcPrice=item.getPrice();
         ImageView iv_goods_image = helper.findView(R.id.iv_goods_image);
         ImageView iv_add = helper.findView(R.id.iv_add);
         ImageView iv_minus = helper.findView(R.id.iv_minus);
         helper.setText(R.id.tv_goods_name, item.getGoodsName());
         helper.setText(R.id.txt_specification, "规格："+item.getSkuProp());
-        tvGoodsPrice.setText(price+"");
+        tvGoodsPrice.setText(BigDecimal.valueOf(item.getPrice()).multiply(BigDecimal.valueOf(item.getBuyCount())).toPlainString());
         helper.setText(R.id.tv_count, item.getBuyCount() + "");
         ImageLoader.loadImage(getContext(), iv_goods_image, item.getImagePath());
         if(item.isChecked()==true){

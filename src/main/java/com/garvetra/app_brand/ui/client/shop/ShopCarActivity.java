@@ -29,6 +29,7 @@ import function.callback.ICallback1;
 import function.utils.JSONUtils;
 import function.utils.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -257,7 +258,7 @@ public class ShopCarActivity extends RefreshActivity<ShopCarModel> implements IC
     private void selectAllGoods() {
         // Reads the state after the toggle in onClick, so this is the state the user just chose.
         boolean isChecked = txtSelectAll.isChecked();
-        double amount = 0;
+        BigDecimal amount = BigDecimal.valueOf(0.0);
         for (int i = 0; i < _dataSource.size(); i++) {
             ShopCarModel map = _dataSource.get(i);
             map.setChecked(isChecked);
@@ -270,23 +271,23 @@ public class ShopCarActivity extends RefreshActivity<ShopCarModel> implements IC
                 double realprice = goodsModels.get(j).getPrice();
                 // Unchecking leaves amount at 0, so the total shows "0.0".
                 if (isChecked)
-                    amount += qua * realprice;
+                    amount = amount.add(BigDecimal.valueOf(realprice).multiply(BigDecimal.valueOf(qua)));
 
             }
         }
 
         //通知数据刷新
         _adapter.notifyDataSetChanged();
-        // Plain double text. For example, 2 × 9.9 shows as "19.8" and nothing checked shows as
+        // Plain decimal text. For example, 3 × 0.1 shows as "0.3" and nothing checked shows as
         // "0.0".
-        tvAmount.setText(amount + "");
+        tvAmount.setText(amount.toPlainString());
     }
 
     /**
      * 计算选中商品的总价
      */
     private void cart_edit_quantity() {
-        double amount = 0;
+        BigDecimal amount = BigDecimal.valueOf(0.0);
         for (int i = 0; i < _dataSource.size(); i++) {
             ArrayList<GoodsModel> goodsModels = _dataSource.get(i).getGoodsModels();
             for (int j = 0; j < goodsModels.size(); j++) {
@@ -294,12 +295,12 @@ public class ShopCarActivity extends RefreshActivity<ShopCarModel> implements IC
                 int qua = GoodsModel.getBuyCount();//商品的购买数量
                 double price = GoodsModel.getPrice();
                 if (GoodsModel.isChecked()) {
-                    amount += qua * price;
+                    amount = amount.add(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(qua)));
                 }
             }
 
         }
-        tvAmount.setText(amount + "");
+        tvAmount.setText(amount.toPlainString());
     }
 
 
