@@ -58,7 +58,9 @@ public class StoreDetailHomeCommentAdapter extends BaseQuickAdapter<RSCommentLis
                 return false;
             }
         });
-        imgList.addItemDecoration(new GridSpaceItemDecoration(3, DimensUtils.dip2px(mContext, 10f), false));
+        if (imgList.getItemDecorationCount() == 0) {
+            imgList.addItemDecoration(new GridSpaceItemDecoration(3, DimensUtils.dip2px(mContext, 10f), false));
+        }
 
         // The video block is always hidden here, although onBindViewHolder still sizes it.
         layout_video.setVisibility(View.GONE);
