@@ -18,10 +18,12 @@ public class StoreDetailHomeCommentTagAdapter extends BaseQuickAdapter<String, B
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        // An empty or null tag leaves tv_tag untouched, so a recycled row can keep its previous
+        // An empty or null tag clears tv_tag, so a recycled row does not keep its previous
         // text.
         if (!TextUtils.isEmpty(item)) {
             helper.setText(R.id.tv_tag, item);
+        } else {
+            helper.setText(R.id.tv_tag, "");
         }
     }
 }
