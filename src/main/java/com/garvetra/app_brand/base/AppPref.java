@@ -232,7 +232,8 @@ public class AppPref extends BasePref {
     }
 
     public String getCurrentUserType() {
-        return  getBrandcheckstatuBean().getUserType();
+        BrandCheckStatuBean brandcheckstatuBean = getBrandcheckstatuBean();
+        return brandcheckstatuBean == null ? null : brandcheckstatuBean.getUserType();
     }
 
     public boolean currentUserTypeIsBrand() {
