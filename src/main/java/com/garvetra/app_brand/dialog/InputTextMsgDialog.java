@@ -44,7 +44,10 @@ public class InputTextMsgDialog extends AppCompatDialog {
 
     public void setMaxNumber(int maxNumber){
         this.maxNumber = maxNumber;
-        tvNumber.setText("0/"+maxNumber);
+        messageTextView.setFilters(new InputFilter[]{new MaxTextLengthFilter(maxNumber)});
+        if (tvNumber != null) {
+            tvNumber.setText("0/"+maxNumber);
+        }
     }
 
     public void setHint(String str) {
@@ -113,7 +116,7 @@ public class InputTextMsgDialog extends AppCompatDialog {
         messageTextView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                switch (actionId) {
+                switch (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN ? EditorInfo.IME_ACTION_DONE : actionId) {
                     case EditorInfo.IME_ACTION_DONE:
                     case KeyEvent.KEYCODE_ENTER:
                         // This checks the untrimmed length, so whitespace passes here. Enter or
