@@ -119,7 +119,6 @@ public class SearchGoodsDialog extends Dialog {
         });
 
         mTxtFirst.setOnClickListener(v -> {
-            mTxtFirst.toggle();
             showFirstCategory();
         });
 
@@ -244,6 +243,7 @@ public class SearchGoodsDialog extends Dialog {
             if (datas != null && datas.size() > 0 && !TextUtils.isEmpty(levelOneName)){
                 for (GoodsManagerClassifyBean bean : datas){
                     if (TextUtils.equals(levelOneName,bean.name)){
+                        mFirstLevelPosition = datas.indexOf(bean);
                         if (bean.children !=  null && bean.children.size() > 0 ){
                             mTxtSecond.setVisibility(View.VISIBLE);
 
@@ -251,6 +251,7 @@ public class SearchGoodsDialog extends Dialog {
                                 for (GoodsManagerClassifyBean bean1 :bean.children){
                                     if (TextUtils.equals(levelTwoName,bean1.name)
                                             && bean1.children !=  null && bean1.children.size() > 0 ){
+                                        mSecondLevelPosition = bean.children.indexOf(bean1);
                                         mTxtThird.setVisibility(View.VISIBLE);
                                         break;
                                     }
@@ -268,6 +269,7 @@ public class SearchGoodsDialog extends Dialog {
 
     private void showFirstCategory() {
         if (mGoodsManagerClassifyBeans != null && mGoodsManagerClassifyBeans.size() > 0) {
+            mTxtFirst.toggle();
             // The picker gets a copy, so it cannot change the stored list.
             ArrayList<GoodsManagerClassifyBean> first = new ArrayList<>(mGoodsManagerClassifyBeans);
             DialogUtils.showBrandClassify(mActivity, mTxtFirst, first, mTxtFirst.getText().toString().trim(), mWidth, (String name,String id,int level) -> {
@@ -279,6 +281,8 @@ public class SearchGoodsDialog extends Dialog {
                     // chosen again.
                     mTxtSecond.setText("");
                     mTxtThird.setText("");
+                    levelTwoName = "";
+                    levelThreeName = "";
 
                     levelOneName = name;
                 }
@@ -308,8 +312,8 @@ public class SearchGoodsDialog extends Dialog {
     }
 
     private void showSecondCategory() {
-        // mFirstLevelPosition is set only by a pick in showFirstCategory. When the filter is
-        // restored from goodsFiltrate it stays 0, the first entry.
+        // mFirstLevelPosition is set by a pick in showFirstCategory. When the filter is
+        // restored from goodsFiltrate it is set from the matching name once the list arrives.
         if (mGoodsManagerClassifyBeans.get(mFirstLevelPosition) != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.size() > 0) {
             mTxtSecond.toggle();
 
