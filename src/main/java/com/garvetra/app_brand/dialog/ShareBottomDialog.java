@@ -284,7 +284,9 @@ public class ShareBottomDialog extends BottomSheetDialog implements UMShareListe
                 UMEmoji umEmoji = new UMEmoji(mActivity, mBuilder.getUrl());
                 umEmoji.setThumb(image);
 
-                new ShareAction(mActivity).withMedia(umEmoji).share();
+                new ShareAction(mActivity).setPlatform(share_media)
+                        .setCallback(this)
+                        .withMedia(umEmoji).share();
 
                 break;
             case 3:// 音乐
@@ -295,7 +297,8 @@ public class ShareBottomDialog extends BottomSheetDialog implements UMShareListe
                 umMusic.setDescription(mBuilder.getContent());//描述
                 umMusic.setmTargetUrl(mBuilder.getJumpMusicUrl());
 
-                new ShareAction(mActivity).setCallback(this)
+                new ShareAction(mActivity).setPlatform(share_media)
+                        .setCallback(this)
                         .withMedia(umMusic).share();
                 break;
             case 2:// 视频
