@@ -110,7 +110,7 @@ public class ApiHelper {
             public void onError(BaseRestApi basePost, Exception e) {
                 callback.callback(apiObject);
                 hideLoading(showLoading);
-                ToastUtils.show(e.getMessage().toString());
+                ToastUtils.show(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
@@ -163,7 +163,7 @@ public class ApiHelper {
             public void onError(BaseRestApi basePost, Exception e) {
                 callback.callback(apiObject);
                 hideLoading(true);
-                ToastUtils.show(e.getMessage().toString());
+                ToastUtils.show(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
