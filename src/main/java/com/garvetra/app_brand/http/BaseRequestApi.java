@@ -274,11 +274,11 @@ public class BaseRequestApi {
     }
 
     /**
-     * The argument is ignored. The dialog is cancelled only while it is showing and the activity
-     * is not finishing.
+     * The argument is ignored. The dialog is cancelled whenever it is showing, also while the
+     * activity is finishing; once the activity is destroyed its windows are gone.
      */
     private void hideLoading(boolean showLoading) {
-        if (mActivity != null && !mActivity.isFinishing()) {
+        if (mActivity != null && !mActivity.isDestroyed()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.cancel();
             }
