@@ -118,7 +118,7 @@ public enum ApiConstants {
     获取平台优惠券("mlsMall/userCoupon/platformCoupon"),
     获取品牌商优惠券("mlsMall/userCoupon/brandCoupon"),
     获取店铺优惠券("mlsMall/userCoupon/shopCoupon"),
-    领取优惠券("/mlsMall/coupon/receiveCoupon"),
+    领取优惠券("mlsMall/coupon/receiveCoupon"),
 
 
     // --------------------- 商品优惠券 -------------------
