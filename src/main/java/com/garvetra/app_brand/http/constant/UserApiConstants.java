@@ -101,7 +101,7 @@ public enum UserApiConstants {
     获取平台优惠券("mlsMall/userCoupon/platformCoupon"),
     获取品牌商优惠券("mlsMall/userCoupon/brandCoupon"),
     获取店铺优惠券("mlsMall/userCoupon/shopCoupon"),
-    领取优惠券("/mlsMall/coupon/receiveCoupon"),
+    领取优惠券("mlsMall/coupon/receiveCoupon"),
 
 
     限时抢购时间段("mlsMall/mallGoods/listSecKillTime"),
