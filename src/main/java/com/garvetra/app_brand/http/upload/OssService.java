@@ -215,6 +215,9 @@ public class OssService {
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                    if (mUploadListListener != null) {
+                        mUploadListListener.onFailure();
+                    }
                     // 请求异常
                     if (clientExcepion != null) {
                         // 本地异常如网络异常等
