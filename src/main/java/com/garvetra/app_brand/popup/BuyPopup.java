@@ -177,7 +177,7 @@ public class BuyPopup extends BottomPopupView {
                         // The cart request sends the current count and the goods' id. The popup
                         // closes only when the server reports success; otherwise the server's
                         // message is shown.
-                        AddShopCartDTO addShopCartDTO = new AddShopCartDTO(count, sku.get(0).getId(), goodsModel.getId());
+                        AddShopCartDTO addShopCartDTO = new AddShopCartDTO(count, skuId, goodsModel.getId());
                         IRequest.post(getContext(), ApiConstants.添加购物车.getUrl(), new BaseDTO(addShopCartDTO))
                                 .execute(new AbstractResponse<RSBase>() {
                                     @Override

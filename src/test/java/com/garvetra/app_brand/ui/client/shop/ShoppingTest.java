@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitView;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.rowOf;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static com.garvetra.app_brand.TestSupport.send;
 import static com.garvetra.app_brand.TestSupport.signIn;
@@ -140,6 +142,23 @@ public class ShoppingTest {
         submits[submits.length - 1].performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void buyPopup_addToCart_sendsTheSkuTapped() throws JSONException {
+        signIn(20, "13900000106");
+        GoodsDetailsActivity host = Robolectric.buildActivity(GoodsDetailsActivity.class).setup().get();
+        RSGoodsDetails goods = new com.google.gson.Gson().fromJson("{\"id\":\"601\",\"sku\":[{\"id\":\"6011\",\"attrName\":\"大杯\","
+                + "\"price\":\"18\",\"stock\":10},{\"id\":\"6012\",\"attrName\":\"中杯\",\"price\":\"16\",\"stock\":10}]}", RSGoodsDetails.class);
+        new XPopup.Builder(host).asCustom(new BuyPopup(host, goods, false)).show();
+        View decor = host.getWindow().getDecorView();
+        tapClearingDebounce(rowOf(awaitView(decor, R.id.tv_attr_name, "中杯")));
+        decor.findViewById(R.id.submit).performClick();
+        awaitWithClock(20, "the cart answer", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray cart = send(20, "mlsMall/shopCart/list", new JSONObject().put("goodsId", "601")).responseData.getJSONArray("data");
+        JSONObject line = cart.getJSONObject(cart.length() - 1);
+        send(20, "mlsMall/shopCart/delete", new JSONObject().put("id", line.get("id")));
+        assertEquals("6012", line.getString("skuId"));
     }
 
     private static View[] findAll(View root, int id) {
