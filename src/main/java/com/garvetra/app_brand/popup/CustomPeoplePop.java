@@ -28,6 +28,14 @@ public class CustomPeoplePop extends CenterPopupView {
         this.callback = callback;
     }
 
+    private static int parsePeopleNum(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     @Override
     protected int getImplLayoutId() {
         return R.layout.pop_custompeople;
@@ -58,9 +66,9 @@ public class CustomPeoplePop extends CenterPopupView {
                         return;
                     }
                     // Accepts positive multiples of 1000: 3000 passes, while 0, 500 and 2500 fail.
-                    // parseInt throws on text that is not an integer or does not fit in an int.
-                    if (Integer.parseInt(et_peopleNum.getText().toString()) < 1000 ||
-                            Integer.parseInt(et_peopleNum.getText().toString()) % 1000 != 0) {
+                    // Text that is not an integer or does not fit in an int is rejected the same way.
+                    if (parsePeopleNum(et_peopleNum.getText().toString()) < 1000 ||
+                            parsePeopleNum(et_peopleNum.getText().toString()) % 1000 != 0) {
                         ToastUtils.show("输入的人数必须是1000的整倍数");
                         return;
                     }
