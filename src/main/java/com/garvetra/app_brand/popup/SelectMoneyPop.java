@@ -61,11 +61,13 @@ public class SelectMoneyPop extends AttachPopupView {
                 BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
                 InvestAmountModel bean = item;
                 TextView ck_select = (TextView) baseViewHolder.findViewById(com.garvetra.app_brand.R.id.ck_select);
-                // The first and last rows get the "以下" suffix. For example, range "10" shows
-                // "10万元以下" at either end and "10万元" in between. With a single item, row 0 is also
-                // the last row.
-                if (position == 0 || position == investAmountModels.size() - 1) {
+                // The first row gets the "以下" suffix and the last row the "以上" suffix. For example,
+                // range "10" shows "10万元以下" first, "10万元以上" last and "10万元" in between. With a
+                // single item, row 0 is treated as the first row.
+                if (position == 0) {
                     ck_select.setText(String.format("%s万元以下", bean.getRange()));
+                } else if (position == investAmountModels.size() - 1) {
+                    ck_select.setText(String.format("%s万元以上", bean.getRange()));
                 } else {
                     ck_select.setText(String.format("%s万元", bean.getRange()));
                 }

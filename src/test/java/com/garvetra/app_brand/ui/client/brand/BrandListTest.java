@@ -3,6 +3,9 @@ package com.garvetra.app_brand.ui.client.brand;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.garvetra.app_brand.TestSupport.await;
+import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.findText;
+import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 
 import android.content.Intent;
 import android.view.View;
@@ -79,5 +82,18 @@ public class BrandListTest {
         assertTrue(names.toString(), names.contains("青禾茶饮"));
         assertTrue(names.toString(), names.contains("山野火锅"));
         assertEquals(names.toString(), 2, names.size());
+    }
+
+    @Test
+    public void recommendedBrands_amountFilterShowsTheTopRangeAsAbove() {
+        BrandRecommendActivity screen = Robolectric.buildActivity(BrandRecommendActivity.class).setup().get();
+        View decor = screen.getWindow().getDecorView();
+        awaitWithClock(100, "the amount ranges", () -> {
+            tapClearingDebounce(screen.findViewById(R.id.jine));
+            return findText(decor, "10万元以下") != null;
+        });
+        RecyclerView ranges = decor.findViewById(R.id.recyclerview_list);
+        tapClearingDebounce(ranges.getChildAt(ranges.getChildCount() - 1));
+        assertEquals("30万元以上", ((TextView) screen.findViewById(R.id.jine_tv)).getText().toString());
     }
 }
