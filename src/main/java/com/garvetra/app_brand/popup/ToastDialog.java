@@ -131,8 +131,8 @@ public class ToastDialog {
                 // makeText only supplies a toast object, and setView below replaces its view.
                 // Custom toast views are not shown while the app is in the background on newer
                 // Android versions.
-                mToast = Toast.makeText(context, text, duration);
-                View view = View.inflate(context, R.layout.dialog_toast, null);
+                mToast = Toast.makeText(context.getApplicationContext(), text, duration);
+                View view = View.inflate(context.getApplicationContext(), R.layout.dialog_toast, null);
                 View toastRootView = view.findViewById(R.id.toastRoot);
                 ImageView icon = (ImageView) view.findViewById(R.id.toastIcon);
                 TextView toastText = (TextView) view.findViewById(R.id.toastText);
