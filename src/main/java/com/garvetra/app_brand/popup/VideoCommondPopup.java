@@ -80,7 +80,7 @@ public class VideoCommondPopup extends BottomPopupView {
                 // Text is required before a callback fires. Empty input shows a toast and leaves
                 // the popup open.
                 if (StringUtil.isNotEmpty(mEtCommend.getText().toString())) {
-                    if (StringUtil.isEmpty(mEtCommend.getText().toString())) {
+                    if (childCommentModel == null) {
                         commondCallBack.parentBack();
                     } else {
                         commondCallBack.childBack(childCommentModel);
@@ -165,7 +165,7 @@ public class VideoCommondPopup extends BottomPopupView {
 
     /**
      * The popup reports sends through this interface. childBack receives the last tapped parent
-     * comment, or null if none was tapped.
+     * comment; parentBack is called if none was tapped.
      */
     public interface VideoCommondCallBack {
 
