@@ -9,6 +9,7 @@ public class TXLivePushConfig {
     private int beautyLevel;
     private int whiteningLevel;
     private int ruddyLevel;
+    private boolean frontCamera = true;
 
     public void setVideoEncodeGop(int gop) {
         videoEncodeGop = gop;
@@ -22,5 +23,9 @@ public class TXLivePushConfig {
         this.beautyLevel = beautyLevel;
         this.whiteningLevel = whiteningLevel;
         this.ruddyLevel = ruddyLevel;
+    }
+
+    public void setFrontCamera(boolean front) {
+        frontCamera = front;
     }
 }

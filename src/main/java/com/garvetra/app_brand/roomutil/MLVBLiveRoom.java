@@ -564,6 +564,9 @@ public class MLVBLiveRoom {
     // ------------------------------------------------------------------ audio / video
 
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
+        TXLivePushConfig config = pusher.getConfig();
+        config.setFrontCamera(frontCamera);
+        pusher.setConfig(config);
         pusher.startCameraPreview(view);
     }
 
@@ -588,6 +591,10 @@ public class MLVBLiveRoom {
     }
 
     private void startPlayer(String key, String url, TXCloudVideoView view) {
+        TXVodPlayer old = players.remove(key);
+        if (old != null) {
+            old.stopPlay(true);
+        }
         TXVodPlayer player = new TXVodPlayer(context);
         player.setPlayerView(view);
         player.startPlay(url);
