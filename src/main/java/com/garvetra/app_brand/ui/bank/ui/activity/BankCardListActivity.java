@@ -236,6 +236,6 @@ public class BankCardListActivity extends BaseListActivity<BankCardListVH, BankC
         new XPopup.Builder(this)
                 .asCustom(new PayPasswordPop(this, password ->
                         IntentHelper.startActivity(BankCardListActivity.this,AddBankActivity.class)
-                ).show());
+                )).show();
     }
 }
