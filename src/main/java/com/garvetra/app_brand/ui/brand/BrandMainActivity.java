@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garvetra.app_brand.AppContext;
@@ -81,6 +82,8 @@ public class BrandMainActivity extends BaseLiveActivity {
     RecyclerView mRecyclerView;
     @BindView(R.id.function_list)
     RecyclerView functionList;
+
+    private LocationClient mLocationClient;
 
     @Override
     protected void initView() {
@@ -191,6 +194,7 @@ public class BrandMainActivity extends BaseLiveActivity {
             //设置是否需要地址信息
             clientOption.setIsNeedAddress(true);
             client.setLocOption(clientOption);
+            mLocationClient = client;
             client.start();
         }).subscribe(location -> AppContext.getInstance().setBdLocation(location),
                 error -> ToastUtils.show("位置信息获取失败"));
@@ -199,6 +203,15 @@ public class BrandMainActivity extends BaseLiveActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     //获取直营码
