@@ -55,20 +55,19 @@ public class GoodsCounponsFragment extends RefreshFragment {
                 .execute(new AbstractResponse<RSBaseList<GoodsCouponModel>>() {
                     @Override
                     public void onSuccess(RSBaseList<GoodsCouponModel> list) {
-                        // setListData runs only for a non-empty page. A null or empty result makes
-                        // no call at all, unlike a failure.
-                        if (list != null) {
-                            if (list.getData() != null && list.getData().size() > 0) {
-                                setListData(new ArrayList(list.getData()));
-                            }
+                        // setListData gets the page's items, or an empty list for a null or empty
+                        // result, as on a failure.
+                        if (list != null && list.getData() != null && list.getData().size() > 0) {
+                            setListData(new ArrayList(list.getData()));
+                        } else {
+                            setListData(new ArrayList());
                         }
                     }
 
                     @Override
                     public void onFailed(Exception e) {
                         super.onFailed(e);
-                        // On failure setListData gets an empty list. This is the only path where
-                        // it receives one.
+                        // On failure setListData gets an empty list, as for an empty page.
                         setListData(new ArrayList());
                     }
 
