@@ -53,12 +53,12 @@ public class LiveGoodsFragment extends RefreshFragment {
                 .execute(new AbstractResponse<RSBaseList<SkillGoodsInfoModel>>() {
                     @Override
                     public void onSuccess(RSBaseList<SkillGoodsInfoModel> list) {
-                        // Only a non-empty page reaches setListData. A null or empty result leaves
-                        // the list untouched.
-                        if (list != null) {
-                            if (list.getData() != null && list.getData().size() > 0) {
-                                setListData(new ArrayList(list.getData()));
-                            }
+                        // A non-empty page is passed to setListData. A null or empty result passes
+                        // an empty list.
+                        if (list != null && list.getData() != null && list.getData().size() > 0) {
+                            setListData(new ArrayList(list.getData()));
+                        } else {
+                            setListData(new ArrayList());
                         }
                     }
 
