@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
+import com.garvetra.app_brand.ui.brand.activity.fragment.LocalLifeFragment;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -63,6 +64,12 @@ public class JoinStoreTest {
 
         EventManagementActivity events = Robolectric.buildActivity(EventManagementActivity.class).setup().get();
         View eventsRoot = events.getWindow().getDecorView();
+        // 本地生活券, with no coupon yet, says so.
+        for (androidx.fragment.app.Fragment tab : events.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof LocalLifeFragment) {
+                awaitTicking(() -> tab.getView().findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+            }
+        }
         awaitTicking(() -> find(eventsRoot, "应答加盟商数:2家") != null);
         find(eventsRoot, "应答加盟商数:2家").performClick();
         Intent open = shadowOf(events).getNextStartedActivity();

@@ -42,12 +42,14 @@ public class LocalLifeFragment extends RefreshFragment {
                     @Override
                     public void onSuccess(RSBaseList<RSStoreCouponList> list) {
                         if (list != null) {
-                            // Only a non-empty page is handed on. A null or empty result makes no
-                            // setListData call.
+                            // A non-empty page is handed on. A null or empty result hands on
+                            // an empty list.
                             if (list.getData() != null && list.getData().size() > 0) {
                                 setListData(new ArrayList(list.getData()));
+                                return;
                             }
                         }
+                        setListData(new ArrayList());
                     }
 
                     @Override
