@@ -55,7 +55,7 @@ public class GoodsViewHolder extends CommonViewHolder<GoodsModel> {
         if (!TextUtils.isEmpty(data.getSalesNum())) {
             tvSales.setText(String.format("销量：%s", data.getSalesNum()));
         } else {
-            tvSales.setText(String.format("销量：%s", data.getSalesNum()));
+            tvSales.setText(String.format("销量：%s", ""));
         }
 
         // Shows a price range: min 9.9 and max 19.9 give "9.9 ~ 19.9". A null price prints as
