@@ -672,9 +672,10 @@ public class BrandInfoActivity extends BaseActivity {
         mUploadStoreModel.setLegalName(edtLegalPerson.getText().toString());
         mUploadStoreModel.setLegalIdcard(edtIdentityCard.getText().toString());
         mUploadStoreModel.setBusinessArticle(edtOpen.getText().toString());
-        // Appends a midnight time part to the date text, so "yyyy-MM-dd" becomes "yyyy-MM-dd
-        // 00:00:00". An empty field therefore still yields " 00:00:00".
-        mUploadStoreModel.setBusinessRegTime(txtSelectTime.getText().toString() + " 00:00:00");
+        // Appends a midnight time part when the text holds only a date, so "yyyy-MM-dd" becomes
+        // "yyyy-MM-dd 00:00:00". An empty field therefore still yields " 00:00:00".
+        String regTime = txtSelectTime.getText().toString();
+        mUploadStoreModel.setBusinessRegTime(regTime.contains(" ") ? regTime : regTime + " 00:00:00");
         mUploadStoreModel.setPhone(edtPhone.getText().toString());
         mUploadStoreModel.setAddress(edtAddress.getText().toString());
 
