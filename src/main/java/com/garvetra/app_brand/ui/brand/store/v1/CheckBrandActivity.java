@@ -926,7 +926,7 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
         if (brandcheckstatuBean != null && !TextUtils.isEmpty(brandcheckstatuBean.getCompanyId())&& !TextUtils.isEmpty(brandcheckstatuBean.getBrandId())) {
             brandStoreApi.perfectBrandInfo(false,brandcheckstatuBean.getCompanyId(),brandcheckstatuBean.getBrandId(),mUploadBrandParam);
         }else{
-            brandStoreApi.perfectBrandInfo(false,brandcheckstatuBean.getCompanyId(),"",mUploadBrandParam);
+            brandStoreApi.perfectBrandInfo(false,brandcheckstatuBean == null ? "" : brandcheckstatuBean.getCompanyId(),"",mUploadBrandParam);
         }
 
         // The draft is written as soon as the request is sent, before its result arrives, so it is
@@ -1076,6 +1076,7 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
                         } else if (mPhotoType == 4) {
                             industryPaths.addAll(path);
                             mIndustryQualificationAdapter.notifyDataSetChanged();
+                            mUploadBrandParam.setIndustryQualificationsImgPath(industryPaths);
                         }
                     }
                 });
