@@ -316,7 +316,7 @@ public class EntranceLegalActivity extends BaseActivity implements onAddPicClick
         processView();
 
         mImgRecycler.setLayoutManager(new GridLayoutManager(this, 2));
-        mImgRecycler.addItemDecoration(new GridSpaceItemDecoration(3,
+        mImgRecycler.addItemDecoration(new GridSpaceItemDecoration(2,
                 DimensUtils.dip2px(this, 5), false));
         // A saved status of 1 or 2 locks every input on this page.
         BrandCheckStatuBean mCheckStatuBean = AppContext.getInstance().getAppPref().getBrandcheckstatuBean();

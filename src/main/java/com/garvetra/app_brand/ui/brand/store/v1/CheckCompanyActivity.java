@@ -178,7 +178,7 @@ public class CheckCompanyActivity extends BaseActivity implements onAddPicClickL
         cardTypeList.add("出生证明");
         getOssToken();
         mImageList.setLayoutManager(new GridLayoutManager(this, 2));
-        mImageList.addItemDecoration(new GridSpaceItemDecoration(3, DimensUtils.dip2px(this, 5), false));
+        mImageList.addItemDecoration(new GridSpaceItemDecoration(2, DimensUtils.dip2px(this, 5), false));
         mImageAdapter = new ImageCardAdapter(this, 9, mPaths);
         mImageAdapter.setonAddPicClickListener(this);
         mImageList.setAdapter(mImageAdapter);
