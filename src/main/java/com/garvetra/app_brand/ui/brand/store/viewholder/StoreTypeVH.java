@@ -60,9 +60,11 @@ public class StoreTypeVH extends CommonViewHolder<StoreBean.ListBean> {
             mPhoneNum.setText("");
         }
 
-        // An empty imgPath skips loading, and the image view is left as it is.
+        // An empty imgPath skips loading and clears the image, so a reused row does not keep the previous store's image.
         if (!TextUtils.isEmpty(model.imgPath)) {
             ImageLoader.loadImage(mContext, mIvGoodsImage, model.imgPath);
+        } else {
+            mIvGoodsImage.setImageDrawable(null);
         }
     }
 }
