@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 
+import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.garvetra.app_brand.AppContext;
@@ -66,6 +67,8 @@ public class UserMainActivity extends BaseLiveActivity {
     private int[] selectIcon = {R.mipmap.icon_home_check, R.mipmap.icon_business_check, R.mipmap.icon_shopping_check, R.mipmap.icon_life_check, R.mipmap.icon_me_check};
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
+
+    private LocationClient mLocationClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -223,6 +226,7 @@ public class UserMainActivity extends BaseLiveActivity {
             //设置需要地址信息
             mLocationOption.setIsNeedAddress(true);
             mAMapLocationClient.setLocOption(mLocationOption);
+            mLocationClient = mAMapLocationClient;
             //开启定位
             mAMapLocationClient.start();
         }).subscribe(aMapLocation -> {
@@ -246,6 +250,15 @@ public class UserMainActivity extends BaseLiveActivity {
             }
         }).getUserData(false);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
