@@ -88,7 +88,7 @@ public class BrandLiveActivity extends RefreshActivity {
     public void loadListData() {
         new BrandApi(this, api -> {
             if (ApiHelper.filterError(api)) {
-                // If the response has no "list" array, setListData is not called and the shown
+                // If the response has no "data" array, setListData is not called and the shown
                 // page stays as it was.
                 JSONArray jsonArray = JSONUtils.getJSONArray(api.responseData, "data", null);
                 if (jsonArray != null) {
@@ -116,7 +116,10 @@ public class BrandLiveActivity extends RefreshActivity {
     @Override
     protected void initData() {
         // The amount list arrives asynchronously and is stored only when the callback runs.
-        CommonApiHelper.getInstance().getInvestAmountList(this,investAmountModels -> this.investAmountModels = investAmountModels);
+        CommonApiHelper.getInstance().getInvestAmountList(this,investAmountModels -> {
+            this.investAmountModels = investAmountModels;
+            selectMoneyPop = null;
+        });
         ArrayList<BrandModel> brandModels=new ArrayList<>();
         brandModels.add(new BrandModel());
         brandModels.add(new BrandModel());
@@ -172,8 +175,7 @@ public class BrandLiveActivity extends RefreshActivity {
 
     public void showAllMoney() {
         if (selectMoneyPop == null) {
-            // Built once, so the popup keeps the investAmountModels value that was held at the
-            // first tap.
+            // Built once per amount list; it is built again after the amount list arrives.
             selectMoneyPop = new SelectMoneyPop(this, investAmountModels);
             selectMoneyPop.setICallback((model, text) -> {
                 jineTv.setText(text);
