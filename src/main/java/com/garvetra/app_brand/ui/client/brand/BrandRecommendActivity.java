@@ -167,6 +167,9 @@ public class BrandRecommendActivity extends RefreshActivity {
     private ArrayList<InvestAmountModel> investAmountModels;
 
     public void showAllMoney() {
+        if (investAmountModels == null) {
+            return;
+        }
         if (selectMoneyPop == null) {
             // Built once, so the popup keeps the investAmountModels value that was held at the
             // first tap.
