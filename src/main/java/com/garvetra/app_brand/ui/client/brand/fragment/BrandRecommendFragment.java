@@ -95,6 +95,8 @@ public class BrandRecommendFragment extends RefreshFragment {
                 // For example, 5 categories become the first 3 plus "更多": 4 cells, one full row of
                 // the 4-column grid.
                 classifyModels = ArrayUtils.getCloneList(classifyModels.subList(0, 3));
+            } else if (classifyModels != null) {
+                classifyModels = new ArrayList<>(classifyModels);
             }
             ClassifyModel classifyModel = new ClassifyModel();
             // Type -1 marks the added "更多" entry. setUpData and the click handler test for it, so
@@ -284,6 +286,8 @@ public class BrandRecommendFragment extends RefreshFragment {
         // not just the RecyclerView.
         if(brandModels == null || brandModels.size() == 0){
             mLinearLayout.setVisibility(View.GONE);
+        } else {
+            mLinearLayout.setVisibility(View.VISIBLE);
         }
         recycleLiveIng.setAdapter(new BaseRecyclerViewAdapter(mContext, brandModels) {
             @Override
