@@ -60,9 +60,10 @@ public class HotBrandLiveViewHolder extends CommonViewHolder<BrandModel> {
         // The same authTags string fills the badge whole and the tag cloud split on commas, so
         // "a,b" gives one badge "a,b" and two tags.
         String authTags =liveRoomModel.getAuthTags();
-        // With no tags the adapter is not replaced, so a recycled holder keeps the tags of the row
-        // it showed before.
+        // With no tags the adapter is not replaced, so the tag cloud is hidden to keep a recycled
+        // holder from showing the tags of the row it showed before.
         if(StringUtil.isNotEmpty(authTags)) {
+            tagCloudLayout.setVisibility(View.VISIBLE);
             String[] authTagList = authTags.split(",");
             CommonListAdapter commonListAdapter = new CommonListAdapter<String>(context, R.layout.tag_brand_layout, ArrayUtils.getList(authTagList)) {
                 @Override
@@ -72,6 +73,8 @@ public class HotBrandLiveViewHolder extends CommonViewHolder<BrandModel> {
                 }
             };
             tagCloudLayout.setAdapter(commonListAdapter);
+        } else {
+            tagCloudLayout.setVisibility(View.GONE);
         }
         // Fee bounds are joined with a hyphen, so 5 and 10 show "5-10".
         tvPrice.setText(liveRoomModel.getJoinMinFee()+"-"+liveRoomModel.getJoinMaxFee());
