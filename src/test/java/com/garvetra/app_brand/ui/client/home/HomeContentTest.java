@@ -21,6 +21,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import com.garvetra.app_brand.ui.client.home.nearby.fragment.NearbyFragment;
 import com.garvetra.app_brand.ui.client.home.recommend.RecommendFragment;
 import com.garvetra.app_brand.ui.client.shop.fragment.ShoppingFragment;
 import com.garvetra.app_brand.ui.client.shop.viewholder.IndustryClassifyActivity;
+import com.garvetra.app_brand.ui.dynamic.DynamicDetailActivity;
 import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
 import com.garvetra.app_brand.base.WebViewActivity;
 import com.next.easynavigation.view.EasyNavigationBar;
@@ -196,6 +198,13 @@ public class HomeContentTest {
             }
             return false;
         });
+
+        // Its 评论 opens the post and likes nothing.
+        tapClearingDebounce(rowOf(awaitView(feed, R.id.txt_detail, "青禾茶饮夏季新品：茉莉鲜奶茶上市")).findViewById(R.id.txt_msg));
+        awaitWithClock(20, "the post opened", () -> shadowOf(home.getActivity()).peekNextStartedActivity() != null);
+        Activity detail = Robolectric.buildActivity(DynamicDetailActivity.class, shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
+        awaitView(detail.getWindow().getDecorView(), R.id.txt_dynamic_content, "青禾茶饮夏季新品：茉莉鲜奶茶上市");
+        assertFalse(((CheckedTextView) detail.findViewById(R.id.ck_prize)).isChecked());
     }
 
     @Test

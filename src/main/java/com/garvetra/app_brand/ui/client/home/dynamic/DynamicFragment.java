@@ -218,12 +218,10 @@ public class DynamicFragment extends RefreshFragment {
             });
         });
         dynamicViewHolder.txtMsg.setOnClickListener(v -> {
-            ItemClick.getItemClick().dynamicPraise(getActivity(), dynamicModel, () -> {
-                String dynamicBizId = dynamicModel.getDynamicBizId();
-                if (!StringUtils.isEmpty(dynamicBizId)){
-                    DynamicDetailActivity.showDynamicDetailActivity(getContext(),dynamicBizId);
-                }
-            });
+            String dynamicBizId = dynamicModel.getDynamicBizId();
+            if (!StringUtils.isEmpty(dynamicBizId)){
+                DynamicDetailActivity.showDynamicDetailActivity(getContext(),dynamicBizId);
+            }
 
         });
         dynamicViewHolder.ckAttention.setOnClickListener(v -> {
