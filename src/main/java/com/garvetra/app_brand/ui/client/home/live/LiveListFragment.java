@@ -82,9 +82,15 @@ public class LiveListFragment extends RefreshFragment {
                     // An error or a missing data array passes an empty list, and all_live_list is
                     // left unchanged.
                     setListData(new ArrayList());
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             } else {
                 setListData(new ArrayList());
+                if (page > 1) {
+                    page--;
+                }
             }
             // Both calls run on every response, so whichever indicator is active, refresh or
             // load-more, stops.
