@@ -107,19 +107,21 @@ public class AllSearchActivity extends BaseActivity {
         } else if("goods".equals(showOnlyFrag)){
             container.setVisibility(View.VISIBLE);
             supportFragmentManager.beginTransaction().add(R.id.container,new SearchGoodsFragment()).commit();
+            pageType = PageType.搜索商品;
             tablayout.setVisibility(View.GONE);
         }else if("brand".equals(showOnlyFrag)){
             String stringExtra1 = getIntent().getStringExtra("cateId");
             container.setVisibility(View.VISIBLE);
             supportFragmentManager.beginTransaction().add(R.id.container,new SearchBrandFragment(stringExtra,stringExtra1)).commit();
+            pageType = PageType.搜索品牌商;
             tablayout.setVisibility(View.GONE);
         }
 
         // 监听输入法搜索按钮
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // pageType stays null until the pager first scrolls, and nothing sets it in
-                // single-fragment mode.
+                // In tabbed mode pageType stays null until the pager first scrolls; single-fragment
+                // mode sets it in initView.
                 BusProvider.getInstance().post(pageType);
             }
             // Returning false leaves the editor's own action handling in place.
