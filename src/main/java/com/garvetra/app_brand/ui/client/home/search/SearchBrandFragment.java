@@ -82,6 +82,9 @@ public class SearchBrandFragment extends RefreshFragment {
     private  List<String> showAmount;
     private  int[] showAmountId;
 
+    public SearchBrandFragment() {
+    }
+
     public SearchBrandFragment(String keyword, String industryOneId) {
         this.keyword = keyword;
         this.industryOneId = industryOneId;
@@ -253,13 +256,14 @@ public class SearchBrandFragment extends RefreshFragment {
     }
     /**
      * Builds the popup labels: type 1 gives "小于"+range, type 2 gives "大于"+range, type 3 gives
-     * range+"之间". Any other type adds no label but still records its id. After that, positions in
-     * showAmount no longer match positions in showAmountId.
+     * range+"之间". Any other type adds no label and its id is not kept, so positions in
+     * showAmount match positions in showAmountId.
      */
     private void setAmountShowList(){
         showAmount=new ArrayList<>();
         showAmountId=new int[investAmountModels.size()];
         for (int i=0;i<investAmountModels.size();i++){
+            showAmountId[showAmount.size()]=investAmountModels.get(i).getId();
             if(investAmountModels.get(i).getType()==1){
                 showAmount.add("小于"+investAmountModels.get(i).getRange());
             }else if(investAmountModels.get(i).getType()==2){
@@ -267,7 +271,6 @@ public class SearchBrandFragment extends RefreshFragment {
             }else if(investAmountModels.get(i).getType()==3){
                 showAmount.add(investAmountModels.get(i).getRange()+"之间");
             }
-            showAmountId[i]=investAmountModels.get(i).getId();
         }
     }
 }
