@@ -211,8 +211,8 @@ public class SelectHobbyActivity extends BaseActivity {
      * industries must also be checked. The first failing check shows a toast and stops.
      */
     private void setCateGory() {
-        // Both adapters must already exist from setHobby, including the industry adapter in
-        // settings mode where its list is hidden.
+        // An adapter that setHobby has not built yet reads as no selection, including the
+        // industry adapter in settings mode where its list is hidden.
         ArrayList<IndustryModel> hobbys = getSelectData(0);
         ArrayList<IndustryModel> industrys = getSelectData(1);
         if (!isSet) {
@@ -252,6 +252,7 @@ public class SelectHobbyActivity extends BaseActivity {
     private ArrayList<IndustryModel> getSelectData(int hobby) {
         ArrayList<IndustryModel> list = new ArrayList<>();
         ArrayList<IndustryModel> data;
+        if ((hobby == 0 ? hobbyAdapter : industryAdapter) == null) return list;
         // Any value other than 0 reads the industry adapter.
         if (hobby == 0) data = hobbyAdapter.getData();
         else data = industryAdapter.getData();
