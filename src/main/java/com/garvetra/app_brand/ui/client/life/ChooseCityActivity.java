@@ -163,7 +163,9 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityVH> {
                 // Choosing a province replaces the city and area columns, and their old choices
                 // lose their highlight.
                 cityModels.clear();
-                cityModels.addAll(province.getChildrenList());
+                if (province.getChildrenList()!=null){
+                    cityModels.addAll(province.getChildrenList());
+                }
                 areaModels.clear();
                 if (city!=null){
                     city.setChoose(false);
@@ -176,7 +178,9 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityVH> {
                 if (cityModels.size()>0){
                     city=cityModels.get(0);
                     city.setChoose(true);
-                    areaModels.addAll(city.getChildrenList());
+                    if (city.getChildrenList()!=null){
+                        areaModels.addAll(city.getChildrenList());
+                    }
                     if (areaModels.size()>0){
                         area=areaModels.get(0);
                         area.setChoose(true);
@@ -204,7 +208,9 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityVH> {
                 if (area!=null){
                     area.setChoose(false);
                 }
-                areaModels.addAll(city.getChildrenList());
+                if (city.getChildrenList()!=null){
+                    areaModels.addAll(city.getChildrenList());
+                }
                 if (areaModels.size()>0){
                     area=areaModels.get(0);
                     area.setChoose(true);
@@ -244,6 +250,18 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityVH> {
         models.clear();
         cityModels.clear();
         areaModels.clear();
+        if (province!=null){
+            province.setChoose(false);
+            province=null;
+        }
+        if (city!=null){
+            city.setChoose(false);
+            city=null;
+        }
+        if (area!=null){
+            area.setChoose(false);
+            area=null;
+        }
         models.addAll(list);
         // A search without matches yields an empty list
         if (models.size()>0){
