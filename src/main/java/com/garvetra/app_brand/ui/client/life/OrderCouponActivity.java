@@ -65,6 +65,7 @@ public class OrderCouponActivity extends BaseActivity<OrderCouponVH> {
         mDTO.setNum(1);
         if (homeLifeCouponVO != null) {
             mVH.setShow(homeLifeCouponVO);
+            mDTO.setPrice(homeLifeCouponVO.getPrice() * mDTO.getNum());
             mStateLayoutManager.showContent();
         } else {
             // With no coupon only the empty state is shown. The count buttons read
