@@ -202,9 +202,8 @@ public class LifeFragment extends BaseFragment {
             public void setUpData(RecyclerView.ViewHolder holder, int position, int viewType, Object model, List payloads) {
                 BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
                 TextView textView = baseViewHolder.findViewById(R.id.tv_oldPrice);
-                // setFlags replaces the paint's whole flag set with only the strike-through flag,
-                // rather than adding it.
-                textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // The strike-through flag is added to the paint's existing flags.
+                textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             @Override
