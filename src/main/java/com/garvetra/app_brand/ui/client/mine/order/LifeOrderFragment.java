@@ -29,6 +29,8 @@ public class LifeOrderFragment extends RefreshFragment implements ICallback1<Str
 
     private BaseEnumManager.LifeOrderType orderType;
 
+    private String searchKeyword;
+
     @Override
     public void initView() {
         super.initView();
@@ -55,8 +57,8 @@ public class LifeOrderFragment extends RefreshFragment implements ICallback1<Str
 
     @Override
     public void loadListData() {
-        // A plain refresh or page load sends no keyword.
-        getOrderList(null);
+        // A refresh or page load sends the last searched keyword, if any.
+        getOrderList(searchKeyword);
     }
 
     private void getOrderList(String keyword) {
@@ -98,6 +100,7 @@ public class LifeOrderFragment extends RefreshFragment implements ICallback1<Str
     @Override
     public void callback(String s) {
         // Search text from the activity triggers a reload with that keyword.
+        searchKeyword = s;
         getOrderList(s);
     }
 }
