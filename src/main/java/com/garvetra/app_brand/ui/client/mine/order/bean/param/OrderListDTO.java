@@ -3,6 +3,8 @@ package com.garvetra.app_brand.ui.client.mine.order.bean.param;
 import com.wb.base.bean.param.BaseListDTO;
 import com.yuanshenbin.basic.util.Utils;
 
+import android.net.Uri;
+
 import java.io.Serializable;
 
 public class OrderListDTO extends BaseListDTO implements Serializable {
@@ -38,7 +40,7 @@ public class OrderListDTO extends BaseListDTO implements Serializable {
                 .append("?page=").append(getPage())
                 .append("&row=").append(getRows())
                 .append("&status=").append(status)
-                .append("&searchName=").append(Utils.noNull(searchName));
+                .append("&searchName=").append(Uri.encode(Utils.noNull(searchName)));
         return param.toString();
     }
 
