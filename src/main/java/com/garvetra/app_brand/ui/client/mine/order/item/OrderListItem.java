@@ -52,6 +52,8 @@ public class OrderListItem {
         String statusStr = BaseEnumManager.OrderStatusCode.getOrderFunction(orderItemModel.getStatusCode());
         if (StringUtil.isEmpty(statusStr)) {
             txtStatus.setVisibility(View.GONE);
+        } else {
+            txtStatus.setVisibility(View.VISIBLE);
         }
         txtStatus.setText(statusStr);
 
