@@ -101,6 +101,8 @@ public class PromotionGoodsActivity extends RefreshActivity<PromotionGoodsModel>
         TextView txtGoodsJoin=(TextView)promotionGoodsViewHolder.findViewById(R.id.txt_goods_join);
         // The markers show only on the 常用推广商品清单 list. A collect status other than 0 or 1 shows
         // neither.
+        txtGoodsAdded.setVisibility(View.GONE);
+        txtGoodsJoin.setVisibility(View.GONE);
         if(intentType== BaseEnumManager.IntentType.常用推广商品清单){
             int collectStatus = promotionGoodsModel.getCollectStatus();//参数说明:0:已加入，1、未加入
             if(collectStatus == 0){
