@@ -103,6 +103,7 @@ public class PromotionGoodsDetailActivity extends BaseActivity {
             // The price is shown with a yen sign in front, e.g. a min price of 12.5 shows as
             // "¥12.5".
             tvPrice.setText("¥"+promotionGoodsModel.getMinPrice());
+            txtAddGoods.setText(promotionGoodsModel.getCollectStatus()==0?"已加入商品库":"加入商品库");
             // The banner gets a single item built from the cover image.
             ArrayList<XBannerModel> list=new ArrayList<>();
             XBannerModel bannerModel=new XBannerModel();
@@ -170,7 +171,7 @@ public class PromotionGoodsDetailActivity extends BaseActivity {
                 startActivityForResult(intent, TCVideoEditerActivity.REQUEST_CODE_VIDEO);
                 break;
             case R.id.txt_add_goods:
-                addGoodsLibs(promotionGoodsModel.getCollectStatus()==0?1:2);
+                addGoodsLibs(promotionGoodsModel.getCollectStatus()==0?2:1);
                 break;
         }
     }
@@ -181,7 +182,7 @@ public class PromotionGoodsDetailActivity extends BaseActivity {
      */
     private void addGoodsLibs(int i) {
         //加入活踢商品
-        CommonApiHelper.getInstance().addGoodsLibs(this,promotionGoodsModel.getId(),1,()->{
+        CommonApiHelper.getInstance().addGoodsLibs(this,promotionGoodsModel.getId(),i,()->{
             showToast("操作成功");
             promotionGoodsModel.setCollectStatus(i==1?0:1);
             txtAddGoods.setText(i==1?"已加入商品库":"加入商品库");
