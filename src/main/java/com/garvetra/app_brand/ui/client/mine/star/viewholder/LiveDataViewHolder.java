@@ -46,9 +46,9 @@ public class LiveDataViewHolder extends CommonViewHolder<LiveDataModel> {
         ImageLoader.loadImage(context,ivLiveCover,model.getImagePath());
         txtLiveTitle.setText(StringUtil.getString(model.getTitle()));
         txtTime.setText(StringUtil.getString(model.getTime()));
-        // Start and end are joined before the wrapper call, e.g. start "20:00" and end "22:00"
-        // show as "20:00-22:00".
-        txtLiveTime.setText(StringUtil.getString(model.getStartTime()+"-"+model.getEndTime()));
+        // Start and end each go through the wrapper call and are then joined, e.g. start "20:00"
+        // and end "22:00" show as "20:00-22:00".
+        txtLiveTime.setText(StringUtil.getString(model.getStartTime())+"-"+StringUtil.getString(model.getEndTime()));
         txtSeeData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
