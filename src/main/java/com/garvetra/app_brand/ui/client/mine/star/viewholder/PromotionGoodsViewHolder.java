@@ -59,9 +59,9 @@ public class PromotionGoodsViewHolder extends CommonViewHolder<PromotionGoodsMod
         txtCommission.setText(String.format("佣金:%s",StringUtil.getString(model.getCommission())));
         txtSalesNum.setText(String.format("销量:%s",StringUtil.getString(model.getSalesNum())));
         txtScribingPrice.setText(model.getScribingPrice());
-        // setFlags assigns the whole flag set of this text's paint, which leaves strike-through as
-        // its one flag.
-        txtScribingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing flag set of this text's paint, keeping the
+        // other flags.
+        txtScribingPrice.getPaint().setFlags(txtScribingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         txtMinPrice.setText("¥"+model.getMinPrice());
         // Both branches are needed because a recycled row keeps the visibility of its last item. A
         // row without a seckill price must hide the tip again.
