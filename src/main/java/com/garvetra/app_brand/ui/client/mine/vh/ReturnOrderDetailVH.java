@@ -98,6 +98,7 @@ public class ReturnOrderDetailVH extends BasicViewHolder {
         order_center.setVisibility(View.GONE);
         order_right.setVisibility(View.GONE);
         if (data != null) {
+            ll_remark.setVisibility(View.GONE);
 
             tv_return_money.setText(MoneyUtils.getDoubleMoneyRoundDown(data.getPrice()));
             tv_return_type_money.setText(MoneyUtils.getDoubleMoneyRoundDown(data.getRefundPrice()));
