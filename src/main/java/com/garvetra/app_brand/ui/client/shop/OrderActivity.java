@@ -136,7 +136,7 @@ public class OrderActivity extends BaseActivity {
                 for (OrderModel order : orders) {
                     total += Double.parseDouble(order.getTotalPrice());
                 }
-                tvOrderTotal.setText(String.format("合计：¥%s", total));
+                tvOrderTotal.setText(String.format("合计：¥%.2f", total));
                 recyclerviewOrder.setAdapter(new BaseRecyclerViewAdapter<OrderModel>(this, orders) {
                     @Override
                     public void setUpData(RecyclerView.ViewHolder holder, int position, int viewType, OrderModel data, List<Object> payloads) {
@@ -219,6 +219,10 @@ public class OrderActivity extends BaseActivity {
     }
 
     private void createOrder() {
+        if (!TextUtils.isEmpty(orderNo)) {
+            inputPayPassword();
+            return;
+        }
         if (goodsInfoModels.isEmpty()) {
             showToast("请选择商品");
             return;

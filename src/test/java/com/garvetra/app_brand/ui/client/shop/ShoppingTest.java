@@ -246,6 +246,11 @@ public class ShoppingTest {
         decor.findViewById(R.id.submit).performClick();
         awaitWithClock(20, "the payment answer", () -> "未支付：没有完成付款".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue("the order screen stays open to pay again", !order.isFinishing());
+        // Buying again pays that order: no second one is made.
+        int made = send(20, "mlsMall/userGoodsOrder/list", new JSONObject()).responseData.getJSONArray("data").length();
+        order.findViewById(R.id.txt_buy).performClick();
+        awaitWithClock(20, "the pay password popup again", () -> decor.findViewById(R.id.edt_password) != null);
+        assertEquals(made, send(20, "mlsMall/userGoodsOrder/list", new JSONObject()).responseData.getJSONArray("data").length());
 
         BaseRestApi orders = send(20, "mlsMall/userGoodsOrder/list", new JSONObject());
         JSONArray list = orders.responseData.getJSONArray("data");
