@@ -334,6 +334,9 @@ public class ShoppingFragment extends BaseFragment  {
             public void callback(BaseRestApi api) {
                 if (ApiHelper.filterError(api)) {
                     JSONArray jsonArray = JSONUtils.getJSONArray(api.responseData, "data", null);
+                    if (rlTime == null) {
+                        return;
+                    }
                     // rlTime follows the goods response. It is shown only for a non-empty array
                     // and hidden for a missing or empty "data". A failed request, rejected by
                     // filterError, keeps its current visibility.
