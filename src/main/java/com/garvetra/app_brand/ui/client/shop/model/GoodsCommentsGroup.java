@@ -31,7 +31,7 @@ public class GoodsCommentsGroup implements Serializable {
      * Static nested, so it can be created without an outer GoodsCommentsGroup. It carries the same
      * fields as CommonGroupList but is not Parcelable.
      */
-    public static class CommonGroupListDTO {
+    public static class CommonGroupListDTO implements Serializable {
 
         private String commentName;
         private int commentNo;
