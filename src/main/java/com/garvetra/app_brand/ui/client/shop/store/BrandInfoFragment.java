@@ -70,6 +70,8 @@ public class BrandInfoFragment extends BaseFragment {
     @BindView(R.id.webview)
     WebView mTxWebView;
 
+    private String renzhengTemplate;
+
     public static BrandInfoFragment getInstance() {
         BrandInfoFragment brandInfoFragment = new BrandInfoFragment();
         return brandInfoFragment;
@@ -130,10 +132,12 @@ public class BrandInfoFragment extends BaseFragment {
         infoPriceTv.setText(detailInfo.getJoinMinFee() + " - " + detailInfo.getJoinMaxFee());
         infoPrice.setText(detailInfo.getJoinMinFee() + "-" + detailInfo.getJoinMaxFee());
         infoRenzheng.setText(detailInfo.getScore() + "星认证");
-        // The view's current text is used as the format template, business name first and score
-        // second. Once filled it has no placeholders left, so a later call leaves the first values
-        // in place.
-        infoRenzhengTv.setText(String.format(infoRenzhengTv.getText().toString(), detailInfo.getBusinessName(), detailInfo.getScore() + ""));
+        // The view's original text is used as the format template, business name first and score
+        // second. It is kept on first use so a later call fills the placeholders again.
+        if (renzhengTemplate == null) {
+            renzhengTemplate = infoRenzhengTv.getText().toString();
+        }
+        infoRenzhengTv.setText(String.format(renzhengTemplate, detailInfo.getBusinessName(), detailInfo.getScore() + ""));
         // Appending "" makes the value text; an int passed straight to setText would be read as a
         // string resource id.
         infoZyd.setText(detailInfo.getDirectStoreNum() + "");
