@@ -175,8 +175,8 @@ public class SearchGoodsFragment extends RefreshFragment  {
     }
     private void showCondition(int index) {
         List<String> conditions = ArrayUtils.getList(getResources().getStringArray(R.array.select_condition));
-        // The popup is built once and stays anchored to whichever header opened it first. Later
-        // taps only reset the checked item.
+        // The popup is built once, anchored to the header that opened it. Later taps move the
+        // anchor to the header tapped and reset the checked item.
         if (storeGoodsSortPopup == null) {
             storeGoodsSortPopup = (StoreGoodsSortPopup) new XPopup.Builder(getActivity())
                     .atView(index == 0 ? ckPrice : ckSales)
@@ -186,6 +186,7 @@ public class SearchGoodsFragment extends RefreshFragment  {
                             index == 0?priceAsc:saleNumAsc,  conditions));
 
         } else {
+            storeGoodsSortPopup.popupInfo.atView = index == 0 ? ckPrice : ckSales;
             storeGoodsSortPopup.setItemChecked(index == 0?priceAsc:saleNumAsc);
         }
 

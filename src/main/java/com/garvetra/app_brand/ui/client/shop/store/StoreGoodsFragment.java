@@ -262,8 +262,8 @@ public class StoreGoodsFragment extends RefreshFragment {
         dismissPopup();
         // The labels come from R.array.select_condition. The index picked becomes the sort value.
         ArrayList<String> list = ArrayUtils.getList(getResources().getStringArray(R.array.select_condition));
-        // Built once and anchored to the view for the tag of the first call. Later calls reuse
-        // that anchor.
+        // Built once and anchored to the view for the tag of the first call. Later calls move
+        // the anchor to the view for their tag.
         if (storeGoodsSortPopup == null) {
             storeGoodsSortPopup = (StoreGoodsSortPopup) new XPopup.Builder(getActivity())
                     .atView(tag == 0 ? ckPrice : ckSales)
@@ -273,7 +273,8 @@ public class StoreGoodsFragment extends RefreshFragment {
                     .popupPosition(PopupPosition.Bottom)
                     .asCustom(new StoreGoodsSortPopup(getActivity(), tag == 0 ? priceAsc : saleNumAsc, list));
         } else {
-            // On reuse, only the checked item changes, to the current value for this tag.
+            // On reuse, the anchor and the checked item change to match this tag.
+            storeGoodsSortPopup.popupInfo.atView = tag == 0 ? ckPrice : ckSales;
             storeGoodsSortPopup.setItemChecked(tag == 0 ? priceAsc : saleNumAsc);
         }
 
