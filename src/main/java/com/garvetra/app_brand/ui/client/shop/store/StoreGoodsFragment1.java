@@ -46,6 +46,8 @@ public class StoreGoodsFragment1 extends BaseListFragment<StoreGoodsVH, GoodsMod
      */
     private int isGridLayout = 0;
 
+    private boolean blankItemsAdded = false;
+
     private int priceAsc = 0;
     private int saleNumAsc = 0;
     private String industryOneId;
@@ -105,10 +107,13 @@ public class StoreGoodsFragment1 extends BaseListFragment<StoreGoodsVH, GoodsMod
     @Override
     protected void initAdapter() {
         super.initAdapter();
-        // Every call appends two blank GoodsModel entries to mData, including the calls made by
-        // the layout switch.
-        mData.add(new GoodsModel());
-        mData.add(new GoodsModel());
+        // Only the first call appends two blank GoodsModel entries to mData. The calls made by
+        // the layout switch add none.
+        if (!blankItemsAdded) {
+            blankItemsAdded = true;
+            mData.add(new GoodsModel());
+            mData.add(new GoodsModel());
+        }
 
         if (isGridLayout %2 ==0) {
             mVH.swipe_target.setLayoutManager(new LinearLayoutManager(getActivity()));
