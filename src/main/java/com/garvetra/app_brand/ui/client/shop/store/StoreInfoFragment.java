@@ -1,6 +1,7 @@
 package com.garvetra.app_brand.ui.client.shop.store;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import com.garvetra.app_brand.AppContext;
@@ -73,7 +74,7 @@ public class StoreInfoFragment extends BaseFragment<StoreInfoVH>  {
                 try {
                     Utils.callPhone(getActivity(),mVH.tv_storeinfo_phone.getText().toString().trim());
                 }catch (Exception e){
-
+                    Log.w("StoreInfoFragment", "callPhone failed", e);
                 }
             }
         });
