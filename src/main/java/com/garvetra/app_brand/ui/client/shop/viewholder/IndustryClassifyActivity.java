@@ -118,9 +118,9 @@ public class IndustryClassifyActivity extends BaseActivity {
     protected void initData() {
         ShopApi mShopApi = new ShopApi(this, api -> {
             if (ApiHelper.filterError(api)) {
-                // "data" holds the industry tree. If it is absent, both lists stay as they were.
+                // "data" holds the industry tree. If it is absent or empty, both lists stay as they were.
                 JSONArray result = JSONUtils.getJSONArray(api.responseData, "data", null);
-                if (result != null) {
+                if (result != null && result.length() > 0) {
                     models = JSONUtils.getObjectList(result, ClassifyModel.class);
                     // The first industry starts out selected, which requires a non-empty array.
                     models.get(0).setChoosed(true);
