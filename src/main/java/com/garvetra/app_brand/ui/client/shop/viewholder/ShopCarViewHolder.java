@@ -136,26 +136,31 @@ public class ShopCarViewHolder extends CommonViewHolder<ShopCarModel> {
                     if (i > 1) {
                         // The model count changes only after the request passes filterError, and
                         // only when a callback is set.
+                        goodsModel.setBuyCount(i - 1);
                         updateBuyCount(itemView.getContext(), goodsModel, () -> {
                             if (callback != null) {
                                 goodsModel.setBuyCount(Integer.parseInt(buycount.getText().toString()) - 1);
                                 callback.callback(minus);
                             }
                         });
+                        goodsModel.setBuyCount(i);
                     } else {
                         ToastUtils.show("已经不能再少了哦!");
                     }
                 });
                 add.setOnClickListener((view) -> {
-                    // Increase is allowed only while the shown count is below stock minus one. For
-                    // example, with stock 5 it can go from 3 to 4 but not from 4 to 5.
-                    if (Integer.parseInt(buycount.getText().toString()) < goodsModel.getStock() - 1) {
+                    // Increase is allowed only while the shown count is below stock. For
+                    // example, with stock 5 it can go from 4 to 5 but not from 5 to 6.
+                    int i = Integer.parseInt(buycount.getText().toString());
+                    if (i < goodsModel.getStock()) {
+                        goodsModel.setBuyCount(i + 1);
                         updateBuyCount(itemView.getContext(), goodsModel, () -> {
                             if (callback != null) {
                                 goodsModel.setBuyCount(Integer.parseInt(buycount.getText().toString()) + 1);
                                 callback.callback(add);
                             }
                         });
+                        goodsModel.setBuyCount(i);
                     } else {
                         ToastUtils.show("库存不足!");
                     }
