@@ -362,7 +362,10 @@ public class ApplyJoiningActivity extends AppCompatActivity {
                         }
                     }
                 });
-                phoneEdit.addTextChangedListener(new TextWatcher() {
+                if (phoneEdit.getTag(R.id.input_content) instanceof TextWatcher) {
+                    phoneEdit.removeTextChangedListener((TextWatcher) phoneEdit.getTag(R.id.input_content));
+                }
+                TextWatcher phoneWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -379,7 +382,9 @@ public class ApplyJoiningActivity extends AppCompatActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                phoneEdit.addTextChangedListener(phoneWatcher);
+                phoneEdit.setTag(R.id.input_content, phoneWatcher);
             }
         };
 
@@ -531,8 +536,19 @@ public class ApplyJoiningActivity extends AppCompatActivity {
                 age = nowDate.getTime() - date.getTime();
                 //判断途中选中的时间在当前之后
                 if (age > 0) {
-                    // A date in the past is accepted silently. Nothing is written to age_tv or
-                    // all_age_tv, and age keeps the raw difference.
+                    // A date in the past writes its age in whole years to age_tv, and age keeps
+                    // the raw difference.
+                    Calendar birth = Calendar.getInstance();
+                    birth.setTime(date);
+                    Calendar now = Calendar.getInstance();
+                    now.setTime(nowDate);
+                    int years = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+                    if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                            || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                            && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+                        years--;
+                    }
+                    age_tv.setText(String.valueOf(years));
                     return;
                 } else {
                     ToastUtil.toastLongMessage("请选择正确的时间");
