@@ -171,7 +171,9 @@ public class DynamicDetailActivity extends BaseActivity {
         // held.
         smartRefresh.setOnRefreshListener(refreshLayout -> {
             getDynamicDetail();
-            getCommentList(dynamicModel);
+            if (dynamicModel != null) {
+                getCommentList(dynamicModel);
+            }
         });
     }
     @Override
@@ -185,6 +187,7 @@ public class DynamicDetailActivity extends BaseActivity {
             // Network callbacks can arrive after the activity is gone, so view updates are skipped
             // then.
             if (isDestroy) return;
+            smartRefresh.finishRefresh();
             if (ApiHelper.filterError(api)) {
                 // The field must be assigned before initDynamic runs. initBanner and
                 // setAttentionType read dynamicModel directly rather than the parameter.
@@ -495,7 +498,7 @@ public class DynamicDetailActivity extends BaseActivity {
             BrandCheckStatuBean statuBean = AppContext.getInstance().getAppPref().getBrandcheckstatuBean();
             if (statuBean !=null && !TextUtils.isEmpty(statuBean.getStoreId())){
                 api.publishCommentReplyV12(content, dynamicModel.getDynamicBizId(), dynamicModel.getDynamicType(), commentId,
-                        "", "", statuBean.getCompanyId(), "3");
+                        "", "", statuBean.getStoreId(), "3");
             }
         }
 
