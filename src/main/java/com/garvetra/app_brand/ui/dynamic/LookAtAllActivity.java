@@ -162,7 +162,7 @@ public class LookAtAllActivity extends AppCompatActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is advanced before the request, so each load-more asks for the next page
-                // after the last one requested.
+                // after the last one loaded.
                 page++;
                 getNearLive(false);
             }
@@ -186,6 +186,8 @@ public class LookAtAllActivity extends AppCompatActivity {
                     mList.addAll(list);
                     mAdapter.notifyDataSetChanged();
                 }
+            } else if (page > 1) {
+                page--;
             }
             // Both finish calls run on every response, error or not, so neither the refresh nor
             // the load-more indicator stays spinning.

@@ -801,6 +801,8 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
                     mTCLiveInfoList.addAll(datas);
                     mPagerAdapter.notifyDataSetChanged();
                 }
+            } else if (mPage > 1) {
+                mPage--;
             }
         });
         BDLocation bdLocation = AppContext.getInstance().getBdLocation();

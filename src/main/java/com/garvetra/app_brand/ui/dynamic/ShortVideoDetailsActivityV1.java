@@ -982,6 +982,8 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                         mPagerAdapter.notifyDataSetChanged();
                     }
                 }
+            } else if (mPage > 1) {
+                mPage--;
             }
         });
         BDLocation bdLocation = AppContext.getInstance().getBdLocation();

@@ -176,12 +176,14 @@ public class SearchLocationFragment extends BaseFragment {
                     }
                 } else {
                     // On failure only page 1 changes the list, to two blank LifeCouponModel rows.
-                    // A failed later page keeps the rows already loaded.
+                    // A failed later page keeps the rows already loaded and is asked for again.
                     if (page == 1) {
                         datas.add(new LifeCouponModel());
                         datas.add(new LifeCouponModel());
                         linearAdapter.setNewData(datas);
                         linearAdapter.notifyDataSetChanged();
+                    } else {
+                        page--;
                     }
                 }
             }
