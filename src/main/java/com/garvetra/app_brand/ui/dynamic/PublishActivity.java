@@ -534,10 +534,10 @@ public class PublishActivity extends BaseActivity implements onAddPicClickListen
         boolean currentUserTypeIsCompany = AppContext.getInstance().getAppPref().currentUserTypeIsCompany();
         BrandCheckStatuBean brandCheckStatuBean = AppContext.getInstance().getAppPref().getBrandcheckstatuBean();
         if (currentUserTypeIsCompany) {
-            // This branch takes the opened model's userId only when that model has no brand.
-            // Otherwise it needs a selected brand. "2" marks a company post and "3" a store post,
-            // the same codes the limit check uses.
-            if (mImageTextModel != null && mImageTextModel.brandParam == null) {
+            // This branch takes the opened model's userId only when that model has no brand and
+            // carries a userId. Otherwise it needs a selected brand. "2" marks a company post and
+            // "3" a store post, the same codes the limit check uses.
+            if (mImageTextModel != null && mImageTextModel.brandParam == null && !TextUtils.isEmpty(mImageTextModel.userId)) {
                 api.dynamicPublishV12(mImageTextModel.userId, "2", paths, getContent(), mDynamicId, brandCheckStatuBean.getBrandId());
             } else if (mSelectBrand != null && mSelectBrand.getId() != null) {
                 api.dynamicPublishV12(mSelectBrand.getId(), "2", paths, getContent(), mDynamicId, brandCheckStatuBean.getBrandId());
@@ -731,9 +731,9 @@ public class PublishActivity extends BaseActivity implements onAddPicClickListen
                     //获取图片路径
                     imgLists.add(selectList.get(i).getCompressPath());
                 }
-                // Publish is enabled here from the text alone, before the upload has finished and
-                // before paths has grown.
-                btPublish.setEnabled(mEdtContent.getText().toString().trim().length() > 0);
+                // Publish follows the same image and text rule here; it is updated again once the
+                // upload has added to paths.
+                btPublish.setEnabled(imageAdapter.getItemCount() > 1 && mEdtContent.getText().toString().trim().length() > 0);
             }
             //上传多张图片
             upLoadOssListImage(imgLists);
@@ -756,6 +756,7 @@ public class PublishActivity extends BaseActivity implements onAddPicClickListen
                     public void run() {
                         paths.addAll(imgLists);
                         imageAdapter.refreshDataList(paths);
+                        btPublish.setEnabled(imageAdapter.getItemCount() > 1 && mEdtContent.getText().toString().trim().length() > 0);
                     }
                 });
             }
