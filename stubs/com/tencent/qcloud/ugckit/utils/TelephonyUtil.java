@@ -13,6 +13,9 @@ public class TelephonyUtil {
         this.listener = listener;
     }
 
+    public void initPhoneListener() {
+    }
+
     public void uninitPhoneListener() {
         listener = null;
     }

@@ -153,6 +153,9 @@ public class PublishVideoDetailActivity extends BaseActivity<PublishVideoDetailV
         });
         mPagerAdapter = new MyPagerAdapter();
         mVH.vertical_view_pager.setAdapter(mPagerAdapter);
+        initPlayerSDK();
+        TelephonyUtil.getInstance().setOnTelephoneListener(this);
+        TelephonyUtil.getInstance().initPhoneListener();
     }
 
     /**
@@ -169,7 +172,7 @@ public class PublishVideoDetailActivity extends BaseActivity<PublishVideoDetailV
                                 // Only the first model with a matching dynamic id is replaced in
                                 // the shared list.
                                 for (int i = 0; i < UserVideoFragment.sVideoModels.size(); i++) {
-                                    if (UserVideoFragment.sVideoModels.get(i).getDynamicDetailVO().getDynamicBizId() == response.getData().getDynamicBizId()) {
+                                    if (TextUtils.equals(UserVideoFragment.sVideoModels.get(i).getDynamicDetailVO().getDynamicBizId(), response.getData().getDynamicBizId())) {
                                         UserVideoFragment.sVideoModels.get(i).setDynamicDetailVO(response.getData());
                                         break;
                                     }
@@ -330,6 +333,11 @@ public class PublishVideoDetailActivity extends BaseActivity<PublishVideoDetailV
         @Override
         public int getCount() {
             return UserVideoFragment.sVideoModels.size();
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         @Override

@@ -141,6 +141,8 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
         initDatas();
         initViews();
         initPlayerSDK();
+        TelephonyUtil.getInstance().setOnTelephoneListener(this);
+        TelephonyUtil.getInstance().initPhoneListener();
         Log.e("数据","用户id："+AppContext.getInstance().getAppPref().getUserInfo().getUserId());
         try {
             Thread.sleep(500);

@@ -44,6 +44,8 @@ import com.wb.base.enums.PageType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -208,8 +210,12 @@ public class UserHomeTest {
 
     /** The home's 视频作品, once listed (one video). */
     private static Fragment videosOf(FragmentActivity home) {
+        return videosOf(home, 1);
+    }
+
+    private static Fragment videosOf(FragmentActivity home, int count) {
         Fragment videos = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserVideoFragment).findFirst().get();
-        awaitTicking(() -> rows(videos).getAdapter() != null && rows(videos).getAdapter().getItemCount() == 1);
+        awaitTicking(() -> rows(videos).getAdapter() != null && rows(videos).getAdapter().getItemCount() == count);
         return videos;
     }
 
@@ -305,6 +311,21 @@ public class UserHomeTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void anotherUsersVideo_authorFollowedThere_hidesItsFollowButton() throws Exception {
+        TestSupport.signIn("13700002052");
+        String author = AppContext.getInstance().getAppPref().getUserInfoV1().getUserId();
+        post("mlsMedia/dynamicVideo/publish", new JSONObject().put("content", "第一条").put("playUrl", "http://x/v.mp4"));
+        post("mlsMedia/dynamicVideo/publish", new JSONObject().put("content", "第二条").put("playUrl", "http://x/w.mp4"));
+        signInToTheUserSide("13700002053");
+        // The second tile opens the pager at the second video.
+        tap(rows(videosOf((FragmentActivity) openHome(author), 2)).getChildAt(1));
+        PublishVideoDetailActivity video = (PublishVideoDetailActivity) TestSupport.next();
+        assertEquals(1, ((VerticalViewPager) video.findViewById(R.id.vertical_view_pager)).getCurrentItem());
+        tap(onPage(video, R.id.iv_follows));
+        awaitTicking(() -> onPage(video, R.id.iv_follows).getVisibility() == View.GONE);
     }
 
     @Test

@@ -178,7 +178,7 @@ public class UserVideoFragment extends RefreshFragment {
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder recyclerHolder, int type, int position, Object item) {
+    public void BindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position, int type, Object item) {
         UserVideoVH holder = (UserVideoVH) recyclerHolder;
         VideoModel videoInfo = (VideoModel) item;
         holder.updateUI(getContext(),videoInfo);
