@@ -267,6 +267,8 @@ public class SelectCoverActivity extends AppCompatActivity implements ITXVodPlay
                     if (bitmap != null) {
                         byte[] bytes = BitmapUtils.bitmap2Bytes(bitmap);
                         uploadOssImage(bytes);
+                    } else if (loadingDialog != null && loadingDialog.isShowing() && !isFinishing()) {
+                        loadingDialog.cancel();
                     }
                 });
                 break;
@@ -313,6 +315,14 @@ public class SelectCoverActivity extends AppCompatActivity implements ITXVodPlay
             mTXVodPlayer = null;
         }
         if (mPool != null) {
+            final MediaMetadataRetriever retriever = mMediaMetadataRetriever;
+            mPool.execute(() -> {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
             mPool.shutdown();
         }
     }
@@ -326,8 +336,9 @@ public class SelectCoverActivity extends AppCompatActivity implements ITXVodPlay
         public void run() {
             for (int j = 0; j < 7; j++) {
                 // getFrameAtTime takes microseconds, hence the × 1000 on a millisecond step.
-                mBitmapList.add(mMediaMetadataRetriever.getFrameAtTime(mDiffTime * j * 1000, MediaMetadataRetriever.OPTION_CLOSEST));
+                Bitmap frame = mMediaMetadataRetriever.getFrameAtTime(mDiffTime * j * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
                 runOnUiThread(() -> {
+                    mBitmapList.add(frame);
                     mCoverAdapter.notifyDataSetChanged();
                 });
             }
@@ -411,6 +422,8 @@ public class SelectCoverActivity extends AppCompatActivity implements ITXVodPlay
                     });
                 }
             });
+        } else if (loadingDialog != null && loadingDialog.isShowing() && !isFinishing()) {
+            loadingDialog.cancel();
         }
     }
 
