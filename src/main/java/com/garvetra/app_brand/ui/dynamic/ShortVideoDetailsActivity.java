@@ -488,10 +488,10 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
             //评论数量
             if (videoInfo.getDynamicDetailVO().getCommentCount() != 0) {
                 // Counts from 10000 up go through NumUtils.div with divisor 10000 and scale 1; for
-                // example, 25000 gives 2.5. A zero count leaves the layout's own text.
+                // example, 25000 shows as 2.5w. A zero count leaves the layout's own text.
                 if (videoInfo.getDynamicDetailVO().getCommentCount() >= 10000){
                     String value = NumUtils.div(videoInfo.getDynamicDetailVO().getCommentCount()+"","10000",1);
-                    tv_comment.setText(value);
+                    tv_comment.setText(value + "w");
                 }else {
                     tv_comment.setText(String.valueOf(videoInfo.getDynamicDetailVO().getCommentCount()));
                 }
@@ -506,10 +506,10 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
                 tv_userExplain.setText("");
             //点赞
             if (videoInfo.getDynamicDetailVO().getPraiseCount() != 0) {
-                // This uses the same scaling as the comment count, so 25000 praises show as 2.5.
+                // This uses the same scaling as the comment count, so 25000 praises show as 2.5w.
                 if(videoInfo.getDynamicDetailVO().getPraiseCount() >= 10000){
                     String value = NumUtils.div(videoInfo.getDynamicDetailVO().getPraiseCount()+"","10000",1);
-                    tv_prise.setText(value);
+                    tv_prise.setText(value + "w");
                 }
                 else {
                     tv_prise.setText(String.valueOf(videoInfo.getDynamicDetailVO().getPraiseCount()));
