@@ -697,7 +697,7 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
             // and grows to 3.0 by 1100.
             animatorSet.play(scale(imageView, "scaleX", 2.0f, 0.9f, 100, 0))
                     .with(scale(imageView, "scaleY", 2.0f, 0.9f, 100, 0))
-                    .with(rotation(imageView, 0, 0, rotations[new Random().nextInt(4)]))
+                    .with(rotation(imageView, 0, 0, rotations[new Random().nextInt(rotations.length)]))
                     .with(alpha(imageView, 0, 1, 100, 0))
                     .with(scale(imageView, "scaleX", 0.9f, 1.0f, 50, 100 + 50))
                     .with(scale(imageView, "scaleY", 0.9f, 1.0f, 50, 100 + 50))

@@ -164,6 +164,8 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
         initDatas();
         initViews();
         initPlayerSDK();
+        TelephonyUtil.getInstance().setOnTelephoneListener(this);
+        TelephonyUtil.getInstance().initPhoneListener();
         Log.e("数据", "用户id：" + AppContext.getInstance().getAppPref().getUserInfo().getUserId());
         try {
             Thread.sleep(500);
@@ -284,7 +286,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                 iv_start.setVisibility(View.GONE);
                 LogReport.getInstance().reportVodPlaySucc(event);
             }
-        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN && mTXVodPlayer == player) {
             // Video 960 px high or more fills the screen, cropping if needed. Shorter video is
             // fitted to keep its whole frame.
             if (mTXVodPlayer.getHeight() >= 960) {
@@ -409,7 +411,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
             // grow to 3x.
             animatorSet.play(scale(imageView, "scaleX", 2f, 0.9f, 100, 0))
                     .with(scale(imageView, "scaleY", 2f, 0.9f, 100, 0))
-                    .with(rotation(imageView, 0, 0, num[new Random().nextInt(4)]))
+                    .with(rotation(imageView, 0, 0, num[new Random().nextInt(num.length)]))
                     .with(alpha(imageView, 0f, 1f, 100, 0))
                     .with(scale(imageView, "scaleX", 0.9f, 1.0f, 50, 150))
                     .with(scale(imageView, "scaleY", 0.9f, 1.0f, 50, 150))
@@ -725,6 +727,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                                         tv_share.setText(String.valueOf(liveInfo.shareNum));
                                     }
                                 } else {
+                                    liveInfo.shareNum = 1;
                                     tv_share.setText("1");
                                 }
                             })
@@ -889,6 +892,9 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (detail == null) {
+                                return;
+                            }
                             if (TextUtils.equals(detail.auditState, "FH0019.01")) {
                                 function.utils.ToastUtils.show("内容正在审核中，暂不能操作");
                                 return;
