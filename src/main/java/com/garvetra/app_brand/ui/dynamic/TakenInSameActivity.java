@@ -129,8 +129,11 @@ public class TakenInSameActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.collect_rl:
-                // The flag and icon flip locally before the request is sent. The callback only
-                // reacts by showing the server message when the code is not 200.
+                if (musicData == null) {
+                    return;
+                }
+                // The flag and icon flip locally before the request is sent. The callback restores
+                // them when the request fails or the code is not 200.
                 if (musicData.isCollect()) {
                     musicData.setCollect(false);
                     collect_img.setImageResource(R.mipmap.icon_sc_bgm);
@@ -142,6 +145,9 @@ public class TakenInSameActivity extends AppCompatActivity {
                 break;
             case R.id.taken_same_rl:
                 //使用拍同款
+                if (musicData == null) {
+                    return;
+                }
                 if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                     mMediaPlayer.pause();
                     bf_img.setImageResource(R.mipmap.icon_bf_music);
@@ -250,7 +256,7 @@ public class TakenInSameActivity extends AppCompatActivity {
                 }
 
                 // The first tap creates the player. The loading dialog stays up until onPrepared
-                // starts playback.
+                // starts playback or the player reports an error.
                 mMediaPlayer = new MediaPlayer();
                 loadingDialog.showLoading();
                 Uri uri = Uri.parse(musicData.getAudioPath());
@@ -261,6 +267,13 @@ public class TakenInSameActivity extends AppCompatActivity {
                     mMediaPlayer.prepareAsync();
                     //单曲循环
                     mMediaPlayer.setLooping(true);
+                    mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                        @Override
+                        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                            resetPlayer();
+                            return true;
+                        }
+                    });
                     mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mediaPlayer) {
@@ -273,9 +286,21 @@ public class TakenInSameActivity extends AppCompatActivity {
                     bf_img.setImageResource(R.mipmap.icon_zt_music);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    resetPlayer();
                 }
                 break;
         }
+    }
+
+    private void resetPlayer() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        bf_img.setImageResource(R.mipmap.icon_bf_music);
     }
 
     /**
@@ -397,6 +422,8 @@ public class TakenInSameActivity extends AppCompatActivity {
                     this.mAdapter.notifyDataSetChanged();//刷新数据源
                 }
 
+            } else if (this.page > 1) {
+                this.page--;
             }
             smallLabel.finishRefresh();
             smallLabel.finishLoadMore();
@@ -481,6 +508,7 @@ public class TakenInSameActivity extends AppCompatActivity {
      */
     private void collectOrCancel(String musicId, boolean showWaitMsg) {
         TakenInSameApi request = new TakenInSameApi(TakenInSameActivity.this, (BaseRestApi api) -> {
+            boolean saved = false;
             if (ApiHelper.filterError(api)) {
 
                 // Code 200 stays silent. Any other code shows the server's msg text.
@@ -488,7 +516,13 @@ public class TakenInSameActivity extends AppCompatActivity {
                 String msg = JSONUtils.getString(api.responseData, "msg", null);
                 if (code != 200) {
                     ToastUtil.toastLongMessage(msg);
+                } else {
+                    saved = true;
                 }
+            }
+            if (!saved && musicData != null) {
+                musicData.setCollect(!musicData.isCollect());
+                collect_img.setImageResource(musicData.isCollect() ? R.mipmap.icon_sc_xz_paitongkaun : R.mipmap.icon_sc_bgm);
             }
             smallLabel.finishLoadMore();
             smallLabel.finishRefresh();
