@@ -193,6 +193,8 @@ public class FranchiseeVideoDialog extends Dialog {
                     mList.addAll(list);
                     mAdapter.notifyDataSetChanged();
                 }
+            } else if (page > 1) {
+                page--;
             }
             // Both indicators are finished whatever triggered the request, so neither spinner is
             // left running on success or error.
