@@ -286,6 +286,8 @@ public class VideoCommentDialog extends BaseDialog<VideoCommentVH, String> {
                             public void run() {
                                 // An empty list reloads as a first load, which drives the state
                                 // layout. Otherwise ADD is used, which shows the loading dialog.
+                                mPage = 1;
+                                isPullAndPush = true;
                                 loadData(Utils.isEmpty(mData) ? DEFULT : ADD);
 
                                 // The count is bumped locally rather than read back from the
