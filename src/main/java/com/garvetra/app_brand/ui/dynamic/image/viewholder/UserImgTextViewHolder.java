@@ -42,11 +42,13 @@ public class UserImgTextViewHolder extends CommonViewHolder<ImageTextModel> {
     @Override
     public void updateUI(Context context, ImageTextModel model) {
         // Only the first image is loaded as the cover. When the list is empty, the image view
-        // keeps whatever it showed before.
+        // is cleared.
         ArrayList<String> imageUrls = model.getImages();
         int size = imageUrls.size();
         if(size > 0){
             ImageLoader.loadImage(context,ivImage,imageUrls.get(0));
+        }else{
+            ivImage.setImageDrawable(null);
         }
         txtTitle.setText(model.getContent());
         boolean isLiving = model.isLiveTrailer();
