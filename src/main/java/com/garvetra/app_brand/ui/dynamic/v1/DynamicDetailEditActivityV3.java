@@ -260,7 +260,7 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
             }
         } else {
             BrandCheckStatuBean brandCheckStatu = AppContext.getInstance().getAppPref().getBrandcheckstatuBean();
-            if (brandCheckStatu != null && !TextUtils.isEmpty(brandCheckStatu.getStoreId())) {
+            if (imageTextListBean != null && brandCheckStatu != null && !TextUtils.isEmpty(brandCheckStatu.getStoreId())) {
                 dynamicApi.dynamicDetailV12(imageTextListBean.id, "3", brandCheckStatu.getStoreId());
             }
         }
@@ -751,8 +751,8 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
         int height = position.y;
         Rect rect = new Rect(0, 0,width,height);
         int[] location = new int[2];
-        location[1] += SocializeUtils.dip2Px(activity, offsetDip);
         view.getLocationInWindow(location);
+        location[1] += SocializeUtils.dip2Px(activity, offsetDip);
         view.setTag(location[1]);
         // View.getLocalVisibleRect fills rect with the visible part and returns true when any part
         // of the view is visible. The window y position is kept as the view's tag.
@@ -1078,10 +1078,12 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
         dismissInputDialog();
         if (view != null) {
             // The tapped row's top is kept in a field so the same distance can be scrolled back
-            // when the dialog closes. A null view, as for a top-level comment, leaves the previous
-            // offsetY in place.
+            // when the dialog closes. A null view, as for a top-level comment, resets offsetY to
+            // 0.
             offsetY = view.getTop();
             scrollLocation(offsetY);
+        } else {
+            offsetY = 0;
         }
         if (inputTextMsgDialog == null) {
             inputTextMsgDialog = new InputTextMsgDialog(mContext, R.style.dialog);
@@ -1410,6 +1412,8 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
                     com.blankj.utilcode.util.ToastUtils.showShort("取消点赞");
                 }
                 getDynamicDetail();
+            } else if (mImageTextDetailBean != null) {
+                mImageTextDetailBean.praised = !praised;
             }
         });
 
