@@ -67,6 +67,7 @@ public class UserVideoFragment extends RefreshFragment {
     @Override
     public void initView() {
         super.initView();
+        registerEvent();
         Bundle arguments = getArguments();
         // With no arguments, query_user_id stays null and that null id goes into the list request.
         if (arguments != null) {
