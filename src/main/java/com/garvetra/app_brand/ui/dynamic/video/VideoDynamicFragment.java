@@ -470,8 +470,13 @@ public class VideoDynamicFragment extends RefreshFragment {
                 // The card height follows the cover's aspect ratio, so the layout size is set only
                 // once the bitmap has loaded. With no cover, the card keeps whatever size it
                 // already had.
+                Object oldCoverTarget = relativeLayout.getTag(R.id.all_ll);
+                if (oldCoverTarget instanceof SimpleTarget) {
+                    Glide.with(getActivity()).clear((SimpleTarget<?>) oldCoverTarget);
+                    relativeLayout.setTag(R.id.all_ll, null);
+                }
                 if (!TextUtils.isEmpty(videoModel.cover)) {
-                    Glide.with(getActivity())
+                    SimpleTarget<Bitmap> coverTarget = Glide.with(getActivity())
                             .asBitmap()
                             .load(videoModel.cover)
                             .into(new SimpleTarget<Bitmap>() {
@@ -489,6 +494,7 @@ public class VideoDynamicFragment extends RefreshFragment {
                                     ImageLoader.loadImage(getActivity(), iv_video_image, videoModel.cover, R.mipmap.icon_default_image);
                                 }
                             });
+                    relativeLayout.setTag(R.id.all_ll, coverTarget);
                 }
                 // Codes other than the three listed leave tv_state unchanged. Empty or null clears
                 // and hides it.
@@ -537,7 +543,7 @@ public class VideoDynamicFragment extends RefreshFragment {
                                 // Unpraising never takes the count below 0. A count of 1 drops to
                                 // 0 and shows "赞".
                                 if (videoModel.praiseNum - 1 > 0) {
-                                    if (videoModel.praiseNum >= 10000) {
+                                    if (videoModel.praiseNum - 1 >= 10000) {
                                         tv_prise_num.setText(NumUtils.div("" + (videoModel.praiseNum - 1), "10000", 1) + "w");
                                     } else {
                                         tv_prise_num.setText(String.valueOf(videoModel.praiseNum - 1));
@@ -551,7 +557,7 @@ public class VideoDynamicFragment extends RefreshFragment {
                                 img_prise.setImageResource(R.mipmap.icon_dz_wxz);
                             } else {
                                 if (videoModel.praiseNum > 0) {
-                                    if (videoModel.praiseNum >= 10000) {
+                                    if (videoModel.praiseNum + 1 >= 10000) {
                                         tv_prise_num.setText(String.format("%sw", NumUtils.div("" + (videoModel.praiseNum + 1), "10000", 1)));
                                     } else {
                                         tv_prise_num.setText(String.valueOf(videoModel.praiseNum + 1));
