@@ -86,10 +86,12 @@ public class DynamicCommentViewHolder extends CommonViewHolder<CommentModel> {
         ckPrize.setText( model.getPraiseCount() + "");
         ArrayList<CommentReplayModel> replyVOS = model.getReplyVOS();
 
-        // With null replies, initReplay is skipped. The reply list and expand label then keep
-        // whatever the previously bound comment left in them.
+        // With null replies, initReplay is skipped and the reply list and expand label are cleared.
         if (replyVOS != null) {
             initReplay(model, replyVOS);
+        } else {
+            replayList.setAdapter(null);
+            txtAllReplay.setVisibility(View.GONE);
         }
     }
 
@@ -101,6 +103,8 @@ public class DynamicCommentViewHolder extends CommonViewHolder<CommentModel> {
     private void initReplay(CommentModel commentModel, List<CommentReplayModel> replayModelList) {
         txtAllReplay.setVisibility(replayModelList.size() > 3 ? View.VISIBLE : View.GONE);
         txtAllReplay.setText(String.format("展开剩余%s条回复", replayModelList.size() - 3));
+        txtAllReplay.setChecked(false);
+        txtAllReplay.setCompoundDrawables(null, null, null, null);
 
         replayAdapter = new ReplayAdapter(commentModel);
         replayAdapter.setNewInstance(replayModelList);
@@ -110,7 +114,7 @@ public class DynamicCommentViewHolder extends CommonViewHolder<CommentModel> {
 
         // Each tap flips the checked state. Checked shows every reply with the down arrow and the
         // collapse text; unchecked goes back to three with the up arrow. The checked state lives
-        // on the view and is not reset here on a new bind.
+        // on the view and is reset on each new bind to unchecked with no arrow, as a new row is.
         txtAllReplay.setOnClickListener(view -> {
 
             txtAllReplay.toggle();
