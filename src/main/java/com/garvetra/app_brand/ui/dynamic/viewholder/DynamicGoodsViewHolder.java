@@ -40,10 +40,12 @@ public class DynamicGoodsViewHolder extends CommonViewHolder<GoodsModel> {
     public void updateUI(Context context, GoodsModel model) {
         txtGoodsDesc.setText(StringUtil.getString(model.getGoodsName()));
         ArrayList<String> images = model.getImages();
-        // Only the first image is used. With no images the loader is not called, so a recycled
-        // view keeps the previous product's picture.
+        // Only the first image is used. With no images the loader is not called and the image
+        // view is cleared, so a recycled view does not keep the previous product's picture.
         if (images != null && images.size() > 0) {
             ImageLoader.loadRoundImage(context, ivGoodsImage, images.get(0), DimensUtils.dip2px(context, 5));
+        } else {
+            ivGoodsImage.setImageDrawable(null);
         }
 
         // The price is prefixed with the yuan sign; for example, 12.5 shows as "¥12.5".
