@@ -100,7 +100,7 @@ public class StoreEmployeeAddActivity extends BaseActivity {
         }else {
             iv_brand_oneself.setImageDrawable(getResources().getDrawable(R.drawable.oval_bg_main_round));
             iv_brand_other.setImageDrawable(getResources().getDrawable(R.drawable.oval_bg_main_layer2));
-            mRoleType=0;
+            mRoleType=1;
         }
 
     }
