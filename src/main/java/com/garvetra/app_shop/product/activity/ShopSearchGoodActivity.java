@@ -323,6 +323,37 @@ public class ShopSearchGoodActivity extends RefreshActivity implements View.OnCl
                 allSelect(false);
                 break;
 
+            case R.id.tv_bulk_removal: { // 批量下架
+                ArrayList<String> selectedIds = new ArrayList<>();
+                if (getList() != null) {
+                    for (AllGoodsBean.ListBean bean : (ArrayList<AllGoodsBean.ListBean>) getList()) {
+                        if (bean.isSelect && !TextUtils.isEmpty(bean.id)) {
+                            selectedIds.add(bean.id);
+                        }
+                    }
+                }
+                if (selectedIds.isEmpty()) {
+                    break;
+                }
+                new BrandGoodsApi(mContext, api -> {
+                    if (ApiHelper.filterError(api)) {
+                        ToastUtils.showShort("下架成功");
+                        ArrayList<AllGoodsBean.ListBean> list = getList();
+                        if (list != null) {
+                            for (AllGoodsBean.ListBean bean : list) {
+                                if (bean.isSelect) {
+                                    bean.shelveStatus = 0;
+                                }
+                            }
+                            if (_adapter != null) {
+                                _adapter.notifyItemRangeChanged(0, list.size());
+                            }
+                        }
+                    }
+                }).modifyShelfStatus(0, selectedIds);
+                break;
+            }
+
             case com.lxj.xpopupext.R.id.tv_cancel: // 取消编辑
                 mIsBatchProcessing = false;
                 mLayoutBatchProcessing.setVisibility(View.GONE);

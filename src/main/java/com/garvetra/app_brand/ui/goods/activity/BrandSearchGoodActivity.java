@@ -233,6 +233,12 @@ public class BrandSearchGoodActivity extends RefreshActivity implements View.OnC
         AppCompatImageView imgMore = viewHolder.findViewById(R.id.img_more);
 
         ImageLoader.loadImage(mContext, ivGoodsImage, bean.mainImg, R.mipmap.icon_default_image);
+        imgSelect.setVisibility(bean.isBatchProcessing ? View.VISIBLE : View.GONE);
+        imgSelect.setSelected(bean.isSelect);
+        // In batch mode the picture moves right of the 40dp select mark instead of covering it.
+        RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) mLayoutGoodsImg.getLayoutParams();
+        imgParams.setMarginStart(UiUtil.dip2px(bean.isBatchProcessing ? 40 : 15));
+        mLayoutGoodsImg.setLayoutParams(imgParams);
         // shelveStatus 0 marks an off-shelf item and shows the sold-out label.
         if (bean.shelveStatus ==0) {
             tvSoldOut.setVisibility(View.VISIBLE);
@@ -295,6 +301,36 @@ public class BrandSearchGoodActivity extends RefreshActivity implements View.OnC
             case R.id.tv_all_select:
                 allSelect(false);
                 break;
+            case R.id.tv_bulk_removal: {
+                ArrayList<String> selectedIds = new ArrayList<>();
+                if (getList() != null) {
+                    for (AllGoodsBean.ListBean bean : (ArrayList<AllGoodsBean.ListBean>) getList()) {
+                        if (bean.isSelect && !TextUtils.isEmpty(bean.id)) {
+                            selectedIds.add(bean.id);
+                        }
+                    }
+                }
+                if (selectedIds.isEmpty()) {
+                    break;
+                }
+                new BrandGoodsApi(mContext, api -> {
+                    if (ApiHelper.filterError(api)) {
+                        ToastUtils.showShort("下架成功");
+                        ArrayList<AllGoodsBean.ListBean> list = getList();
+                        if (list != null) {
+                            for (AllGoodsBean.ListBean bean : list) {
+                                if (bean.isSelect) {
+                                    bean.shelveStatus = 0;
+                                }
+                            }
+                            if (_adapter != null) {
+                                _adapter.notifyItemRangeChanged(0, list.size());
+                            }
+                        }
+                    }
+                }).modifyBrandShelfStatus(0, selectedIds);
+                break;
+            }
             case R.id.search_click:
                 if (et_search != null && !TextUtils.isEmpty(et_search.getText().toString().trim())){
                     //执行搜索
