@@ -98,7 +98,10 @@ public class GoodsCouponListDialog extends BaseDialog<GoodsCouponListVH, RSListM
                     public void onClick(View v) {
                         // The position is read at click time, so it matches the row after list
                         // changes.
-                        doReceiveCoupon(baseViewHolder.getLayoutPosition());
+                        int pos = baseViewHolder.getLayoutPosition();
+                        if (mData.get(pos).isCanReceive()) {
+                            doReceiveCoupon(pos);
+                        }
                     }
                 });
             }
