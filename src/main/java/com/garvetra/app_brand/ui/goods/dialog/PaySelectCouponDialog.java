@@ -70,6 +70,7 @@ public class PaySelectCouponDialog extends BaseDialog<PaySelectCouponVH, CouponM
             protected void convert(BaseViewHolder baseViewHolder, CouponModel item) {
 
                 ImageView iv_check = baseViewHolder.getView(R.id.iv_checkbox);
+                iv_check.setSelected(item.isChecked());
 
                 iv_check.setOnClickListener(new View.OnClickListener() {
                     @Override

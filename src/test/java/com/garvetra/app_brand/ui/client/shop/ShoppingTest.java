@@ -285,6 +285,9 @@ public class ShoppingTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_checkbox).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_checkbox).isSelected());
         dialog.findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("-5", text(order, R.id.tv_coupon));
