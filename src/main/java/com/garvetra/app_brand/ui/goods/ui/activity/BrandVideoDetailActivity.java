@@ -190,7 +190,7 @@ public class BrandVideoDetailActivity extends BaseActivity implements View.OnCli
                     mSeekBar.setVisibility(View.VISIBLE);
                 } else {
                     // mIsPlayed separates the first start, which needs the URL, from later
-                    // resumes. It is never reset, so every tap after playback ends calls resume.
+                    // resumes. It is reset when playback ends, so a tap after the end starts again.
                     if (mIsPlayed) {
                         if (mTXVodPlayer != null) {
                             mTXVodPlayer.resume();
@@ -237,11 +237,12 @@ public class BrandVideoDetailActivity extends BaseActivity implements View.OnCli
         }
         log += " }Bundle";
         Log.d("onPlayEvent===>", log + "==========" + event);
-        // End of playback only shows the stop icon. mIsPlayed stays true.
+        // End of playback shows the stop icon and clears mIsPlayed so the next tap starts again.
         if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             //视频结束时
             mImgPlayStop.setImageResource(R.mipmap.icon_video_stop);
             mImgPlayStop.setVisibility(View.VISIBLE);
+            mIsPlayed = false;
         }
         if(event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN){
             hideLoading();
@@ -296,24 +297,26 @@ public class BrandVideoDetailActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Touching the seek bar resumes a paused player and shows the time readout.
+     * Touching the seek bar holds playback during the drag and shows the time readout.
      */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         mLayoutTime.setVisibility(View.VISIBLE);
         if (mTXVodPlayer != null) {
-            mTXVodPlayer.resume();
+            mTXVodPlayer.pause();
         }
     }
 
     /**
-     * Seeks only on release, to the bar's final position. The readout is hidden only when a player
-     * exists.
+     * Seeks only on release, to the bar's final position, then resumes playback. The readout is
+     * hidden only when a player exists.
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (mTXVodPlayer != null) {
             mTXVodPlayer.seek(seekBar.getProgress());
+            mTXVodPlayer.resume();
+            mImgPlayStop.setVisibility(View.GONE);
             mLayoutTime.setVisibility(View.GONE);
             Log.d("onProgressChanged===>", seekBar.getProgress() + "");
         }
