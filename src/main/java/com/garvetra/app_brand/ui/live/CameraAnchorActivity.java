@@ -121,6 +121,8 @@ public class CameraAnchorActivity extends TCBaseAnchorActivity implements GoodsM
     //是否展示日志信息
     private boolean                 mShowLog;
     private boolean                 mPendingRequest;
+    //连麦弹窗的超时关闭任务
+    private Runnable                mJoinTimeoutRunnable;
     //是否使用前置摄像头
     private boolean mIsFontCamera = true;
     //开始或结束动画
@@ -550,13 +552,16 @@ public class CameraAnchorActivity extends TCBaseAnchorActivity implements GoodsM
                 mPendingRequest = true;
 
                 //10s后关闭弹窗
-                mMainHandler.postDelayed(new Runnable() {
+                if (mJoinTimeoutRunnable != null)
+                    mMainHandler.removeCallbacks(mJoinTimeoutRunnable);
+                mJoinTimeoutRunnable = new Runnable() {
                     @Override
                     public void run() {
                         CentralLiveDialog.Companion.dismissDialog(CameraAnchorActivity.this);
                         mPendingRequest = false;
                     }
-                }, 10000);
+                };
+                mMainHandler.postDelayed(mJoinTimeoutRunnable, 10000);
             }
         });
     }
@@ -643,8 +648,10 @@ public class CameraAnchorActivity extends TCBaseAnchorActivity implements GoodsM
                 //记录前后摄像头状态
                 AppContext.getInstance().getAppPref().saveCameraStatus(mIsFontCamera);
                 //如果是前置摄像头就把闪光灯图标恢复为关闭
-                if (mIsFontCamera)
+                if (mIsFontCamera) {
+                    mFlashOn = false;
                     mTvFlashClose.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.icon_flash_close, 0, 0);
+                }
 
                 break;
             case R.id.tv_share://分享按钮或是分享图片的点击
