@@ -47,8 +47,9 @@ public class LiveHistoryActivity extends RefreshActivity {
 
     @Override
     public void loadListData() {
-        // Appends ten empty models to the retained list on each call; nothing here clears it, so
-        // the list grows by ten per call.
+        // Replaces the retained list's contents with ten empty models on each call, so the list
+        // stays at ten rows per call.
+        mLiveHistoryModelList.clear();
         for (int i = 0; i < 10; i++) {
             mLiveHistoryModelList.add(new LiveHistoryModel());
         }

@@ -56,6 +56,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -94,6 +95,18 @@ public class PublishLiveTest {
         PublishUserLivActivity publish = Robolectric.buildActivity(PublishUserLivActivity.class, next).setup().get();
         tap(publish.findViewById(R.id.bt_publish));
         assertEquals("请填写直播标题", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void liveManagersHistory_keepsItsRows_whenTheUserComesBack() {
+        signIn(PHONE);
+        LiveManagerActivity manager = Robolectric.buildActivity(LiveManagerActivity.class).setup().get();
+        tap(manager.findViewById(R.id.navigation_bar_right_text));
+        ActivityController<LiveHistoryActivity> history = Robolectric.buildActivity(LiveHistoryActivity.class, shadowOf(manager).getNextStartedActivity()).setup();
+        RecyclerView rows = history.get().findViewById(R.id.recyclerView);
+        int shown = rows.getAdapter().getItemCount();
+        history.pause().resume();
+        assertEquals(shown, rows.getAdapter().getItemCount());
     }
 
     @Test
