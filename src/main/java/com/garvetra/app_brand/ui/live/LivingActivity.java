@@ -214,6 +214,18 @@ public class LivingActivity extends BaseActivity implements ITXLivePushListener,
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRotationObserver != null) {
+            mRotationObserver.stopObserver();
+        }
+        if (mPhoneListenerPush != null) {
+            TelephonyManager tm = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+            tm.listen(mPhoneListenerPush, PhoneStateListener.LISTEN_NONE);
+        }
+    }
+
 
     @Override
     protected void initView() {
