@@ -112,19 +112,7 @@ public class PublishLivActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        edtContent.setText("我是测试标题");
-        mCoverUrl = "http://live-media.example/resources/default/58f2b70fe1b5410fab1c3723052b4200.jpeg";
-        mStickersUrl = "http://live-media.example/resources/default/58f2b70fe1b5410fab1c3723052b4200.jpeg";
         mQueryDynamicGoods = new ArrayList<>();
-        GoodsModel goodsModel = new GoodsModel();
-        goodsModel.setId("105");
-        GoodsModel goodsModel1 = new GoodsModel();
-        goodsModel1.setId("105");
-        GoodsModel goodsModel2 = new GoodsModel();
-        goodsModel2.setId("107");
-        mQueryDynamicGoods.add(goodsModel);
-        mQueryDynamicGoods.add(goodsModel1);
-        mQueryDynamicGoods.add(goodsModel2);
     }
 
     private void chooseImage(int requestCode) {

@@ -269,11 +269,20 @@ public class PublishLiveTest {
     }
 
     @Test
-    public void publishedLive_reachesTheServer_andOpensTheAnchorRoom() throws JSONException {
-        signIn(PHONE);
+    public void publishedLive_reachesTheServer_andOpensTheAnchorRoom() throws Exception {
+        // The brand account of the seeded company 701 picks the cover, the sticker and one of its brand's goods.
+        signInAs(100, "13700000218", new JSONObject().put("userType", "01").put("status", 2).put("companyId", "701").put("brandId", "401"));
         PublishLivActivity activity = Robolectric.buildActivity(PublishLivActivity.class).setup().get();
+        TestSupport.pickPicture(activity, R.id.rl_choose_cover);
+        TestSupport.pickPicture(activity, R.id.rl_choose_stickers);
+        tap(activity.findViewById(R.id.layout_select_goods));
+        Intent toPicker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SelectGoodsActivity picker = Robolectric.buildActivity(SelectGoodsActivity.class, toPicker).setup().get();
+        awaitView(picker.getWindow().getDecorView(), R.id.txt_goods_name, "茉莉鲜奶茶");
+        tap(findAll(picker.getWindow().getDecorView(), R.id.check_view).get(0));
+        tap(picker.findViewById(R.id.btn_add));
+        shadowOf(activity).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         EditText title = activity.findViewById(R.id.edt_content);
-        title.setText("");
         tap(activity.findViewById(R.id.bt_publish));
         assertEquals("请上传标题", ShadowToast.getTextOfLatestToast());
 
