@@ -286,6 +286,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
             return;
         }
 
+        final boolean uploadIsCover = isLiveCover;
         mService.ossUploadSingle(filePath, new OssService.UploadListener() {
             @Override
             public void onSuccess(final String url) {
@@ -293,12 +294,11 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
                 runOnUiThread(() -> {
 
                     Logger.e("图片上传成功，rul==》" + url);
-                    // The target is chosen from the flag's value when the upload finishes, not
-                    // when it started.
-                    if (isLiveCover) {
-                        // Until this point imagePath holds the local compressed path from
-                        // onActivityResult; on success it is replaced by the uploaded URL, which
-                        // publishLive sends.
+                    // The target is chosen from the flag's value when the upload started, not
+                    // when it finishes.
+                    if (uploadIsCover) {
+                        // imagePath is set only here, to the uploaded URL, which publishLive
+                        // sends.
                         imagePath = url;
                         ivDelCover.setVisibility(View.VISIBLE);
                         ImageLoader.loadImage(PublishUserLivActivity.this, ivLiveCover, imagePath);
@@ -499,8 +499,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
             if (mLocalMedia != null && mLocalMedia.size() > 0) {
                 if (isLiveCover) {
                     // Only the first selected item is used.
-                    imagePath = mLocalMedia.get(0).getCompressPath();
-                    uploadImages(imagePath);
+                    uploadImages(mLocalMedia.get(0).getCompressPath());
                 } else {
                     imageSticker = mLocalMedia.get(0).getCompressPath();
                     uploadImages(imageSticker);
