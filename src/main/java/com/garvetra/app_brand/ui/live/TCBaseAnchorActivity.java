@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.xishilive.dialog.CentralLiveDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.http.ApiHelper;
@@ -393,7 +394,16 @@ public abstract class TCBaseAnchorActivity extends AppCompatActivity implements 
                 }
                 break;
             case 7:
-                GiftListEntity gift = new Gson().fromJson(message, GiftListEntity.class);
+                GiftListEntity gift;
+                try {
+                    gift = new Gson().fromJson(message, GiftListEntity.class);
+                } catch (JsonParseException e) {
+                    Log.w(TAG, "unreadable gift msg: " + message);
+                    break;
+                }
+                if (gift == null) {
+                    break;
+                }
                 mGiftCoin += gift.getCoinAmount();
                 handleNoticeMsg(user, "送出" + gift.getGiftName(), 1);
                 break;

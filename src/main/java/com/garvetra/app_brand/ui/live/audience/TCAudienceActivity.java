@@ -34,6 +34,7 @@ import com.example.xishilive.dialog.CentralLiveDialog;
 import com.example.xishilive.dialog.CouponListDialog;
 import com.example.xishilive.dialog.FranchiseShopDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lxj.xpopup.XPopup;
 import com.orhanobut.logger.Logger;
 import com.ruffian.library.RTextView;
@@ -860,7 +861,16 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
             case 7:
                 // The gift payload is parsed from JSON here, but only the popularity is recomputed
                 // from it.
-                GiftListEntity listEntity = new Gson().fromJson(message, GiftListEntity.class);
+                GiftListEntity listEntity;
+                try {
+                    listEntity = new Gson().fromJson(message, GiftListEntity.class);
+                } catch (JsonParseException e) {
+                    Log.w(TAG, "unreadable gift msg: " + message);
+                    break;
+                }
+                if (listEntity == null) {
+                    break;
+                }
                 listEntity.setUserName(userName);
                 listEntity.setUserAvatar(userAvatar);
                 calculatePopularity();
