@@ -49,7 +49,6 @@ public class LiveGoodsBagAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        super.destroyItem(container, position, object);
         container.removeView(mViews.get(position));
     }
 
