@@ -590,7 +590,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
         }
 
         if (!TCUtils.checkRecordPermission(this)) {
-            showNoticeToast("请先打开摄像头与麦克风权限");
+            Toast.makeText(getApplicationContext(), "请先打开摄像头与麦克风权限", Toast.LENGTH_LONG).show();
             return;
         }
         mBtnLinkMic.setEnabled(false);
@@ -652,9 +652,13 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
             @Override
             public void onError(int errCode, String errInfo) {
                 // mIsBeingLinkMic is still false at this point, so stopLinkMic returns
-                // immediately. The button and flag are therefore reset explicitly on the following
-                // lines.
+                // immediately. The preview, room view, button and flag are therefore reset
+                // explicitly on the following lines.
                 stopLinkMic();
+                mLiveRoom.stopLocalPreview();
+                if (mVideoViewMgr != null) {
+                    mVideoViewMgr.recycleVideoView(mUserId);
+                }
                 mBtnLinkMic.setEnabled(true);
                 mIsBeingLinkMic = false;
                 mBtnLinkMic.setBackgroundResource(R.drawable.linkmic_on);
@@ -980,6 +984,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
         }
         mLikeCount++;
         entity.setType(1);
+        notifyMsg(entity);
         set_Number_likes();
     }
 
@@ -1299,10 +1304,11 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
             mNoticeTimer = new Timer();
         }
         mNoticeToast.setText(notice);
+        final Toast noticeToast = mNoticeToast;
         mNoticeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mNoticeToast.show();
+                noticeToast.show();
             }
         }, 0, 3000);
     }
@@ -1372,11 +1378,13 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
 
     /**
      * The label shows the total number of goods. The card shows the first item marked as main push
-     * and is hidden when no item is marked. With an empty list, the loop does not run and the
-     * card's visibility is left unchanged.
+     * and is hidden when no item is marked. With an empty list, the card is hidden.
      */
     private void set_goods() {
         live_goods_count.setText("" + LiveGoodsBean.Companion.getInstance().getDynamicModels().size());
+        if (LiveGoodsBean.Companion.getInstance().getDynamicModels().isEmpty()) {
+            cd_goods.setVisibility(View.GONE);
+        }
         for (int i = 0; i < LiveGoodsBean.Companion.getInstance().getDynamicModels().size(); i++) {
             if (LiveGoodsBean.Companion.getInstance().getDynamicModels().get(i).getMainPush()) {
                 cd_goods.setVisibility(View.VISIBLE);

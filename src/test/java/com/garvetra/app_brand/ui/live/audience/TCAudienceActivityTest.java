@@ -146,4 +146,18 @@ public class TCAudienceActivityTest {
         });
         assertFalse(hasText(roomMessages("room-18"), "主播好"));
     }
+
+    @Test
+    public void anotherViewersLike_isAnnouncedInTheChat() throws Exception {
+        LiveJobs.signIn("13700000055");
+        String other = elsewhere("13700000056");
+        TCAudienceActivity activity = LiveJobs.openAudience("anchor-55", "55", 0);
+        awaitWithClock(100, () -> roomMessages("room-55").toString().contains("\"cmd\":\"2\""));
+        // Another viewer's room sends their 点赞 (custom command 4).
+        com.garvetra.app_brand.TestSupport.post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-55")
+                .put("type", "custom").put("cmd", "4").put("fromUserId", "viewer-56").put("fromUserName", "小林"), other);
+        ListView chat = activity.findViewById(R.id.im_msg_listview);
+        awaitWithClock(100, () -> chat.getAdapter().getCount() > 0
+                && "小林点了个赞".equals(((TCChatEntity) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1)).getContent()));
+    }
 }
