@@ -78,7 +78,7 @@ class GiftListEntity : BaseObservable() {
     /**
      * 获取id，为空时取礼物标识
      */
-    var id: String? = "null"
+    var id: String? = null
         get() = if (EmptyUtil.isNotEmpty(field)) field else giftId
 
     /**
