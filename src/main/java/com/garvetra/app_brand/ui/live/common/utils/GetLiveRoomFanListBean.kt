@@ -27,6 +27,9 @@ class GetLiveRoomFanListBean private constructor() {
                 // get_fan_list call does not redirect this response.
                 callback?.callback(liveRoomFanListEntities)
             }
+            if (this@GetLiveRoomFanListBean.callback === callback) {
+                this@GetLiveRoomFanListBean.callback = null
+            }
         }).get_fan_list(liveId,type,rows)
     }
 
