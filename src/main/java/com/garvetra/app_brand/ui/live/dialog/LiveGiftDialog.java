@@ -140,7 +140,7 @@ public class LiveGiftDialog {
                 } else {
                     // liveCoinEntity is assigned only in get_coin's callback. It also supplies the
                     // gift coin id sent below.
-                    if (liveCoinEntity.getCoinAmount() < 1) {
+                    if (liveCoinEntity == null || liveCoinEntity.getCoinAmount() < 1) {
                         ToastUtil.toastShortMessage("礼物币不足,请先充值");
                     } else {
                         //赠送礼物接口
@@ -152,6 +152,7 @@ public class LiveGiftDialog {
                                 // room as custom message "7" with the gift as JSON.
                                 LiveCoinEntity entity = function.utils.JSONUtils.getObject(result.responseData, LiveCoinEntity.class);
                                 v_coin.setText("" + entity.getCoinAmount());
+                                get_coin(activity);
                                 liveGift.showGift(giftListEntities.get(LiveGiftDialog.newposition).getGiftName(), giftListEntities.get(LiveGiftDialog.newposition).getImage(), AppContext.getInstance().getAppPref().getUserInfo().getNickName(), AppContext.getInstance().getAppPref().getUserInfo().getAvatar(), videoModel.getDynamicDetailVO().getUserName());
                                 if (activity instanceof TCAudienceActivity) {
                                     ((TCAudienceActivity) activity).calculatePopularity();
@@ -175,6 +176,7 @@ public class LiveGiftDialog {
         mInflater = LayoutInflater.from(activity);
         // 总的页数=总数/每页数量，并取整
         pageCount = (int) Math.ceil(entity.size() * 1.0 / pageSize);
+        arr = new GridViewAdapter[pageCount];
         mPagerList = new ArrayList<>();
         for (int i = 0; i < pageCount; i++) {
             // 每个页面都是inflate出一个新实例
@@ -195,7 +197,7 @@ public class LiveGiftDialog {
                                 newposition = -1;
                             } else {
                                 currentChecked.setSelect(true);
-                                newposition = i1;
+                                newposition = i;
                             }
                         } else {
                             currentChecked.setSelect(false);
@@ -222,9 +224,10 @@ public class LiveGiftDialog {
         // 默认显示第一页
         idotLayout.getChildAt(0).findViewById(R.id.v_dot)
                 .setBackgroundResource(R.drawable.dot_selected);
+        curIndex = 0;
         viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageSelected(int position) {
-                // 页数少于三页时部分适配器为空
+                // 逐页刷新适配器
                 for (GridViewAdapter adapter : arr) {
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
