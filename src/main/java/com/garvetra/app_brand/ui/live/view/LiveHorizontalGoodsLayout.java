@@ -45,7 +45,7 @@ public class LiveHorizontalGoodsLayout extends LinearLayout {
         super.onFinishInflate();
 
         mRecyclerView = findViewById(R.id.recyclerView);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mAdapter = new LiveHorizontalGoodsAdapter();
         mRecyclerView.setAdapter(mAdapter);
 
