@@ -74,9 +74,9 @@ public class LiveVerticalGoodsLayout extends LinearLayout {
         mJiaBtn = findViewById(R.id.jia_btn);
         mSubmitBtn = findViewById(R.id.submit_btn);
 
-        // setFlags replaces all of the paint's flags with strike-through, which crosses out the
+        // Adding strike-through to the paint's existing flags crosses out the
         // original price.
-        mPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mPriceTv.getPaint().setFlags(mPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Both calls use the views found above, so they must come after the lookups.
         initData();
