@@ -65,6 +65,7 @@ public class AboutActivity extends BaseActivity{
     @Override
     protected void initData() {
         txtVersion.setText(AppUtils.getAppVersionName(this));
+        getAboutInfo();
     }
 
     /**
