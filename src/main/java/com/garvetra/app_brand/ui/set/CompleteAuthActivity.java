@@ -111,6 +111,7 @@ public class CompleteAuthActivity extends BaseActivity {
     }
 
     private void uploadImages(ArrayList<File> files) {
+        final int slot = flag;
         new UploadImageApi(this, api -> {
             // The upload may finish after the screen is destroyed, and loading into its views is
             // then skipped.
@@ -122,9 +123,9 @@ public class CompleteAuthActivity extends BaseActivity {
                     // per call.
                     imageModels = (ArrayList<ImageModel>) JSONUtils.getObjectList(array, ImageModel.class);
                     if (imageModels != null && imageModels.size() > 0) {
-                        // flag is read when the response arrives, so the image lands in whichever
-                        // slot was tapped last.
-                        if(flag==1){
+                        // The slot is taken from flag when the upload starts, so the image lands
+                        // in the slot it was picked for.
+                        if(slot==1){
                             frontIdCardImagePath =imageModels.get(0).getAccessPath();
                             Glide.with(this).load(imageModels.get(0).getAccessPath()).into(authSfzzmImg);
                             authSfzzmTv.setVisibility(View.GONE);
