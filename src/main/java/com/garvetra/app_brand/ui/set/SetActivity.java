@@ -195,6 +195,10 @@ public class SetActivity extends BaseActivity {
                 WebViewActivity.forward(this, "隐私政策", ApiWebConstant.getUrlAgreement("privacyPolicy.html"));
                 break;
             case R.id.txt_forget_pay_password:    //忘记支付密码
+                if (userInfo == null) {
+                    doLoadUserInfo();
+                    break;
+                }
                 if (userInfo.getCompleteAuth() == 1) {
                     startActivity(IdentificationActivity.class);
                 } else {
@@ -206,6 +210,10 @@ public class SetActivity extends BaseActivity {
                 IntentHelper.startActivity(this, JohnUsActivity.class);
                 break;
             case R.id.txt_set_pay_password:  //设置支付密码
+                if (userInfo == null) {
+                    doLoadUserInfo();
+                    break;
+                }
                 if (userInfo.getCompleteAuth() == 1) {
                     // setPayPwd 0 opens the screen in set mode; any other value opens it in update
                     // mode.
@@ -220,6 +228,10 @@ public class SetActivity extends BaseActivity {
                 IntentHelper.startActivity(this, CheckPhoneActivity.class);
                 break;
             case R.id.txt_aliPay:   //支付宝
+                if (userInfo == null) {
+                    doLoadUserInfo();
+                    break;
+                }
                 if (userInfo.getAliBind() == 0) {
                     IntentHelper.startActivity(this, UpdateAliPayActivity.class);
                 } else {
