@@ -16,7 +16,6 @@ import com.garvetra.app_brand.adapter.NewSearchGridAdapter;
 import com.garvetra.app_brand.adapter.NewSearchLinearAdapter;
 import com.garvetra.app_brand.http.constant.ApiConstants;
 import com.garvetra.app_brand.model.GoodsModel;
-import com.garvetra.app_brand.ui.client.shop.SearchGoodsActivity;
 import com.garvetra.app_brand.ui.client.shop.model.param.ShopGoodsListDTO;
 import com.garvetra.app_brand.ui.shop.classify.vh.FirstClassifyListVH;
 import com.wb.base.bean.param.BaseDTO;
@@ -186,7 +185,7 @@ public class FirstClassifyListActivity extends BaseListActivity<FirstClassifyLis
     }
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, SearchGoodsActivity.class);
+        Intent intent = new Intent(context, FirstClassifyListActivity.class);
         context.startActivity(intent);
     }
 
