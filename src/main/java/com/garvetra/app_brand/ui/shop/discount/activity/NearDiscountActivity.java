@@ -24,6 +24,7 @@ public class NearDiscountActivity extends BaseActivity<NearDiscountVH> {
     private List<String> mDatas = new ArrayList<>();
     private List<Fragment> mFragments = new ArrayList<>();
     private List<Integer> mCount = new ArrayList<>();
+    private LocationClient mLocationClient;
 
     @Override
     protected int initLayoutId() {
@@ -47,6 +48,7 @@ public class NearDiscountActivity extends BaseActivity<NearDiscountVH> {
             // Address lookup must be on for getCountry to return a value.
             option.setIsNeedAddress(true);
             client.setLocOption(option);
+            mLocationClient = client;
             client.start();
         }).subscribe(
                 (BDLocation bdLocation) -> {
@@ -81,5 +83,13 @@ public class NearDiscountActivity extends BaseActivity<NearDiscountVH> {
     @Override
     protected void initEvents() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -43,6 +44,7 @@ public class BusinessCircleGiftPackageListActivity extends BaseListActivity<Busi
      * before every request.
      */
     private BusinessDistrictDTO mDto = new BusinessDistrictDTO();
+    private LocationClient mLocationClient;
 
     @Override
     protected BaseActivityDelegate initDelegate() {
@@ -176,6 +178,7 @@ public class BusinessCircleGiftPackageListActivity extends BaseListActivity<Busi
      */
     private void startLocation() {
         BMapRxHelper.createAMapLocation(aMapLocationClient -> {
+            mLocationClient = aMapLocationClient;
             LocationClientOption option = new LocationClientOption();
             //可选，设置定位模式，可选的模式有高精度、仅设备、仅网络。默认为高精度模式
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -199,5 +202,13 @@ public class BusinessCircleGiftPackageListActivity extends BaseListActivity<Busi
     @Override
     protected int initLayoutId() {
         return R.layout.activity_business_circle_gift_package_list;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 }
