@@ -40,6 +40,9 @@ public class SelectGoodsActivity extends BaseTabPagerActivity {
     protected String[] getTitles() {
         // There are always three titles, matched by index to the three fragments from
         // fragmentClasses.
+        if (AppManager.getInstance().getAppType() == BaseEnumManager.AppType.USER.type) {
+            return new String[]{"推广过的商品", "我的商库", "推广大厅"};
+        }
         return new String[]{"推广过的商品", "秒杀商品", "全部商品"};
     }
 
