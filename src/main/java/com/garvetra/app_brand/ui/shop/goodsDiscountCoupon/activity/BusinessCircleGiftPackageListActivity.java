@@ -56,8 +56,8 @@ public class BusinessCircleGiftPackageListActivity extends BaseListActivity<Busi
         // Assigned before onReload so the base list logic has the refresh layout when the first
         // request runs.
         swipe_to_load_layout = mVH.swipe_to_load_layout;
-        // Location arrives asynchronously, so rows bound before the first fix show "--". Nothing
-        // here rebinds them when it arrives.
+        // Location arrives asynchronously, so rows bound before the first fix show "--" until the
+        // location callback rebinds them.
         startLocation();
         // The status must be set before onReload, because the first request already carries it.
         mDto.setStatus(BaseEnumManager.BusinessCircleingState.全部.state);
@@ -193,6 +193,7 @@ public class BusinessCircleGiftPackageListActivity extends BaseListActivity<Busi
             aMapLocationClient.start();
         }).subscribe(bdLocation -> {
             AppContext.getInstance().setBdLocation(bdLocation);
+            mAdapter.notifyDataSetChanged();
             // The radius text is fixed and not taken from mDto. District "X" gives "X|附近10km". A
             // null district would print as "null".
             mVH.tv_local.setText(bdLocation.getDistrict() + "|" + "附近" + 10 + "km");
