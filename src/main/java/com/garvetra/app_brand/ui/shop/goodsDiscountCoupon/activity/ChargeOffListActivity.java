@@ -111,14 +111,17 @@ public class ChargeOffListActivity extends BaseListActivity<ChargeOffListVH, Res
         mVH.tv_left_bottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the labels are reset here. mDto keeps the last confirmed times, and no
-                // reload is made until the next confirm.
+                // The labels and the stored times in mDto are reset, and the list is reloaded
+                // without a time filter.
                 mVH.tv_start_time.selectedState(true);
                 mVH.tv_end_time.selectedState(true);
                 mVH.tv_start_time.setText("请选择开始时间");
                 mVH.tv_end_time.setText("请选择结束时间");
+                mDto.setStartTime(null);
+                mDto.setEndTime(null);
 
                 mVH.dl_right.closeDrawer(Gravity.RIGHT);
+                onReload();
             }
         });
         mVH.tv_right_bottom.setOnClickListener(new View.OnClickListener() {
