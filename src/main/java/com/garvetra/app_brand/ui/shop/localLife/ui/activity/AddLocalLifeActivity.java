@@ -204,13 +204,13 @@ public class AddLocalLifeActivity extends BaseActivity<AddLocalLifeVH> {
                     if (level2 != null) {
                         mVH.et_type.setText(level2.getName());
                         mDto.setLevelOneId(level2.getId() + "");
-                    } else {
+                    } else if (level1 == null) {
                         mDto.setLevelOneId("0");
                     }
                     if (level3 != null) {
                         mVH.et_type.setText(level3.getName());
                         mDto.setLevelOneId(level3.getId() + "");
-                    } else {
+                    } else if (level1 == null) {
                         mDto.setLevelOneId("0");
                     }
                 }
