@@ -166,12 +166,14 @@ public class BaseScanQRActivity<VH extends BasicViewHolder> extends BaseActivity
         String ambientBrightnessTip = "\n" + "环境过暗，请打开闪光灯";
         if (isDark) {
             if (!tipText.contains(ambientBrightnessTip)) {
+                mZXingView.getScanBoxView().setTipText(tipText + ambientBrightnessTip);
                 ToastUtils.shortToast(this, tipText + ambientBrightnessTip);
             }
         } else {
             if (tipText.contains(ambientBrightnessTip)) {
                 // Shows the tip without the darkness hint.
                 tipText = tipText.substring(0, tipText.indexOf(ambientBrightnessTip));
+                mZXingView.getScanBoxView().setTipText(tipText);
                 ToastUtils.shortToast(this, tipText);
             }
         }
