@@ -184,6 +184,9 @@ public class LocalLifeOrderDetailActivity extends BaseActivity {
                         // Stored before initOrderData runs, because that method reads only this
                         // field.
                         mLocalLifeOrderDetailModel = data.getData();
+                        if (mLocalLifeOrderDetailModel == null) {
+                            return;
+                        }
                         initOrderData();
                     }
 
