@@ -191,9 +191,11 @@ public class GoodsDiscountFragment extends BaseListFragment<LiveSaleVH, GoodsMod
             public void onSuccess(RSBase<LiveSaleGoodsContainerModel> model) {
                 // Tab counts are refreshed from every response, whichever tab is selected. For
                 // example, toAanswered 3 gives "待应答(3)".
-                mVH.tabPageIndicator.getTabAt(0).setText("待应答(" + model.getData().getToAanswered() + ")");
-                mVH.tabPageIndicator.getTabAt(1).setText("已应答(" + model.getData().getAnswered() + ")");
-                mVH.tabPageIndicator.getTabAt(2).setText("已忽略(" + model.getData().getIgnored() + ")");
+                if (model.getData() != null) {
+                    mVH.tabPageIndicator.getTabAt(0).setText("待应答(" + model.getData().getToAanswered() + ")");
+                    mVH.tabPageIndicator.getTabAt(1).setText("已应答(" + model.getData().getAnswered() + ")");
+                    mVH.tabPageIndicator.getTabAt(2).setText("已忽略(" + model.getData().getIgnored() + ")");
+                }
                 mVH.swipe_to_load_layout.setRefreshing(false);
                 mVH.swipe_to_load_layout.setLoadingMore(false);
                 if (model.isSuccess()) {
