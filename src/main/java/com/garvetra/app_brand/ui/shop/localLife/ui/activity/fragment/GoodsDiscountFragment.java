@@ -1,5 +1,6 @@
 package com.garvetra.app_brand.ui.shop.localLife.ui.activity.fragment;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -158,8 +159,11 @@ public class GoodsDiscountFragment extends BaseListFragment<LiveSaleVH, GoodsMod
                 TextView applyTimeTv = helper.getView(R.id.user_time_tv);
                 TextView extendTimeTv = helper.getView(R.id.time_tv);
                 TextView statusBtn = helper.getView(R.id.agree_btn);
+                if (statusBtn.getTag() == null) {
+                    statusBtn.setTag(new Object[]{statusBtn.getText(), statusBtn.getTextColors()});
+                }
                 // mType is read at bind time, so every row shows the status of the selected tab.
-                // Type 0 keeps the layout's own button text.
+                // Type 0 gets the layout's own button text and colour back.
                 if(Integer.parseInt(mType) == 2) {
                     statusBtn.setText("已应答");
                     statusBtn.setTextColor(Color.parseColor("#FF6582"));
@@ -167,6 +171,11 @@ public class GoodsDiscountFragment extends BaseListFragment<LiveSaleVH, GoodsMod
                 else if(Integer.parseInt(mType) == 1) {
                     statusBtn.setText("已忽略");
                     statusBtn.setTextColor(Color.parseColor("#666666"));
+                }
+                else {
+                    Object[] defaults = (Object[]) statusBtn.getTag();
+                    statusBtn.setText((CharSequence) defaults[0]);
+                    statusBtn.setTextColor((ColorStateList) defaults[1]);
                 }
             }
         };

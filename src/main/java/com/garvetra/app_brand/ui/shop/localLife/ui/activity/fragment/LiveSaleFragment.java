@@ -1,7 +1,9 @@
 package com.garvetra.app_brand.ui.shop.localLife.ui.activity.fragment;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -158,6 +160,9 @@ public class LiveSaleFragment extends BaseListFragment<LiveSaleVH, SeckillRecord
                 TextView normsPriceTv = helper.getView(R.id.discount_price_tv);
                 TextView timeTv = helper.getView(R.id.time_tv);
                 TextView statusBtn = helper.getView(R.id.agree_btn);
+                if (statusBtn.getTag() == null) {
+                    statusBtn.setTag(new Object[]{statusBtn.getText(), statusBtn.getTextColors(), statusBtn.getCompoundDrawables()});
+                }
                 RelativeLayout fllLayout = helper.getView(R.id.status_rl);
 
                 normsPriceTv.setTextColor(Color.parseColor("#999999"));
@@ -177,7 +182,7 @@ public class LiveSaleFragment extends BaseListFragment<LiveSaleVH, SeckillRecord
                 fllLayout.setVisibility(View.GONE);
 
                 // mType is read at bind time, so all rows show the selected tab's status. Type 0
-                // keeps the layout's default button.
+                // gets the layout's default button back.
                 if(Integer.parseInt(mType) == 2) {
                     statusBtn.setText("已应答");
                     statusBtn.setTextColor(Color.parseColor("#FF6582"));
@@ -189,6 +194,13 @@ public class LiveSaleFragment extends BaseListFragment<LiveSaleVH, SeckillRecord
                     statusBtn.setText("已忽略");
                     statusBtn.setTextColor(Color.parseColor("#666666"));
                     statusBtn.setCompoundDrawables(null, null, null, null);
+                }
+                else {
+                    Object[] defaults = (Object[]) statusBtn.getTag();
+                    Drawable[] drawables = (Drawable[]) defaults[2];
+                    statusBtn.setText((CharSequence) defaults[0]);
+                    statusBtn.setTextColor((ColorStateList) defaults[1]);
+                    statusBtn.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
                 }
             }
         };

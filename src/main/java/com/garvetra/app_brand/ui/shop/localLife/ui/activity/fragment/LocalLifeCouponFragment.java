@@ -1,6 +1,7 @@
 package com.garvetra.app_brand.ui.shop.localLife.ui.activity.fragment;
 
 import android.graphics.Color;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
@@ -161,6 +162,9 @@ public class LocalLifeCouponFragment extends BaseListFragment<LiveSaleVH, Locali
                 TextView tvTimeA = holder.getView(R.id.time_tv);
                 TextView tvTimeB = holder.getView(R.id.user_time_tv);
                 TextView txtAgreeBtn = holder.getView(R.id.agree_btn);
+                if (txtAgreeBtn.getTag() == null) {
+                    txtAgreeBtn.setTag(new Object[]{txtAgreeBtn.getText(), txtAgreeBtn.getTextColors()});
+                }
                 tvOriginalPrice.setTextColor(Color.parseColor("#999999"));
                 // setFlags replaces every paint flag, so anti-aliasing is set again together with
                 // the strike-through.
@@ -173,14 +177,18 @@ public class LocalLifeCouponFragment extends BaseListFragment<LiveSaleVH, Locali
                 tvTimeB.setText("有效日期：" + data.getValidityStartTime() + " ~ " + data.getValidityEndTime());
                 tvTimeA.setText("直播秒杀时间: "+data.getGmtCreate());
 
-                // The button text follows the current tab, not the row. For code 0 it is never
-                // set, so the layout's default text stays.
+                // The button text follows the current tab, not the row. For code 0 the layout's
+                // default text and colour are restored.
                 if(Integer.parseInt(mType)==2){
                     txtAgreeBtn.setText("已应答");
                     txtAgreeBtn.setTextColor(Color.parseColor("#FF6582"));
                 }else if(Integer.parseInt(mType)==1){
                     txtAgreeBtn.setText("已忽略");
                     txtAgreeBtn.setTextColor(Color.parseColor("#666666"));
+                }else{
+                    Object[] defaults = (Object[]) txtAgreeBtn.getTag();
+                    txtAgreeBtn.setText((CharSequence) defaults[0]);
+                    txtAgreeBtn.setTextColor((ColorStateList) defaults[1]);
                 }
 
 
@@ -208,13 +216,13 @@ public class LocalLifeCouponFragment extends BaseListFragment<LiveSaleVH, Locali
 
                     @Override
                     public void onSuccess(RSBase<LocalityModel> result) {
-                        // Tab counts are rewritten from every response, before the success check.
-                        mVH.tabPageIndicator.getTabAt(0).setText("待应答("+result.getData().getToAanswered()+")");
-                        mVH.tabPageIndicator.getTabAt(1).setText("已应答("+result.getData().getAnswered()+")");
-                        mVH.tabPageIndicator.getTabAt(2).setText("已忽略("+result.getData().getIgnored()+")");
                         mVH.swipe_to_load_layout.setRefreshing(false);
                         mVH.swipe_to_load_layout.setLoadingMore(false);
                         if (result.isSuccess()) {
+                            // Tab counts are rewritten from every successful response.
+                            mVH.tabPageIndicator.getTabAt(0).setText("待应答("+result.getData().getToAanswered()+")");
+                            mVH.tabPageIndicator.getTabAt(1).setText("已应答("+result.getData().getAnswered()+")");
+                            mVH.tabPageIndicator.getTabAt(2).setText("已忽略("+result.getData().getIgnored()+")");
                             // When isPullAndPush is set the rows are replaced; otherwise the new
                             // page is appended.
                             if (isPullAndPush) {
