@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.model.StoreInfoModel;
+import com.garvetra.app_brand.ui.shop.goodsDiscountCoupon.activity.GiftPackageBookingVerificationActivity;
+import com.garvetra.app_brand.ui.shop.localLife.ui.activity.LocalLifeOrderActivity;
 import com.garvetra.app_brand.ui.shop.main.ShopMainActivity;
 import com.garvetra.app_brand.ui.shop.order.ShopOrderManageActivity;
 import com.garvetra.app_brand.ui.shop.store.SelectStoreTypeActivity;
@@ -107,7 +109,13 @@ public class StoreMainAndOrdersTest {
 
         // A self-run store (business type 3) gets the short list of eight functions.
         Activity main = Robolectric.buildActivity(ShopMainActivity.class, next).setup().get();
-        assertEquals(8, laidOut(main.findViewById(R.id.function_list)).getAdapter().getItemCount());
+        RecyclerView functions = laidOut(main.findViewById(R.id.function_list));
+        assertEquals(8, functions.getAdapter().getItemCount());
+        // Its 本地生活券单 and 商圈大礼包核销 open the life orders and the gift packages' write-offs.
+        functions.getChildAt(1).performClick();
+        assertEquals(LocalLifeOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        functions.getChildAt(4).performClick();
+        assertEquals(GiftPackageBookingVerificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
