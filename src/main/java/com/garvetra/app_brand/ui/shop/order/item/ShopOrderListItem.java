@@ -52,6 +52,8 @@ public class ShopOrderListItem {
         String shopOrderFunction = BaseEnumManager.OrderStatusCode.getShopOrderFunction(model.getStatusCode());
         if (StringUtil.isEmpty(shopOrderFunction)){
             txtStatus.setVisibility(View.GONE);
+        } else {
+            txtStatus.setVisibility(View.VISIBLE);
         }
         txtStatus.setText(shopOrderFunction);
         mGoodsItem.setShow(model.getOrderGoodsBasicInfo());
