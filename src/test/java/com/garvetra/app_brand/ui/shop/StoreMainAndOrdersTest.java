@@ -1,6 +1,7 @@
 package com.garvetra.app_brand.ui.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.tap;
@@ -85,6 +86,13 @@ public class StoreMainAndOrdersTest {
         ((EditText) info.findViewById(R.id.edt_identity_card)).setText("123456");
         tap(info.findViewById(R.id.button_next));
         assertEquals("法人代表身份证号格式错误", ShadowToast.getTextOfLatestToast());
+
+        // 选择店铺类型 from the store info hands the type back to that form, opening no other.
+        tap(info.findViewById(R.id.right_title));
+        Activity type = TestSupport.nextForResult(info);
+        tap(type.findViewById(R.id.button_next));
+        assertNull(shadowOf(type).getNextStartedActivity());
+        assertEquals(Activity.RESULT_OK, shadowOf(type).getResultCode());
     }
 
     @Test

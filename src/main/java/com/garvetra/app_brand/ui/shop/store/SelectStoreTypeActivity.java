@@ -119,7 +119,8 @@ public class SelectStoreTypeActivity extends BaseActivity {
                 businessType = BusinessType.自营店.getCode();
                 llInput.setVisibility(View.GONE);
             }
-            edtBrandCode.setEnabled(businessType != BusinessType.自营店.getCode());
+            edtBrandCode.setEnabled(businessType != BusinessType.自营店.getCode()
+                    && AppManager.getInstance().getAppType() != BaseEnumManager.AppType.BRADN.type);
         });
 
     }
@@ -160,11 +161,18 @@ public class SelectStoreTypeActivity extends BaseActivity {
                 if (StringUtil.isNotEmpty(getBrandCode()))
                     validCommerciaCode();
             } else {
-                // Type 3 skips validation; the new model carries only the business type.
-                storeTypeBean = new StoreInfoModel();
-                storeTypeBean.setBusinessType(businessType);
+                // Type 3 skips validation; a new model carries only the business type.
+                if (storeTypeBean != null) {
+                    storeTypeBean.setBusinessType(businessType);
+                    Intent intent = new Intent();
+                    intent.putExtra("store", storeTypeBean);
+                    setResult(Activity.RESULT_OK, intent);
+                } else {
+                    storeTypeBean = new StoreInfoModel();
+                    storeTypeBean.setBusinessType(businessType);
 
-                IntentHelper.startActivity(this, StoreInfoActivity.class, storeTypeBean);
+                    IntentHelper.startActivity(this, StoreInfoActivity.class, storeTypeBean);
+                }
                 finish();
             }
         }
