@@ -537,7 +537,7 @@ public class StoreInfoActivity extends BaseActivity {
             if (model != null) {
                 mStoreInfoModel.setBusinessType(model.getBusinessType());
                 mStoreInfoModel.setCommerciaCode(model.getCommerciaCode());
-                mStoreInfoModel.setUserType(BaseEnumManager.AppType.BRADN.type);
+                mStoreInfoModel.setUserType(BaseEnumManager.AppType.SHOP.type);
             }
         }
     }
