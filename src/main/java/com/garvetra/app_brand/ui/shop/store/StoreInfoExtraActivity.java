@@ -55,8 +55,8 @@ public class StoreInfoExtraActivity extends BaseActivity implements onAddPicClic
     private ArrayList<String> paths;
     /**
      * Slot for the next picked image: 0 is the store image list, 1 the license, 2 the card front,
-     * 3 the card back. It must still hold the value set before picking when the pick result and
-     * the upload callback arrive.
+     * 3 the card back. It must still hold the value set before picking when the pick result
+     * arrives.
      */
     private static int mPhotoType;
 
@@ -224,6 +224,7 @@ public class StoreInfoExtraActivity extends BaseActivity implements onAddPicClic
     }
 
     private void uploadImages(ArrayList<File> files) {
+        final int photoType = mPhotoType;
         UploadImageApi mApi = new UploadImageApi(this, api -> {
             // The upload can return after the activity is destroyed; its views must not be touched
             // then.
@@ -234,20 +235,20 @@ public class StoreInfoExtraActivity extends BaseActivity implements onAddPicClic
                     ArrayList<ImageModel> models = JSONUtils.getObjectList(array, ImageModel.class);
                     // Type 0 appends every returned path. The other types take only the first
                     // returned model.
-                    if (mPhotoType == 0) {
+                    if (photoType == 0) {
                         for (ImageModel imageModel : models) {
                             paths.add(imageModel.getAccessPath());
                         }
                         imageAdapter.notifyDataSetChanged();
-                    } else if (mPhotoType == 1) {//营业执照
+                    } else if (photoType == 1) {//营业执照
                         mLicenseImagePath = models.get(0).getAccessPath();
                         ImageLoader.loadImage(this, ivLicense, mLicenseImagePath);
 
-                    } else if (mPhotoType == 2) {//身份证 正面
+                    } else if (photoType == 2) {//身份证 正面
                         mFrontCardImagePath = models.get(0).getAccessPath();
                         ImageLoader.loadImage(this, ivCardFront, mFrontCardImagePath);
 
-                    } else if (mPhotoType == 3) {//身份证 反面
+                    } else if (photoType == 3) {//身份证 反面
                         mBackCardImagePath = models.get(0).getAccessPath();
                         ImageLoader.loadImage(this, ivCardBack, mBackCardImagePath);
 
