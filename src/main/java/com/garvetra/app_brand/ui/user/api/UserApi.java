@@ -206,9 +206,8 @@ public class UserApi extends BaseRequestApi {
      *
      */
     public void phoneLogin(String account, String password) {
-        // The full host is written out here instead of going through SystemApi.getBaseUrl or
-        // ApiConstants, so changes to those do not move this request.
-        baseRestApi = new BaseRestApi("https://live-api.example/mlsUser/login");
+        // The host comes from SystemApi.getBaseUrl, as for the other mls endpoints.
+        baseRestApi = new BaseRestApi(SystemApi.getBaseUrl("mlsUser/login"));
         try {
             JSONObject jsonObject = baseRestApi.requestJson();
 
