@@ -31,10 +31,10 @@ public class SelectBrandDialog extends BaseCustomDialog {
     public static final int TYPE_401 = 1;
 
     /**
-     * Private so instances come only from getInstance, which always sets the arguments bundle that
-     * initData reads.
+     * Public and empty so the framework can recreate the dialog. Callers use getInstance, which always
+     * sets the arguments bundle that initData reads.
      */
-    private SelectBrandDialog() {
+    public SelectBrandDialog() {
     }
 
     private DialogListener mDialogLinster;
