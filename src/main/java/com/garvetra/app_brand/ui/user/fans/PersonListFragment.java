@@ -142,12 +142,12 @@ public class PersonListFragment extends RefreshFragment<SimpleUserModel> {
     }
 
     /**
-     * Otto delivers every posted PageType. Only 搜索用户 triggers a reload, at the current kPage.
+     * Otto delivers every posted PageType. Only 搜索用户 triggers a reload, starting from page 1.
      */
     @Subscribe
     public void refresh(PageType pageType){
         if (pageType==PageType.搜索用户){
-            loadListData();
+            loadFirstRefreshData();
         }
     }
 

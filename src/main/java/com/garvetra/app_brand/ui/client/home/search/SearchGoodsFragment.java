@@ -232,7 +232,7 @@ public class SearchGoodsFragment extends RefreshFragment  {
     public void refresh(PageType pageType) {
         // Only the goods search page type reloads this list.
         if (pageType == PageType.搜索商品) {
-            loadListData();
+            loadFirstRefreshData();
         }
     }
 

@@ -90,7 +90,7 @@ public class SearchStoreFragment extends RefreshFragment {
     public void refresh(PageType pageType) {
         // PageType events for other pages are ignored.
         if (pageType == PageType.搜索店铺) {
-            loadListData();
+            loadFirstRefreshData();
         }
     }
 
