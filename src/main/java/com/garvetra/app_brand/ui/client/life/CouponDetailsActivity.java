@@ -194,15 +194,15 @@ public class CouponDetailsActivity extends BaseActivity<CouponDetailsVH> {
             // bd09ll requests Baidu's latitude and longitude system, so the coordinates sent with
             // the request are in that system.
             option.setCoorType("bd09ll");
-            // A span of 3000 ms asks the Baidu client for repeated fixes every 3 seconds rather
-            // than a single one.
+            // A span of 3000 ms asks the Baidu client for repeated fixes every 3 seconds; only
+            // the first is taken.
             option.setScanSpan(3000);
             option.setIsNeedAddress(true);
             client.setLocOption(option);
             client.start();
-        }).subscribe(aMapLocation -> {
-            // Each fix that reaches here is stored app-wide and reissues the detail request with
-            // the new coordinates.
+        }).take(1).subscribe(aMapLocation -> {
+            // The first fix is stored app-wide and reissues the detail request with its
+            // coordinates; taking it stops the client.
             AppContext.getInstance().setBdLocation(aMapLocation);
             mDto.setLatitude(aMapLocation.getLatitude());
             mDto.setLongitude(aMapLocation.getLongitude());

@@ -126,8 +126,8 @@ public class BusinessCircleingActivity extends BaseActivity<BusinessCircleingVH>
      * 获取定位
      */
     private void startLocation() {
-        // Only stores the location for other screens' distance display. No view on this screen is
-        // updated.
+        // Only stores the first fix for other screens' distance display, which stops the client.
+        // No view on this screen is updated.
         BMapRxHelper.createAMapLocation(aMapLocationClient -> {
             LocationClientOption option = new LocationClientOption();
             //可选，设置定位模式，可选的模式有高精度、仅设备、仅网络。默认为高精度模式
@@ -141,7 +141,7 @@ public class BusinessCircleingActivity extends BaseActivity<BusinessCircleingVH>
             aMapLocationClient.setLocOption(option);
             //启动定位
             aMapLocationClient.start();
-        }).subscribe(bdLocation -> AppContext.getInstance().setBdLocation(bdLocation), throwable -> ToastUtils.show("位置信息获取失败"));
+        }).take(1).subscribe(bdLocation -> AppContext.getInstance().setBdLocation(bdLocation), throwable -> ToastUtils.show("位置信息获取失败"));
     }
 
     @Override

@@ -160,14 +160,14 @@ public class SuitShopListActivity extends BaseListActivity<SuitShopListVH, Neare
                 // bd09ll is Baidu's latitude/longitude system, so the coordinates sent to the
                 // server are in that system.
                 option.setCoorType("bd09ll");
-                // A 3000 ms scan span asks the client for periodic fixes rather than a single one.
+                // A 3000 ms scan span asks the client for periodic fixes; only the first is taken.
                 option.setScanSpan(3000);
                 option.setIsNeedAddress(true);
                 client.setLocOption(option);
                 client.start();
-            }).subscribe(bdLocation -> {
-                // Each fix is also stored on the app context before it fills the request and
-                // reloads the list.
+            }).take(1).subscribe(bdLocation -> {
+                // The first fix is also stored on the app context before it fills the request and
+                // reloads the list; taking it stops the client.
                 AppContext.getInstance().setBdLocation(bdLocation);
                 mDto.setLatitude(bdLocation.getLatitude());
                 mDto.setLongitude(bdLocation.getLongitude());

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -44,6 +45,16 @@ public class UserBusinessCircleGiftPackageListActivity extends BaseListActivity<
      * the page is overwritten before each load.
      */
     private UserBusinessDistrictDTO mDto = new UserBusinessDistrictDTO();
+
+    private LocationClient mLocationClient;
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected BaseActivityDelegate initDelegate() {
@@ -159,9 +170,10 @@ public class UserBusinessCircleGiftPackageListActivity extends BaseListActivity<
             mDto.setLongitude(AppContext.getInstance().getBdLocation().getLongitude());
             onReload();
         } else {
-            // The scan span is 3000 ms. Each location emitted caches the fix, resets the label and
-            // triggers another onReload.
+            // The scan span is 3000 ms. Only the first location emitted caches the fix, resets the
+            // label and triggers onReload.
             BMapRxHelper.createAMapLocation(aMapLocalClient -> {
+                mLocationClient = aMapLocalClient;
                 // 配置定位
                 LocationClientOption option = new LocationClientOption();
                 // 可选，设置定位模式
@@ -180,7 +192,7 @@ public class UserBusinessCircleGiftPackageListActivity extends BaseListActivity<
                 option.setIsNeedAddress(true);
                 aMapLocalClient.setLocOption(option);  // 应用配置
                 aMapLocalClient.start(); // 开启定位
-            }).subscribe(aMapLocation -> {
+            }).take(1).subscribe(aMapLocation -> {
                 AppContext.getInstance().setBdLocation(aMapLocation);
                 // The 10km radius is fixed text and is not sent in the DTO.
                 mVH.tv_local.setText(aMapLocation.getDistrict() + "|附近" + "10km");
