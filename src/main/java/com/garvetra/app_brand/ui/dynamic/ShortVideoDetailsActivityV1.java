@@ -906,7 +906,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                             AnalysisUtil.INSTANCE.reportData("video_thumbs_up");
                             if (detail.praised) {//如果已经点赞
                                 if (detail.praiseCount - 1 > 0) {//是否大于0，否则减完后是负数
-                                    if (detail.praiseCount >= 10000) {//如果是超过1W
+                                    if (detail.praiseCount - 1 >= 10000) {//如果是超过1W
                                         tv_prise.setText(NumUtils.div("" + (detail.praiseCount - 1), "10000", 1) + "w");
                                     } else {
                                         tv_prise.setText(String.valueOf(detail.praiseCount - 1));
@@ -920,7 +920,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                                 imageView.setImageResource(R.drawable.icon_prise);
                             } else {//如果未点过赞
                                 if (detail.praiseCount > 0) {//是否大于0
-                                    if (detail.praiseCount >= 10000) {//如果是超过1W
+                                    if (detail.praiseCount + 1 >= 10000) {//如果是超过1W
                                         tv_prise.setText(NumUtils.div("" + (detail.praiseCount + 1), "10000", 1) + "w");
                                     } else {
                                         tv_prise.setText(String.valueOf(detail.praiseCount + 1));

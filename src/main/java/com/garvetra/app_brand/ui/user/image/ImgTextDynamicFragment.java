@@ -445,7 +445,7 @@ public class ImgTextDynamicFragment extends RefreshFragment<ImageTextDetailBean>
                             // The count never drops below 0. Going from 1 to 0 shows the
                             // placeholder text instead of a number.
                             if (imageTextBean.praiseCount - 1 > 0) {
-                                if (imageTextBean.praiseCount >= 10000) {
+                                if (imageTextBean.praiseCount - 1 >= 10000) {
                                     tv_prise_num.setText(String.format("%sw", NumUtils.div("" + (imageTextBean.praiseCount - 1), "10000", 1)));
                                 } else {
                                     tv_prise_num.setText(String.valueOf(imageTextBean.praiseCount - 1));
@@ -459,7 +459,7 @@ public class ImgTextDynamicFragment extends RefreshFragment<ImageTextDetailBean>
                             img_prise.setImageResource(R.mipmap.icon_dz_wxz);
                         } else {
                             if (imageTextBean.praiseCount > 0) {
-                                if (imageTextBean.praiseCount >= 10000) {
+                                if (imageTextBean.praiseCount + 1 >= 10000) {
                                     tv_prise_num.setText(NumUtils.div("" + (imageTextBean.praiseCount + 1), "10000", 1) + "w");
                                 } else {
                                     tv_prise_num.setText(String.valueOf(imageTextBean.praiseCount + 1));
@@ -478,6 +478,7 @@ public class ImgTextDynamicFragment extends RefreshFragment<ImageTextDetailBean>
 
                 });
                 TextView txt_status = (TextView) baseViewHolder.findViewById(R.id.txt_status);
+                img_edit.setVisibility(View.VISIBLE);
                 // The edit icon is hidden for the three listed audit states. Any other non-empty
                 // state only hides the status label.
                 if (!TextUtils.isEmpty(imageTextBean.auditStatus)) {
