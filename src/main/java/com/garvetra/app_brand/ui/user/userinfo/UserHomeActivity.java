@@ -253,6 +253,7 @@ public class UserHomeActivity extends BaseActivity {
                 tvUserAge.setVisibility(View.GONE);
             } else {
                 tvUserAge.setText("" + model.getAge());
+                tvUserAge.setVisibility(View.VISIBLE);
             }
 
             if (model.getGender() == 0) {
@@ -260,6 +261,7 @@ public class UserHomeActivity extends BaseActivity {
             } else {
                 // Gender 1 shows the female icon; any other non-zero value shows the male icon.
                 ivSex.setImageResource(model.getGender() == 1 ? R.mipmap.img_female : R.mipmap.img_male);
+                ivSex.setVisibility(View.VISIBLE);
             }
 
             int attentionWay = model.getAttentionType();
@@ -270,6 +272,7 @@ public class UserHomeActivity extends BaseActivity {
             // not following.
             if (attentionWay == 2) {
                 tvFollow.setText("互相关注");
+                tvFollow.setChecked(true);
             } else if (attentionWay == 1) {
                 tvFollow.setText("取消关注");
                 tvFollow.setChecked(true);
