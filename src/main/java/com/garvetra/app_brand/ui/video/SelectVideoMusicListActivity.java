@@ -229,6 +229,9 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                                 bf_img.setImageResource(R.mipmap.icon_zt_music);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loadingDialog.dismiss();
+                                mMediaPlayer.release();
+                                mMediaPlayer = null;
                             }
 
                             // Restores the previously playing row to its idle icons.
@@ -246,8 +249,8 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
 
                         }
                         // Recorded after both branches, so a later tap on the same row takes the
-                        // pause/resume path.
-                        mPosition = baseViewHolder.getAdapterPosition(); // 记录当前播放位置
+                        // pause/resume path; a track that failed to load records none.
+                        mPosition = mMediaPlayer != null ? baseViewHolder.getAdapterPosition() : -1; // 记录当前播放位置
                     }
                 });
 
@@ -429,6 +432,9 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                                 bf_img.setImageResource(R.mipmap.icon_zt_music);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loadingDialog.dismiss();
+                                mMediaPlayer.release();
+                                mMediaPlayer = null;
                             }
                             if (mPosition2 != -1) {   //如果mPosition2 ！=-1，则旧的item恢复到没有点击的状态
                                 View find = swipe_target2.getLayoutManager().findViewByPosition(mPosition2);
@@ -440,7 +446,7 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                                 }
                             }
                         }
-                        mPosition2 = baseViewHolder.getAdapterPosition();
+                        mPosition2 = mMediaPlayer != null ? baseViewHolder.getAdapterPosition() : -1;
                     }
                 });
 
@@ -617,6 +623,7 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                                 bfimg3.setVisibility(View.GONE);
                             }
                         }
+                        mPosition = -1;
 
                         getData(true);
                         break;
@@ -644,6 +651,7 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                             }
                         }
 
+                        mPosition2 = -1;
                         getData(true);
                         break;
                 }
@@ -684,13 +692,14 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
     private void getData(boolean isLoading) {
         // Loads one page for the tab selected by method. When "data" is missing or the request
         // fails, the list is left untouched.
+        final String requestMethod = method;
         SelectVideoMusicListApi api = new SelectVideoMusicListApi(SelectVideoMusicListActivity.this, api1 -> {
             if (ApiHelper.filterError(api1)) {
                 Log.e("推荐数据", api1.responseData.toString());
                 JSONArray resultArray = JSONUtils.getJSONArray(api1.responseData, "data", null);
                 if (resultArray != null) {
                     List<RSVideoMusicList> modelList = JSONUtils.getObjectList(resultArray, RSVideoMusicList.class);
-                    if (TextUtils.equals("0", method)) {
+                    if (TextUtils.equals("0", requestMethod)) {
                         // Page 1 clears the list first; later pages are added after the existing
                         // rows.
                         if (mPage == 1) {
@@ -709,6 +718,8 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
             }
             smallLabel.finishLoadMore();
             smallLabel.finishRefresh();
+            smallLabel2.finishLoadMore();
+            smallLabel2.finishRefresh();
         });
         // The page counter sent is chosen by the same method check the callback uses to pick the
         // list.
