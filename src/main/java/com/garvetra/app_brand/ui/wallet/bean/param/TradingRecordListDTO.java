@@ -4,6 +4,8 @@ import com.wb.base.bean.param.BaseListDTO;
 import com.yuanshenbin.basic.util.Utils;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 /**
  * 交易记录入参
@@ -72,21 +74,29 @@ public class TradingRecordListDTO extends BaseListDTO implements Serializable {
         param.append("page=").append(getPage());
         param.append("&rows=").append(getRows());
         if (!Utils.isEmpty(endTime)) {
-            param.append("&endTime=").append(endTime);
+            param.append("&endTime=").append(encode(endTime));
         }
         if (!Utils.isEmpty(orderNo)) {
-            param.append("&orderNo=").append(orderNo);
+            param.append("&orderNo=").append(encode(orderNo));
         }
         if (!Utils.isEmpty(startTime)) {
-            param.append("&startTime=").append(startTime);
+            param.append("&startTime=").append(encode(startTime));
         }
         if (!Utils.isEmpty(tradeCode)) {
-            param.append("&tradeCode=").append(tradeCode);
+            param.append("&tradeCode=").append(encode(tradeCode));
         }
         if (tradeType != null) {
             param.append("&tradeType=").append(tradeType);
         }
         return param.toString();
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
