@@ -114,7 +114,7 @@ public class GiftCurrencyRecordListActivity extends BaseListActivity<GiftCurrenc
         // A fresh query on every load, so only the page changes between requests.
         GiftCurrencyRecordListDTO data=new GiftCurrencyRecordListDTO();
         data.setPage(mPage);
-        data.setRows(3);
+        data.setRows(10);
         IRequest.post(this, ApiConstants.我的礼物币交易记录.getUrl(), new BaseDTO(data))
                 .loading(isLoading(loading))
                 .execute(new AbstractResponse<RSBaseList<GiftCurrencyRecordListVO>>() {
