@@ -35,7 +35,7 @@ public class FunctionCouponViewHolder extends CommonViewHolder<FunctionModel> {
         if (model.isGoneBottomLine()){
             vv_divider.setVisibility(View.GONE);
         }else {
-            vv_divider.setVisibility(View.GONE);
+            vv_divider.setVisibility(View.VISIBLE);
         }
     }
 
