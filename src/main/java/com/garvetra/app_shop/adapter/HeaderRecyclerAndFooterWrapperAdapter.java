@@ -173,7 +173,7 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
             // position 13 is footer 1.
             return mFooterViews.keyAt(position - getHeaderViewCount() - getInnerItemCount());
         }
-        return super.getItemViewType(position - getHeaderViewCount());
+        return mInnerAdapter.getItemViewType(position - getHeaderViewCount());
     }
 
     protected abstract void onBindHeaderHolder(ViewHolder holder, int position, int id, Object header);
