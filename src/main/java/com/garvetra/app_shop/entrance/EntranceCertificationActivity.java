@@ -507,9 +507,8 @@ public class EntranceCertificationActivity extends BaseActivity implements onAdd
         });
 
         BrandCheckStatuBean brandCheckStatuBean = AppContext.getInstance().getAppPref().getBrandcheckstatuBean();
-        if (brandCheckStatuBean != null) {
-            api.postShopInfo(brandCheckStatuBean.getStoreId(), mUploadShopParam, 2);
-        }
+        String storeId = brandCheckStatuBean != null ? brandCheckStatuBean.getStoreId() : null;
+        api.postShopInfo(storeId, mUploadShopParam, 2);
 
         saveUploadShopParam(mUploadShopParam);
     }
