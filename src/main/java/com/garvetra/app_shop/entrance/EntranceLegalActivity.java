@@ -718,16 +718,19 @@ public class EntranceLegalActivity extends BaseActivity implements onAddPicClick
             if (ApiHelper.filterError(api)) {
                 String storeId = api.responseData.optString("storeId");
                 BrandCheckStatuBean mCheckStatuBean = AppContext.getInstance().getAppPref().getBrandcheckstatuBean();
-                mCheckStatuBean.setStoreId(storeId);
-                AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(mCheckStatuBean);
+                if (mCheckStatuBean != null) {
+                    mCheckStatuBean.setStoreId(storeId);
+                    AppContext.getInstance().getAppPref().saveBrandCheckStatuBean(mCheckStatuBean);
+                }
                 CheckResultActivity.startActivityClearTask(mContext, 0);
             } else {
                 showToast("" + api.code);
             }
 
         });
-        // The store id is read from the saved check bean, so that bean must not be null.
-        storeApi.postShopInfo(AppContext.getInstance().getAppPref().getBrandcheckstatuBean().getStoreId(),
+        // The store id is read from the saved check bean; with none saved no store id is sent.
+        BrandCheckStatuBean brandCheckStatuBean = AppContext.getInstance().getAppPref().getBrandcheckstatuBean();
+        storeApi.postShopInfo(brandCheckStatuBean != null ? brandCheckStatuBean.getStoreId() : null,
                 mUploadShopParam, 3);
         // The draft is stored right after the request is sent, without waiting for the server
         // reply, so it is kept whether or not the submit succeeds.
@@ -776,7 +779,7 @@ public class EntranceLegalActivity extends BaseActivity implements onAddPicClick
     /**
      * When a store id exists, the server copy replaces the local draft before the fields are
      * filled. On failure the fields are filled from the local draft instead.
-     * getBrandcheckstatuBean() must not be null here.
+     * With no saved check bean or no store id the fields are filled from the local draft.
      */
     private void searchShopInfo() {
         BrandStoreApi storeApi = new BrandStoreApi(this, api -> {
@@ -791,7 +794,7 @@ public class EntranceLegalActivity extends BaseActivity implements onAddPicClick
             }
         });
         BrandCheckStatuBean mCheckStatuBean = AppContext.getInstance().getAppPref().getBrandcheckstatuBean();
-        if (!TextUtils.isEmpty(mCheckStatuBean.getStoreId())) {
+        if (mCheckStatuBean != null && !TextUtils.isEmpty(mCheckStatuBean.getStoreId())) {
             storeApi.searchShopInfo(mCheckStatuBean.getStoreId());
         } else {
             initShopInfo();
