@@ -258,6 +258,7 @@ public class ShopEntranceBasicInfoActivity extends BaseActivity implements onAdd
     }
 
     private void submitAction() {
+        if (mUploadShopParam == null) return;
         int storeType = mUploadShopParam.getStoreType();
         if (storeType < 1 || storeType > STORE_TYPES.size()) {
             showToast("请选择门店类型");
