@@ -74,6 +74,7 @@ public class SelectShopAddressActivity extends AppCompatActivity implements View
 
     private PoiSearch poiSearch;
     private PoiSearch.Query query;
+    private PoiSearch.Query mKeywordQuery;
     private LinearLayout mLayoutMap;
 
     private LatLng targetLatLng;
@@ -376,6 +377,7 @@ public class SelectShopAddressActivity extends AppCompatActivity implements View
         PoiSearch.Query query = new PoiSearch.Query(keyword, "", mTvLocation.getText().toString().trim());// 第一个参数表示搜索字符串，第二个参数表示POI搜索类型，第三个参数表示POI搜索区域（空字符串代表全国）
         query.setPageSize(200);// 设置每页最多返回多少条poiitem
         query.setPageNum(0);// 设置查第一页
+        mKeywordQuery = query;
         PoiSearch poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
@@ -384,9 +386,9 @@ public class SelectShopAddressActivity extends AppCompatActivity implements View
                 // toast.
                 if (i == 1000) {
                     if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
-                        // This compares against the local query, so it only rejects results that
-                        // do not belong to this particular request.
-                        if (poiResult.getQuery().equals(query)) {// 是否是同一条
+                        // This compares against the latest keyword query, so it rejects results
+                        // from earlier keystrokes.
+                        if (poiResult.getQuery().equals(mKeywordQuery)) {// 是否是同一条
                             List<PoiItem> poiItems = poiResult.getPois();// 取得第一页的poiitem数据，页数从数字0开始
                             if (poiItems != null && poiItems.size() > 0) {
                                 // The previous results are cleared only when the new page has
@@ -407,7 +409,7 @@ public class SelectShopAddressActivity extends AppCompatActivity implements View
                         ToastUtils.showShort("对不起，没有搜索到相关数据！");
                     }
                 } else {
-                    ToastUtils.showShort(i);
+                    ToastUtils.showShort(String.valueOf(i));
                 }
             }
 
@@ -437,9 +439,9 @@ public class SelectShopAddressActivity extends AppCompatActivity implements View
                 ToastUtils.showShort("未授权权限，部分功能不能使用");
 
             }
-            // The loading dialog is shown after the permission result, whether or not permission
-            // was granted. Only the location listener closes it.
-            if (loadingDialog != null) {
+            // The loading dialog is shown after the permission result, only when permission was
+            // granted. Only the location listener closes it.
+            if (granted && loadingDialog != null) {
                 loadingDialog.showLoading();
             }
         });
@@ -555,7 +557,7 @@ public class SelectShopAddressActivity extends AppCompatActivity implements View
                 }
             }
         } else {
-            ToastUtils.showShort(i);
+            ToastUtils.showShort(String.valueOf(i));
 
         }
     }
