@@ -123,6 +123,8 @@ public class EvaluationContentViewHolder extends CommonViewHolder<AppraiseListMo
                     EvaluationDetailActivity.startActivity(context,listBean.appraiserId);
                 }
             });
+        } else {
+            img_evaluation_recycler.setAdapter(null);
         }
 
 
