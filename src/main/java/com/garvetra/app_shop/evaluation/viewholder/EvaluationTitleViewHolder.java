@@ -9,6 +9,7 @@ import com.garvetra.app_shop.bean.AppraiseListModell;
 import com.wb.base.R;
 
 import function.adapter.viewholder.CommonViewHolder;
+import function.utils.NumberUtil;
 
 //评论头部显示
 public class EvaluationTitleViewHolder extends CommonViewHolder<AppraiseListModell.ListResponseBean.ListBean> {
@@ -37,8 +38,14 @@ public class EvaluationTitleViewHolder extends CommonViewHolder<AppraiseListMode
 
     @Override
     public void updateUI(final Context context, final AppraiseListModell.ListResponseBean.ListBean listBean) {
-        // Only the score text is set per bind; the star views keep whatever visibility the layout
-        // gives them. Adding the empty string keeps the int from being read as a resource id.
+        // The score text and the star views' visibility are set on every bind.
+        // Adding the empty string keeps the int from being read as a resource id.
         tv_pvaluation_score.setText(listBean.starCount+"");
+        int stars = NumberUtil.stringToInt(listBean.starCount);
+        evaluation_start1.setVisibility(stars >= 1 ? View.VISIBLE : View.INVISIBLE);
+        evaluation_start2.setVisibility(stars >= 2 ? View.VISIBLE : View.INVISIBLE);
+        evaluation_start3.setVisibility(stars >= 3 ? View.VISIBLE : View.INVISIBLE);
+        evaluation_start4.setVisibility(stars >= 4 ? View.VISIBLE : View.INVISIBLE);
+        evaluation_start5.setVisibility(stars >= 5 ? View.VISIBLE : View.INVISIBLE);
     }
 }
