@@ -106,19 +106,19 @@ public class CouponCodeDetailActivity extends BaseActivity {
         }else if(model.getGoodsNoStatus() == 4) {
             tv_statu.setText("已使用");
             tv_statu.setTextColor(Color.parseColor("#BBBBBB"));
-            tv_coupon_code.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_coupon_code.getPaint().setFlags(tv_coupon_code.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_coupon_code.setTextColor(Color.parseColor("#999999"));
             btn_use.setVisibility(View.GONE);
         }else if(model.getGoodsNoStatus() == 5){
             tv_statu.setText("已失效");
             tv_statu.setTextColor(Color.parseColor("#BBBBBB"));
-            tv_coupon_code.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_coupon_code.getPaint().setFlags(tv_coupon_code.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_coupon_code.setTextColor(Color.parseColor("#999999"));
             btn_use.setVisibility(View.GONE);
         }else if(model.getGoodsNoStatus() == 2){
             tv_statu.setText("已取消");
             tv_statu.setTextColor(Color.parseColor("#BBBBBB"));
-            tv_coupon_code.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_coupon_code.getPaint().setFlags(tv_coupon_code.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_coupon_code.setTextColor(Color.parseColor("#999999"));
             btn_use.setVisibility(View.GONE);
         }
