@@ -131,6 +131,7 @@ public class CouponCodeListActivity extends RefreshActivity implements View.OnCl
         tv_limit_info.setText("单次可用"+model.useCount+"张");
         tv_coupon_price.setText("¥"+model.salePrice);
         tv_coupon_code.setText(model.couponNo);
+        tv_coupon_code.setPaintFlags(tv_coupon_code.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         tv_date.setText(model.useTime);
 
         // Only statuses 1, 4 and 5 set the label. Any other value leaves its text and colour
@@ -141,7 +142,7 @@ public class CouponCodeListActivity extends RefreshActivity implements View.OnCl
         }else if(model.couponStatus==4){
             tv_statu.setText("已核销");
             tv_statu.setTextColor(Color.parseColor("#999999"));
-            tv_coupon_code.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+            tv_coupon_code.setPaintFlags(tv_coupon_code.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
         }else if(model.couponStatus==5){
             tv_statu.setText("已失效");
             tv_statu.setTextColor(Color.parseColor("#BBBBBB"));
