@@ -214,8 +214,8 @@ public class CouponCodePackageDetailActivity extends BaseActivity{
             return;
         }
         tv_coupon_price.setText("¥"+couponAllModel.price);
-        // setFlags replaces all paint flags with the strike-through flag.
-        tv_coupon_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+        // Adds the strike-through flag and keeps the existing paint flags.
+        tv_coupon_price.getPaint().setFlags(tv_coupon_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
 
         tv_coupon_price_discount.setText(""+couponAllModel.salePrice);
         // The "折" suffix only appears with a groupTicket. Without one the field is cleared.

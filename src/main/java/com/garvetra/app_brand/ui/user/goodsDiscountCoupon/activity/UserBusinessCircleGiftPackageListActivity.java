@@ -87,7 +87,7 @@ public class UserBusinessCircleGiftPackageListActivity extends BaseListActivity<
                 holder.setText(R.id.tv_old_money, MoneyUtils.getDoubleToRoundDown(item.getTotalPrice()));
                 // Strike-through marks the old price; it is set on every bind because rows are
                 // recycled.
-                tv_old_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //加横线
+                tv_old_money.getPaint().setFlags(tv_old_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //加横线
                 holder.setText(com.wb.base.R.id.tv_num, "销量：" + item.getSales());
             }
         };
