@@ -384,6 +384,9 @@ public class HomeMineFragment extends BaseFragment {
         // update head
         new UserApi(getActivity(), result -> {
             if (ApiHelper.filterError(result)) {
+            } else {
+                // Reload the stored profile so the view shows the avatar the server kept.
+                searchUserInfo();
             }
         }).updateUserInfo(headImage, null);
     }

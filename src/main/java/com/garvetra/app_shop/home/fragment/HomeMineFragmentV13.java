@@ -492,7 +492,10 @@ public class HomeMineFragmentV13 extends BaseFragment {
 
     private void updateUserInfo(String headUrl) {
         UserApi api = new UserApi(getActivity(), result -> {
-            ApiHelper.filterError(result);
+            if (!ApiHelper.filterError(result)) {
+                // Reload the stored profile so the view shows the avatar the server kept.
+                searchUserInfo();
+            }
             // Cleared whatever the result, so the next onResume refreshes from the server again.
             startActivityForResult = false;
         });
