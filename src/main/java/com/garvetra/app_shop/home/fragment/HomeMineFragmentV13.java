@@ -388,17 +388,15 @@ public class HomeMineFragmentV13 extends BaseFragment {
     }
 
     /**
-     * Set when a picked image comes back and cleared only when the avatar update call returns.
-     * While it is set, onResume skips its refresh, which would otherwise reload the avatar from
-     * the old head path. A cancelled pick, a failed upload or a null mService leaves it set.
+     * Set when the upload of a picked image starts and cleared when the upload fails or the avatar
+     * update call returns. While it is set, onResume skips its refresh, which would otherwise
+     * reload the avatar from the old head path.
      */
     private boolean startActivityForResult = false;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This is set before the result code is checked, so a cancelled picker also sets the flag.
-        startActivityForResult = true;
         if (resultCode == Activity.RESULT_OK) {
             ArrayList<File> imagePath = new ArrayList<>();
             switch (requestCode) {
@@ -458,6 +456,7 @@ public class HomeMineFragmentV13 extends BaseFragment {
         // mService stays null until a token fetch succeeds or a saved token exists. Until then the
         // upload does nothing and gives no message.
         if (mService != null) {
+            startActivityForResult = true;
             mService.ossUploadSingle(filePath, new OssService.UploadListener() {
                 @Override
                 public void onSuccess(final String urlPath) {
@@ -480,6 +479,7 @@ public class HomeMineFragmentV13 extends BaseFragment {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            startActivityForResult = false;
                             RxToast.showToast("上传失败,请重试");
                             // Fetches a new token so that the next try uses fresh credentials.
                             getOssToken();
