@@ -392,7 +392,7 @@ public class HomeShopFragmentV13 extends BaseFragment {
         BrandCheckStatuBean brandcheckstatuBean = AppContext.getInstance().getAppPref().getBrandcheckstatuBean();
 
         // 结果未被使用，订单管理总是显示
-        brandcheckstatuBean.getStoreType().equals(String.valueOf(3));
+        String.valueOf(3).equals(brandcheckstatuBean == null ? null : brandcheckstatuBean.getStoreType());
         functionModelList.add(new FunctionModel(com.wb.base.R.mipmap.icon_order_manager, "订单管理"));
 
         // Verify actions are routed by label like the function grid; 扫码验证 goes through the
