@@ -252,7 +252,7 @@ public class LibraryAllFragment extends RefreshFragment {
         // list as it was.
         BrandGoodsApi goodsApi = new BrandGoodsApi(getActivity(), response -> {
             if (ApiHelper.filterError(response)) {
-                removeGoods(ids);
+                removeGoods(ids, isPutShelf ? 2 : 3);
                 // Event 7 tells other listeners that a shelf status changed. This class reloads
                 // only on event 6, so it does not react to its own post.
                 EventBus.getDefault().post(new EventModel(7, ""));
@@ -273,10 +273,10 @@ public class LibraryAllFragment extends RefreshFragment {
     }
 
     /**
-     * Matching rows are not removed. Their status is flipped between 2 and 3 so each row redraws
-     * with its new label and price colour.
+     * Matching rows are not removed. Their status is set to the one sent (2 or 3) so each row
+     * redraws with its new label and price colour.
      */
-    private void removeGoods(List<String> ids) {
+    private void removeGoods(List<String> ids, int shelveStatus) {
         if (ids == null || ids.size() == 0) {
             return;
         }
@@ -290,11 +290,7 @@ public class LibraryAllFragment extends RefreshFragment {
             for (int i = 0; i < list.size(); i++) {
                 LibraryGoodListModel.ListBean item = (LibraryGoodListModel.ListBean) list.get(i);
                 if (TextUtils.equals(item.id, id)) {
-                    if (item.shelveStatus == 3) {
-                        item.shelveStatus = 2;
-                    } else {
-                        item.shelveStatus = 3;
-                    }
+                    item.shelveStatus = shelveStatus;
                     // Only the first row with a given id is changed.
                     break;
                 }

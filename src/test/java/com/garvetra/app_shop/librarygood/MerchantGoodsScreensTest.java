@@ -158,6 +158,21 @@ public class MerchantGoodsScreensTest {
         awaitNames(goods, ShopAllGoodsFragment.class, "青梅气泡水", "椰椰拿铁", "茉莉鲜奶茶", "芝士葡萄");
     }
 
+    @Test
+    public void brandLibrary_putsAGoodsOnShelf_itsRowIsNotSoldOut() throws Exception {
+        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000815",
+                new JSONObject().put("userType", "01").put("status", 2).put("companyId", "401")));
+        // The seeded goods are neither 上架 (2) nor 下架 (3) in 商品库 (status 1), so both actions are offered.
+        RecyclerView list = list(openRow(main, R.id.txt_function_name, "商品库"), LibraryAllFragment.class);
+        awaitWithClock(100, () -> names(list).contains("茉莉鲜奶茶"));
+        tapClearingDebounce(list.findContainingItemView(findText(list, "茉莉鲜奶茶")).findViewById(R.id.img_more));
+        tapClearingDebounce(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_put_shelf));
+        confirm("上架");
+        TestSupport.settle(500);
+        names(list);
+        assertEquals(View.GONE, list.findContainingItemView(findText(list, "茉莉鲜奶茶")).findViewById(R.id.tv_sold_out).getVisibility());
+    }
+
     /** In 商品库 (+ → 新增) two goods are added; both list there and in 商品管理, alone; one goes 下架 and back 上架. */
     private static void addsTwoGoodsAndMovesOne(Activity main, Class<? extends Fragment> all, Class<? extends Fragment> on,
             Class<? extends Fragment> off) throws Exception {
