@@ -223,9 +223,10 @@ public class LibraryOnShelfFragment extends RefreshFragment<LibraryGoodListModel
             } else {
                 tvGoodsPrice.setTextColor(Color.parseColor("#FF6582"));
             }
-            // The more button's final visibility comes only from this user type check, so it
-            // replaces the setting made in the batch branch above.
-            if (AppContext.getInstance().getAppPref().currentIsBrandorStoreType3()) {
+            // In batch mode the more button stays hidden; otherwise the user type decides it.
+            if (listBean.isBatchProcessing) {
+                img_more.setVisibility(View.GONE);
+            } else if (AppContext.getInstance().getAppPref().currentIsBrandorStoreType3()) {
                 img_more.setVisibility(View.VISIBLE);
             } else {
                 img_more.setVisibility(View.INVISIBLE);

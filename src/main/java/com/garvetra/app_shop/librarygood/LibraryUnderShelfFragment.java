@@ -212,7 +212,9 @@ public class LibraryUnderShelfFragment extends RefreshFragment<LibraryGoodListMo
 
             tv_goods_price.setText(price);
 
-            if (AppContext.getInstance().getAppPref().currentIsBrandorStoreType3()) {
+            if (model.isBatchProcessing) {
+                img_more.setVisibility(View.GONE);
+            } else if (AppContext.getInstance().getAppPref().currentIsBrandorStoreType3()) {
                 img_more.setVisibility(View.VISIBLE);
             } else img_more.setVisibility(View.INVISIBLE);
             // Sends a one-item id list to the popup. An empty id shows a toast and opens nothing.
