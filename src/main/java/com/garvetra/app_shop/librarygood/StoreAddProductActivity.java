@@ -84,6 +84,7 @@ public class StoreAddProductActivity extends BaseActivity implements onAddVideoP
     private ArrayList<VideoImageBean> pathsBean = new ArrayList<>();//视频图片的bean集合
     private OssService mService;
     private GoodsManagerDetailBean mGoodModel;
+    private boolean mVideoUploading = false;//视频是否上传中
     /**
      * Becomes null when the screen is opened with the one-argument startActivity, since
      * getStringExtra returns null for an absent extra. It is passed into event 5 unchanged.
@@ -131,7 +132,13 @@ public class StoreAddProductActivity extends BaseActivity implements onAddVideoP
                 return;
             }
             if(!TextUtils.isEmpty(edt_product_price.getText().toString().trim())){
-                Double price = Double.valueOf(edt_product_price.getText().toString().trim());
+                Double price;
+                try {
+                    price = Double.valueOf(edt_product_price.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    showToast("请输入商品价格");
+                    return;
+                }
                 // Accepts 0 up to 99999.99 inclusive; NaN fails both comparisons and is rejected
                 // too.
                 if (!(price >= 0 && price <= 99999.99)){
@@ -325,6 +332,10 @@ public class StoreAddProductActivity extends BaseActivity implements onAddVideoP
             List<String> paths = new ArrayList<>();
             paths.clear();
             if (pathsBean.get(0).getVideoType().equals("2")){
+                if (mVideoUploading) {
+                    showToast("视频上传中，请稍候");
+                    return;
+                }
                 videoUrl = pathsBean.get(0).getUrl();
             }
 
@@ -338,12 +349,15 @@ public class StoreAddProductActivity extends BaseActivity implements onAddVideoP
                 showToast("请上传商品照片");
                 return;
             }
+            openButton(false);
             BrandGoodsApi api = new BrandGoodsApi(mContext, api12 -> {
                 if (ApiHelper.filterError(api12)) {
                     ToastDialog.success("完成");
                     EventBus.getDefault().post(new EventModel(5, mJsCallAppMethod));
                     EventBus.getDefault().post(new EventModel(6, "添加成功"));
                     finish();
+                } else {
+                    checkSubmitOpen();
                 }
             });
             api.postGoodsLibraryAdd(name,price,videoUrl,paths);
@@ -388,9 +402,11 @@ public class StoreAddProductActivity extends BaseActivity implements onAddVideoP
                     if (isFinishing()) {
                         return;
                     }
+                    mVideoUploading = true;
                     VideoUoloadManager mVideoUoloadManager = new VideoUoloadManager(StoreAddProductActivity.this, result.get(0).getRealPath(), "", new VideoUoloadManager.PublishResultListener() {
                         @Override
                         public void publishResult(TXUGCPublishTypeDef.TXPublishResult txPublishResult) {
+                            mVideoUploading = false;
                             // Both branches assume the video is still at index 0.
                             if (txPublishResult.retCode == 0) {
                                 if (pathsBean != null && pathsBean.size() > 0) {

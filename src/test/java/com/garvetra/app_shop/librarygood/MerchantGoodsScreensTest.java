@@ -9,6 +9,7 @@ import static com.garvetra.app_brand.TestSupport.openRow;
 import static com.garvetra.app_brand.TestSupport.awaitView;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -171,6 +173,20 @@ public class MerchantGoodsScreensTest {
         TestSupport.settle(500);
         names(list);
         assertEquals(View.GONE, list.findContainingItemView(findText(list, "茉莉鲜奶茶")).findViewById(R.id.tv_sold_out).getVisibility());
+    }
+
+    @Test
+    public void addGoods_aPriceOfOnlyAPoint_asksForThePrice() throws Exception {
+        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000816",
+                new JSONObject().put("userType", "01").put("status", 2).put("companyId", "c816")));
+        tapClearingDebounce(openRow(main, R.id.txt_function_name, "商品库").findViewById(com.wb.base.R.id.iv_right));
+        FragmentActivity add = (FragmentActivity) next();
+        ((EditText) add.findViewById(R.id.edt_product_name)).setText("青梅气泡水");
+        ((EditText) add.findViewById(R.id.edt_product_price)).setText(".");
+        pickPicture(add, com.wb.base.R.id.iv_add_image);
+        tapClearingDebounce(add.findViewById(com.wb.base.R.id.tv_right));
+        assertEquals("请输入商品价格", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
     }
 
     /** In 商品库 (+ → 新增) two goods are added; both list there and in 商品管理, alone; one goes 下架 and back 上架. */
