@@ -99,7 +99,7 @@ public class OrderContentAdapter extends RecyclerView.Adapter<com.garvetra.app_s
             holder.tv_order_good_class_name.setText(item.name);
         }
         // A fresh layout manager and inner adapter are built on every bind. A null goodsDetailList
-        // skips setting the adapter.
+        // clears the adapter.
         holder.order_class_recycler.setLayoutManager(new LinearLayoutManager(context));
 
         if (item.goodsDetailList != null) {
@@ -111,6 +111,8 @@ public class OrderContentAdapter extends RecyclerView.Adapter<com.garvetra.app_s
 
                 }
             });
+        } else {
+            holder.order_class_recycler.setAdapter(null);
         }
 
         // The listener is read at bind time, so it must be set before rows are bound. Rows bound
