@@ -91,7 +91,11 @@ public class ShopModifyStoreActivity extends BaseActivity {
             }
             @Override
             public void onItemDeleteClick(int position, View view, GoodsManagerDetailBean.GoodsSkusBean item) {
-                if(mSkuAdapter!=null)mSkuAdapter.refreshDataList(skuList);
+                if(mSkuAdapter!=null){
+                    List<GoodsManagerDetailBean.GoodsSkusBean> rows = new ArrayList<>(mSkuAdapter.getAdapterList());
+                    rows.remove(item);
+                    mSkuAdapter.refreshDataList(rows);
+                }
             }
         });
 
