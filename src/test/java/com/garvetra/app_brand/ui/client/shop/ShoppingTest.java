@@ -266,7 +266,7 @@ public class ShoppingTest {
             send(20, "mlsUser/userReceiveAddress/delete", new JSONObject().put("id", addresses.getJSONObject(i).get("id")));
         }
         OrderActivity order = startOrder();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitWithClock(20, "the order's preview", () -> text(order, R.id.tv_order_total).startsWith("合计"));
         order.findViewById(R.id.txt_buy).performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
     }
