@@ -9,6 +9,7 @@ import static com.garvetra.app_brand.TestSupport.openRow;
 import static com.garvetra.app_brand.TestSupport.awaitView;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,6 +122,22 @@ public class MerchantGoodsScreensTest {
     }
 
     @Test
+    public void brand搜索_批量下架_takesTheGoodsFoundOffShelf() throws Exception {
+        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000815",
+                new JSONObject().put("userType", "01").put("status", 2).put("companyId", "c815")));
+        addGoods(openRow(main, R.id.txt_function_name, "商品库"), "柠檬绿茶", "12");
+        tapClearingDebounce(openRow(main, R.id.txt_function_name, "商品管理").findViewById(R.id.navigation_bar_right_icon));
+        Activity search = next();
+        ((EditText) search.findViewById(R.id.et_search)).setText("柠檬");
+        tapClearingDebounce(search.findViewById(R.id.search_click));
+        awaitWithClock(100, () -> names(search.findViewById(R.id.recyclerView)).size() == 1);
+        for (int id : new int[]{R.id.tv_batch_processing, R.id.tv_all_select, R.id.tv_bulk_removal}) {
+            tapClearingDebounce(search.findViewById(id));
+        }
+        awaitNames(openRow(main, R.id.txt_function_name, "商品管理"), "下架中", BrandUnderShelfFragment.class, "柠檬绿茶");
+    }
+
+    @Test
     public void newStore_addsTwoGoods_movesOne_importsTwo() throws Exception {
         Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000814", new JSONObject().put("userType", "02").put("status", 2)
                 .put("storeId", "s814").put("storeType", "1").put("storeName", "湖滨茶铺")));
@@ -140,6 +158,35 @@ public class MerchantGoodsScreensTest {
 
         Activity goods = openRow(main, R.id.txt_function_name, "商品管理");
         awaitNames(goods, ShopAllGoodsFragment.class, "青梅气泡水", "椰椰拿铁", "茉莉鲜奶茶", "芝士葡萄");
+    }
+
+    @Test
+    public void brandLibrary_putsAGoodsOnShelf_itsRowIsNotSoldOut() throws Exception {
+        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000815",
+                new JSONObject().put("userType", "01").put("status", 2).put("companyId", "401")));
+        // The seeded goods are neither 上架 (2) nor 下架 (3) in 商品库 (status 1), so both actions are offered.
+        RecyclerView list = list(openRow(main, R.id.txt_function_name, "商品库"), LibraryAllFragment.class);
+        awaitWithClock(100, () -> names(list).contains("茉莉鲜奶茶"));
+        tapClearingDebounce(list.findContainingItemView(findText(list, "茉莉鲜奶茶")).findViewById(R.id.img_more));
+        tapClearingDebounce(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_put_shelf));
+        confirm("上架");
+        TestSupport.settle(500);
+        names(list);
+        assertEquals(View.GONE, list.findContainingItemView(findText(list, "茉莉鲜奶茶")).findViewById(R.id.tv_sold_out).getVisibility());
+    }
+
+    @Test
+    public void addGoods_aPriceOfOnlyAPoint_asksForThePrice() throws Exception {
+        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000816",
+                new JSONObject().put("userType", "01").put("status", 2).put("companyId", "c816")));
+        tapClearingDebounce(openRow(main, R.id.txt_function_name, "商品库").findViewById(com.wb.base.R.id.iv_right));
+        FragmentActivity add = (FragmentActivity) next();
+        ((EditText) add.findViewById(R.id.edt_product_name)).setText("青梅气泡水");
+        ((EditText) add.findViewById(R.id.edt_product_price)).setText(".");
+        pickPicture(add, com.wb.base.R.id.iv_add_image);
+        tapClearingDebounce(add.findViewById(com.wb.base.R.id.tv_right));
+        assertEquals("请输入商品价格", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
     }
 
     /** In 商品库 (+ → 新增) two goods are added; both list there and in 商品管理, alone; one goes 下架 and back 上架. */

@@ -141,6 +141,8 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
         initDatas();
         initViews();
         initPlayerSDK();
+        TelephonyUtil.getInstance().setOnTelephoneListener(this);
+        TelephonyUtil.getInstance().initPhoneListener();
         Log.e("数据","用户id："+AppContext.getInstance().getAppPref().getUserInfo().getUserId());
         try {
             Thread.sleep(500);
@@ -486,10 +488,10 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
             //评论数量
             if (videoInfo.getDynamicDetailVO().getCommentCount() != 0) {
                 // Counts from 10000 up go through NumUtils.div with divisor 10000 and scale 1; for
-                // example, 25000 gives 2.5. A zero count leaves the layout's own text.
+                // example, 25000 shows as 2.5w. A zero count leaves the layout's own text.
                 if (videoInfo.getDynamicDetailVO().getCommentCount() >= 10000){
                     String value = NumUtils.div(videoInfo.getDynamicDetailVO().getCommentCount()+"","10000",1);
-                    tv_comment.setText(value);
+                    tv_comment.setText(value + "w");
                 }else {
                     tv_comment.setText(String.valueOf(videoInfo.getDynamicDetailVO().getCommentCount()));
                 }
@@ -504,10 +506,10 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
                 tv_userExplain.setText("");
             //点赞
             if (videoInfo.getDynamicDetailVO().getPraiseCount() != 0) {
-                // This uses the same scaling as the comment count, so 25000 praises show as 2.5.
+                // This uses the same scaling as the comment count, so 25000 praises show as 2.5w.
                 if(videoInfo.getDynamicDetailVO().getPraiseCount() >= 10000){
                     String value = NumUtils.div(videoInfo.getDynamicDetailVO().getPraiseCount()+"","10000",1);
-                    tv_prise.setText(value);
+                    tv_prise.setText(value + "w");
                 }
                 else {
                     tv_prise.setText(String.valueOf(videoInfo.getDynamicDetailVO().getPraiseCount()));
@@ -695,7 +697,7 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
             // and grows to 3.0 by 1100.
             animatorSet.play(scale(imageView, "scaleX", 2.0f, 0.9f, 100, 0))
                     .with(scale(imageView, "scaleY", 2.0f, 0.9f, 100, 0))
-                    .with(rotation(imageView, 0, 0, rotations[new Random().nextInt(4)]))
+                    .with(rotation(imageView, 0, 0, rotations[new Random().nextInt(rotations.length)]))
                     .with(alpha(imageView, 0, 1, 100, 0))
                     .with(scale(imageView, "scaleX", 0.9f, 1.0f, 50, 100 + 50))
                     .with(scale(imageView, "scaleY", 0.9f, 1.0f, 50, 100 + 50))
@@ -801,6 +803,8 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
                     mTCLiveInfoList.addAll(datas);
                     mPagerAdapter.notifyDataSetChanged();
                 }
+            } else if (mPage > 1) {
+                mPage--;
             }
         });
         BDLocation bdLocation = AppContext.getInstance().getBdLocation();

@@ -1,6 +1,7 @@
 package com.garvetra.app_brand.ui.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.tap;
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.model.StoreInfoModel;
+import com.garvetra.app_brand.ui.shop.goodsDiscountCoupon.activity.GiftPackageBookingVerificationActivity;
+import com.garvetra.app_brand.ui.shop.localLife.ui.activity.LocalLifeOrderActivity;
 import com.garvetra.app_brand.ui.shop.main.ShopMainActivity;
 import com.garvetra.app_brand.ui.shop.order.ShopOrderManageActivity;
 import com.garvetra.app_brand.ui.shop.store.SelectStoreTypeActivity;
@@ -83,6 +86,13 @@ public class StoreMainAndOrdersTest {
         ((EditText) info.findViewById(R.id.edt_identity_card)).setText("123456");
         tap(info.findViewById(R.id.button_next));
         assertEquals("法人代表身份证号格式错误", ShadowToast.getTextOfLatestToast());
+
+        // 选择店铺类型 from the store info hands the type back to that form, opening no other.
+        tap(info.findViewById(R.id.right_title));
+        Activity type = TestSupport.nextForResult(info);
+        tap(type.findViewById(R.id.button_next));
+        assertNull(shadowOf(type).getNextStartedActivity());
+        assertEquals(Activity.RESULT_OK, shadowOf(type).getResultCode());
     }
 
     @Test
@@ -107,7 +117,13 @@ public class StoreMainAndOrdersTest {
 
         // A self-run store (business type 3) gets the short list of eight functions.
         Activity main = Robolectric.buildActivity(ShopMainActivity.class, next).setup().get();
-        assertEquals(8, laidOut(main.findViewById(R.id.function_list)).getAdapter().getItemCount());
+        RecyclerView functions = laidOut(main.findViewById(R.id.function_list));
+        assertEquals(8, functions.getAdapter().getItemCount());
+        // Its 本地生活券单 and 商圈大礼包核销 open the life orders and the gift packages' write-offs.
+        functions.getChildAt(1).performClick();
+        assertEquals(LocalLifeOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        functions.getChildAt(4).performClick();
+        assertEquals(GiftPackageBookingVerificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -67,6 +67,7 @@ public class UserVideoFragment extends RefreshFragment {
     @Override
     public void initView() {
         super.initView();
+        registerEvent();
         Bundle arguments = getArguments();
         // With no arguments, query_user_id stays null and that null id goes into the list request.
         if (arguments != null) {
@@ -178,7 +179,7 @@ public class UserVideoFragment extends RefreshFragment {
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder recyclerHolder, int type, int position, Object item) {
+    public void BindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position, int type, Object item) {
         UserVideoVH holder = (UserVideoVH) recyclerHolder;
         VideoModel videoInfo = (VideoModel) item;
         holder.updateUI(getContext(),videoInfo);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvetra.app_brand.TestSupport.awaitView;
 import static com.garvetra.app_brand.TestSupport.awaitWithClock;
+import static com.garvetra.app_brand.TestSupport.rowOf;
 import static com.garvetra.app_brand.TestSupport.tapClearingDebounce;
 import static com.garvetra.app_brand.TestSupport.send;
 import static com.garvetra.app_brand.TestSupport.signIn;
@@ -142,6 +144,23 @@ public class ShoppingTest {
         assertEquals(OrderActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void buyPopup_addToCart_sendsTheSkuTapped() throws JSONException {
+        signIn(20, "13900000106");
+        GoodsDetailsActivity host = Robolectric.buildActivity(GoodsDetailsActivity.class).setup().get();
+        RSGoodsDetails goods = new com.google.gson.Gson().fromJson("{\"id\":\"601\",\"sku\":[{\"id\":\"6011\",\"attrName\":\"大杯\","
+                + "\"price\":\"18\",\"stock\":10},{\"id\":\"6012\",\"attrName\":\"中杯\",\"price\":\"16\",\"stock\":10}]}", RSGoodsDetails.class);
+        new XPopup.Builder(host).asCustom(new BuyPopup(host, goods, false)).show();
+        View decor = host.getWindow().getDecorView();
+        tapClearingDebounce(rowOf(awaitView(decor, R.id.tv_attr_name, "中杯")));
+        decor.findViewById(R.id.submit).performClick();
+        awaitWithClock(20, "the cart answer", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray cart = send(20, "mlsMall/shopCart/list", new JSONObject().put("goodsId", "601")).responseData.getJSONArray("data");
+        JSONObject line = cart.getJSONObject(cart.length() - 1);
+        send(20, "mlsMall/shopCart/delete", new JSONObject().put("id", line.get("id")));
+        assertEquals("6012", line.getString("skuId"));
+    }
+
     private static View[] findAll(View root, int id) {
         ArrayList<View> out = new ArrayList<>();
         collect(root, id, out);
@@ -227,6 +246,11 @@ public class ShoppingTest {
         decor.findViewById(R.id.submit).performClick();
         awaitWithClock(20, "the payment answer", () -> "未支付：没有完成付款".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue("the order screen stays open to pay again", !order.isFinishing());
+        // Buying again pays that order: no second one is made.
+        int made = send(20, "mlsMall/userGoodsOrder/list", new JSONObject()).responseData.getJSONArray("data").length();
+        order.findViewById(R.id.txt_buy).performClick();
+        awaitWithClock(20, "the pay password popup again", () -> decor.findViewById(R.id.edt_password) != null);
+        assertEquals(made, send(20, "mlsMall/userGoodsOrder/list", new JSONObject()).responseData.getJSONArray("data").length());
 
         BaseRestApi orders = send(20, "mlsMall/userGoodsOrder/list", new JSONObject());
         JSONArray list = orders.responseData.getJSONArray("data");
@@ -242,7 +266,7 @@ public class ShoppingTest {
             send(20, "mlsUser/userReceiveAddress/delete", new JSONObject().put("id", addresses.getJSONObject(i).get("id")));
         }
         OrderActivity order = startOrder();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitWithClock(20, "the order's preview", () -> text(order, R.id.tv_order_total).startsWith("合计"));
         order.findViewById(R.id.txt_buy).performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
     }
@@ -261,6 +285,9 @@ public class ShoppingTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_checkbox).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_checkbox).isSelected());
         dialog.findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("-5", text(order, R.id.tv_coupon));

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -43,6 +44,7 @@ public class BusinessCircleGiftPackageListActivity extends BaseListActivity<Busi
      * before every request.
      */
     private BusinessDistrictDTO mDto = new BusinessDistrictDTO();
+    private LocationClient mLocationClient;
 
     @Override
     protected BaseActivityDelegate initDelegate() {
@@ -54,8 +56,8 @@ public class BusinessCircleGiftPackageListActivity extends BaseListActivity<Busi
         // Assigned before onReload so the base list logic has the refresh layout when the first
         // request runs.
         swipe_to_load_layout = mVH.swipe_to_load_layout;
-        // Location arrives asynchronously, so rows bound before the first fix show "--". Nothing
-        // here rebinds them when it arrives.
+        // Location arrives asynchronously, so rows bound before the first fix show "--" until the
+        // location callback rebinds them.
         startLocation();
         // The status must be set before onReload, because the first request already carries it.
         mDto.setStatus(BaseEnumManager.BusinessCircleingState.全部.state);
@@ -176,6 +178,7 @@ public class BusinessCircleGiftPackageListActivity extends BaseListActivity<Busi
      */
     private void startLocation() {
         BMapRxHelper.createAMapLocation(aMapLocationClient -> {
+            mLocationClient = aMapLocationClient;
             LocationClientOption option = new LocationClientOption();
             //可选，设置定位模式，可选的模式有高精度、仅设备、仅网络。默认为高精度模式
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -190,6 +193,7 @@ public class BusinessCircleGiftPackageListActivity extends BaseListActivity<Busi
             aMapLocationClient.start();
         }).subscribe(bdLocation -> {
             AppContext.getInstance().setBdLocation(bdLocation);
+            mAdapter.notifyDataSetChanged();
             // The radius text is fixed and not taken from mDto. District "X" gives "X|附近10km". A
             // null district would print as "null".
             mVH.tv_local.setText(bdLocation.getDistrict() + "|" + "附近" + 10 + "km");
@@ -199,5 +203,13 @@ public class BusinessCircleGiftPackageListActivity extends BaseListActivity<Busi
     @Override
     protected int initLayoutId() {
         return R.layout.activity_business_circle_gift_package_list;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 }
