@@ -443,7 +443,7 @@ public class ShopNewGoodActivity extends RefreshActivity implements View.OnClick
                     // server.
                     for (String id : ids) {
                         for (int i = 0; i < allList.size(); i++) {
-                            if (allList.get(i).id.equals(id)) {
+                            if (TextUtils.equals(allList.get(i).id, id)) {
                                 allList.remove(allList.get(i));
                                 break;
                             }
