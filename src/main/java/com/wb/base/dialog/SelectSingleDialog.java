@@ -35,8 +35,8 @@ public class SelectSingleDialog extends Dialog {
     private Activity mActivity;
     private Builder mBuilder;
     /**
-     * Confirming without tapping a row returns this default, whatever rows were marked selected
-     * beforehand.
+     * Confirming without tapping a row returns the row marked selected beforehand, or this default
+     * if none was.
      */
     private String mResult = "男";
 
@@ -95,6 +95,12 @@ public class SelectSingleDialog extends Dialog {
         // The adapter gets the builder's list, so the selected flags set below are written into
         // the caller's beans.
         PopSexAdapter mAdapter = new PopSexAdapter(mBuilder.getData());
+        for (Object item : mAdapter.getData()) {
+            if (((DialogItemBean) item).selected) {
+                mResult = ((DialogItemBean) item).tagName;
+                break;
+            }
+        }
         recyclerView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
 
@@ -138,7 +144,8 @@ public class SelectSingleDialog extends Dialog {
 
     public interface OnItemSelectListener {
         /**
-         * Receives the chosen row's tagName, or the default if no row was tapped.
+         * Receives the chosen row's tagName; if no row was tapped, the row marked selected
+         * beforehand, or the default.
          */
         void onItemSelect(String id);
     }
