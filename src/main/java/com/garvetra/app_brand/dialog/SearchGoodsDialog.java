@@ -291,15 +291,8 @@ public class SearchGoodsDialog extends Dialog {
                 // The picker's level is used as an index into mGoodsManagerClassifyBeans, so it
                 // must be the position in the list passed in.
                 mFirstLevelPosition = level;
-                // The check state flips once when the picker opens and again on a pick. The
-                // background shows the selecting shape while checked.
-                mTxtFirst.toggle();
-
-                if (mTxtFirst.isChecked()) {
-                    mTxtFirst.setBackgroundResource(R.drawable.shape_select_classify_selecting);
-                } else {
-                    mTxtFirst.setBackgroundResource(R.drawable.shape_select_classify_bg);
-                }
+                // The check state flips once when the picker opens; the dismiss after a pick flips
+                // it back and sets the background.
 
                 if (mGoodsManagerClassifyBeans.get(mFirstLevelPosition) != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.size() > 0) {
                     mTxtSecond.setVisibility(View.VISIBLE);
@@ -328,13 +321,6 @@ public class SearchGoodsDialog extends Dialog {
                 // mClassifyId always holds the id from the most recent pick at any level.
                 mClassifyId = id;
                 mSecondLevelPosition = level;
-                mTxtSecond.toggle();
-
-                if (mTxtSecond.isChecked()) {
-                    mTxtSecond.setBackgroundResource(R.drawable.shape_select_classify_selecting);
-                } else {
-                    mTxtSecond.setBackgroundResource(R.drawable.shape_select_classify_bg);
-                }
 
                 if (mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.get(mSecondLevelPosition) != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.get(mSecondLevelPosition).children != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.get(mSecondLevelPosition).children.size() > 0) {
                     mTxtThird.setVisibility(View.VISIBLE);
@@ -359,13 +345,6 @@ public class SearchGoodsDialog extends Dialog {
                     levelThreeName = name;
                 }
                 mClassifyId = id;
-                mTxtThird.toggle();
-
-                if (mTxtThird.isChecked()) {
-                    mTxtThird.setBackgroundResource(R.drawable.shape_select_classify_selecting);
-                } else {
-                    mTxtThird.setBackgroundResource(R.drawable.shape_select_classify_bg);
-                }
             });
         }
 

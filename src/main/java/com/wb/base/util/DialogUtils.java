@@ -65,6 +65,7 @@ public class DialogUtils {
                 .isCyclic(false)//是否循环滚动
                 .setLineSpacingMultiplier(2.0f)
                 .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
                 .setDividerColor(Color.TRANSPARENT)
                 .setBgColor(Color.TRANSPARENT)
                 .setLayoutRes(R.layout.dialog_pickerview_time, new CustomListener() {
@@ -158,12 +159,6 @@ public class DialogUtils {
             public void onClick(View v) {
                 // A tap on the pop's own root view closes it, but only while it is showing.
                 if(tagPop!=null&&tagPop.isShowing()){
-                    anchorView.toggle();
-                    if (anchorView.isChecked()) {
-                        anchorView.setBackgroundResource(R.drawable.shape_select_classify_selecting);
-                    } else {
-                        anchorView.setBackgroundResource(R.drawable.shape_select_classify_bg);
-                    }
                     tagPop.dissmiss();
                 }
             }

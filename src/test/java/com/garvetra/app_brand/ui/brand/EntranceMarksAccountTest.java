@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -55,9 +56,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import backend.BackendServer;
 
@@ -262,6 +266,19 @@ public class EntranceMarksAccountTest {
      * legal person): answers the screen it ends on.
      */
     private static Activity enterStore(String phone, String brandCode) throws Exception {
+        FragmentActivity legal = storeLegalStep(phone, brandCode);
+        chooseFirst(legal, R.id.tv_card_type);
+        pickPicture(legal, R.id.tv_card_front_click);
+        pickPicture(legal, R.id.tv_card_hint_click);
+        type(legal, R.id.edt_legal_name, "王店长");
+        type(legal, R.id.edt_legal_cardnum, "330102199001011234");
+        tapClearingDebounce(legal.findViewById(R.id.button_next));
+
+        return next();
+    }
+
+    /** The store entrance's first two steps as {@link #enterStore} takes them: answers its third, the legal person's. */
+    private static FragmentActivity storeLegalStep(String phone, String brandCode) throws Exception {
         Activity select = open(signInRouted(100, phone));
         tapClearingDebounce(select.findViewById(R.id.iv_entrance_shop));
 
@@ -323,15 +340,24 @@ public class EntranceMarksAccountTest {
         awaitWithClock(100, () -> text(licence, R.id.tv_cer_expire).length() > 0);
         tapClearingDebounce(licence.findViewById(R.id.button_next));
 
-        FragmentActivity legal = (FragmentActivity) next();
-        chooseFirst(legal, R.id.tv_card_type);
-        pickPicture(legal, R.id.tv_card_front_click);
-        pickPicture(legal, R.id.tv_card_hint_click);
-        type(legal, R.id.edt_legal_name, "王店长");
-        type(legal, R.id.edt_legal_cardnum, "330102199001011234");
-        tapClearingDebounce(legal.findViewById(R.id.button_next));
+        return (FragmentActivity) next();
+    }
 
-        return next();
+    /** The legal person's 出生日期 picker turned on past this year (its wheel dragged up) gives today at the latest. */
+    @Test
+    public void storeEntrance_legalBirthdayPickerEndsToday() throws Exception {
+        FragmentActivity legal = storeLegalStep("13811112008", "B401");
+        tapClearingDebounce(legal.findViewById(R.id.tv_legal_birthday));
+        awaitWithClock(100, () -> legal.getWindow().getDecorView().findViewById(R.id.year) != null);
+        View year = legal.getWindow().getDecorView().findViewById(R.id.year);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 200, 0}, {MotionEvent.ACTION_MOVE, 150, 500}, {MotionEvent.ACTION_MOVE, 100, 1000},
+                {MotionEvent.ACTION_UP, 100, 1500}}) {
+            year.dispatchTouchEvent(MotionEvent.obtain(0, e[2], e[0], 50, e[1], 0));
+        }
+        idleFor(1000);
+        tapOver(legal, R.id.txt_sure);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertEquals(today, text(legal, R.id.tv_legal_birthday));
     }
 
     /** A new phone through the brand entrance (its brand 青禾) that the back office approves: 刷新 opens its home, answered. */
