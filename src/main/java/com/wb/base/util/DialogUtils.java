@@ -49,8 +49,8 @@ public class DialogUtils {
         // The month from getTodayDateTime is 1-based while Calendar is 0-based, so "03" becomes
         // index 2.
         endDate.set(Integer.parseInt(dateTime[0]), Integer.parseInt(dateTime[1])-1, Integer.parseInt(dateTime[2]));//结束时间
-        // pvTime is one static field shared by all three pickers. Each call replaces it.
-        pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
+        final TimePickerView[] pvTime = new TimePickerView[1];
+        pvTime[0] = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 if(dateCallBack!=null) {
@@ -79,15 +79,15 @@ public class DialogUtils {
                             public void onClick(View v) {
                                 // returnData fires onTimeSelect before the picker is dismissed.
                                 // Cancel only dismisses, so no callback runs.
-                                pvTime.returnData();
-                                pvTime.dismiss();
+                                pvTime[0].returnData();
+                                pvTime[0].dismiss();
                             }
                         });
 
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvTime.dismiss();
+                                pvTime[0].dismiss();
                             }
                         });
                     }
@@ -100,7 +100,7 @@ public class DialogUtils {
                 .build();
         // With isDialog(false) and the decor view set above, the picker is drawn inside the
         // activity's content view.
-        pvTime.show();
+        pvTime[0].show();
     }
 
     /**
@@ -182,8 +182,8 @@ public class DialogUtils {
         Calendar endDate = Calendar.getInstance();
         // Month index 11 is the twelfth month because Calendar months are 0-based.
         endDate.set(2100, 11, 31);//结束时间
-        // This replaces the shared pvTime that the button handlers below act on.
-        pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
+        final TimePickerView[] pvTime = new TimePickerView[1];
+        pvTime[0] = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 if(dateCallBack!=null) {
@@ -211,15 +211,15 @@ public class DialogUtils {
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvTime.returnData();
-                                pvTime.dismiss();
+                                pvTime[0].returnData();
+                                pvTime[0].dismiss();
                             }
                         });
 
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvTime.dismiss();
+                                pvTime[0].dismiss();
                             }
                         });
                     }
@@ -230,7 +230,7 @@ public class DialogUtils {
                 .isDialog(false)//是否显示为对话框样式
                 .setDecorView((ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
-        pvTime.show();
+        pvTime[0].show();
     }
 
     /**
@@ -245,8 +245,8 @@ public class DialogUtils {
 
         Calendar endDate = Calendar.getInstance();
         endDate.set(2100, 11, 31);//结束时间
-        // This replaces the shared pvTime that the button handlers below act on.
-        pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
+        final TimePickerView[] pvTime = new TimePickerView[1];
+        pvTime[0] = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 if(dateCallBack!=null) {
@@ -272,15 +272,15 @@ public class DialogUtils {
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvTime.returnData();
-                                pvTime.dismiss();
+                                pvTime[0].returnData();
+                                pvTime[0].dismiss();
                             }
                         });
 
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pvTime.dismiss();
+                                pvTime[0].dismiss();
                             }
                         });
                     }
@@ -291,14 +291,8 @@ public class DialogUtils {
                 .isDialog(false)//是否显示为对话框样式
                 .setDecorView((ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
-        pvTime.show();
+        pvTime[0].show();
     }
-
-    /**
-     * The click handlers read this field when clicked, not when built. They always act on the most
-     * recently built picker.
-     */
-    private static TimePickerView pvTime;
 
     public interface selectDateCallBack {
 

@@ -30,12 +30,6 @@ import java.util.List;
 
 public class DialogUtilsDate {
     /**
-     * Holds the picker built most recently. The confirm and cancel handlers read this field when
-     * clicked, so they act on whichever picker was built last.
-     */
-    private static TimePickerView sPvTime;
-
-    /**
      * activity must be an Activity because it is cast to reach the content view. The callback gets
      * the chosen date as "yyyy-MM-dd", and only when confirm is pressed.
      */
@@ -55,7 +49,8 @@ public class DialogUtilsDate {
 
         // Only the year, month and day columns are enabled, so the hour, minute and second labels
         // set below belong to hidden columns.
-        sPvTime = new TimePickerBuilder(activity, new OnTimeSelectListener() {
+        final TimePickerView[] pvTime = new TimePickerView[1];
+        pvTime[0] = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // With no callback, the confirmed date is dropped.
@@ -83,14 +78,14 @@ public class DialogUtilsDate {
                             public void onClick(View v) {
                                 // returnData delivers the wheel's current date to onTimeSelect, so
                                 // it must run before dismiss.
-                                sPvTime.returnData();
-                                sPvTime.dismiss();
+                                pvTime[0].returnData();
+                                pvTime[0].dismiss();
                             }
                         });
                         v.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                sPvTime.dismiss();
+                                pvTime[0].dismiss();
                             }
                         });
                     }
@@ -100,7 +95,7 @@ public class DialogUtilsDate {
                 .isDialog(false)
                 .setDecorView((ViewGroup) ((Activity) activity).getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
-        sPvTime.show();
+        pvTime[0].show();
     }
 
 
