@@ -15,8 +15,9 @@ public class RecyclerViewUtil {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
-            mAtTop = !(lm instanceof LinearLayoutManager)
-                    || ((LinearLayoutManager) lm).findFirstCompletelyVisibleItemPosition() <= 0;
+            int first = lm instanceof LinearLayoutManager
+                    ? ((LinearLayoutManager) lm).findFirstCompletelyVisibleItemPosition() : 0;
+            mAtTop = first == 0 || (first < 0 && !recyclerView.canScrollVertically(-1));
         }
     };
 
