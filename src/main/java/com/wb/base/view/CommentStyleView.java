@@ -48,7 +48,7 @@ public class CommentStyleView extends BaseLinearLayout<CommentStyleVH> {
                 tv_lable.selectedState(s.getCommentNo() > 0 ? true : false);
                 // The count follows the name in brackets, e.g. name "好评" with count 3 gives
                 // "好评(3)".
-                tv_lable.setText(String.format(s.getCommentName() + "(%s)", s.getCommentNo()));
+                tv_lable.setText(s.getCommentName() + String.format("(%s)", s.getCommentNo()));
                 return item;
             }
         };
