@@ -34,8 +34,11 @@ public class RxManager {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.from(MAIN_EXECUTOR))
                 .subscribe(new Observer<T>() {
+                    private Disposable upstream;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        upstream = d;
                         add(d);
                         observer.onSubscribe(d);
                     }
@@ -47,11 +50,13 @@ public class RxManager {
 
                     @Override
                     public void onError(Throwable e) {
+                        DISPOSABLES.delete(upstream);
                         observer.onError(e);
                     }
 
                     @Override
                     public void onComplete() {
+                        DISPOSABLES.delete(upstream);
                         observer.onComplete();
                     }
                 });
