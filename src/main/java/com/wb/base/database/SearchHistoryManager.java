@@ -1,6 +1,5 @@
 package com.wb.base.database;
 
-import android.app.ActivityThread;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -39,7 +38,12 @@ public class SearchHistoryManager {
     }
 
     public static synchronized SearchHistoryManager getInstance() {
-        Context app = ActivityThread.currentApplication();
+        Context app;
+        try {
+            app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         if (sInstance == null || sInstance.mContext != app) {
             sInstance = new SearchHistoryManager(app);
         }

@@ -1,6 +1,5 @@
 package com.wb.base.manager;
 
-import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -26,7 +25,12 @@ public class AppManager {
     }
 
     public int getAppType() {
-        Context app = ActivityThread.currentApplication();
+        Context app;
+        try {
+            app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            return BaseEnumManager.AppType.USER.type;
+        }
         if (app == null) {
             return BaseEnumManager.AppType.USER.type;
         }

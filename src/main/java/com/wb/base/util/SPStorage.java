@@ -1,6 +1,5 @@
 package com.wb.base.util;
 
-import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -17,7 +16,12 @@ public class SPStorage {
     }
 
     public static synchronized SPStorage getInstance() {
-        Context app = ActivityThread.currentApplication();
+        Context app;
+        try {
+            app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         if (sInstance == null || sInstance.mContext != app) {
             sInstance = new SPStorage(app);
             sInstance.mContext = app;

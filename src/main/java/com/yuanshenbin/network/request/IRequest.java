@@ -89,7 +89,12 @@ public abstract class IRequest<R extends IRequest<R>> {
     }
 
     private static String savedToken() {
-        Context app = android.app.ActivityThread.currentApplication();
+        Context app;
+        try {
+            app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            return null;
+        }
         if (app == null) {
             return null;
         }
