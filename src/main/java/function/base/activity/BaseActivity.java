@@ -169,9 +169,10 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public void switchFragment(int containerId, Fragment fragment) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        Fragment current = manager.findFragmentById(containerId);
-        if (current != null && current != fragment) {
-            transaction.hide(current);
+        for (Fragment current : manager.getFragments()) {
+            if (current != fragment && current.getId() == containerId && !current.isHidden()) {
+                transaction.hide(current);
+            }
         }
         if (fragment.isAdded()) {
             transaction.show(fragment);
