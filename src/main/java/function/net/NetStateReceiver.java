@@ -35,6 +35,10 @@ public class NetStateReceiver extends BroadcastReceiver {
         }
     }
 
+    public static void unregisterObserver(NetChangeObserver observer) {
+        sObservers.remove(observer);
+    }
+
     public static boolean isNetworkAvailable() {
         return sNetworkAvailable;
     }
