@@ -75,6 +75,8 @@ public class CountDownTextView extends AppCompatTextView {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
+            setText(mNormalText);
+            setEnabled(true);
         }
         super.onDetachedFromWindow();
     }
