@@ -121,6 +121,7 @@ public class TimePickerBuilder {
     public TimePickerBuilder setRangDateHM(Calendar startDate, Calendar endDate) {
         mOptions.startDate = startDate;
         mOptions.endDate = endDate;
+        mOptions.limitHm = true;
         return this;
     }
 
