@@ -97,6 +97,9 @@ public abstract class BasePickerView {
             mDialog = new Dialog(context);
             mDialog.setCancelable(mOptions.cancelable);
             mDialog.setCanceledOnTouchOutside(mOptions.cancelable);
+            if (contentContainer.getParent() instanceof ViewGroup) {
+                ((ViewGroup) contentContainer.getParent()).removeView(contentContainer);
+            }
             mDialog.setContentView(contentContainer);
             mDialog.setOnDismissListener(d -> showing = false);
             mDialog.show();
