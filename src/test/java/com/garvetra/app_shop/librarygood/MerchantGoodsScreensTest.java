@@ -138,6 +138,22 @@ public class MerchantGoodsScreensTest {
     }
 
     @Test
+    public void store搜索_批量下架_takesTheGoodsFoundOffShelf() throws Exception {
+        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000817", new JSONObject().put("userType", "02").put("status", 2)
+                .put("storeId", "s817").put("storeType", "1").put("storeName", "柳浪茶铺")));
+        addGoods(openRow(main, R.id.txt_function_name, "商品库"), "柠檬绿茶", "12");
+        tapClearingDebounce(openRow(main, R.id.txt_function_name, "商品管理").findViewById(R.id.navigation_bar_right_icon));
+        Activity search = next();
+        ((EditText) search.findViewById(R.id.et_search)).setText("柠檬");
+        tapClearingDebounce(search.findViewById(R.id.search_click));
+        awaitWithClock(100, () -> names(search.findViewById(R.id.recyclerView)).size() == 1);
+        for (int id : new int[]{R.id.tv_batch_processing, R.id.tv_all_select, R.id.tv_bulk_removal}) {
+            tapClearingDebounce(search.findViewById(id));
+        }
+        awaitNames(openRow(main, R.id.txt_function_name, "商品管理"), "下架中", ShopUnderShelfFragment.class, "柠檬绿茶");
+    }
+
+    @Test
     public void newStore_addsTwoGoods_movesOne_importsTwo() throws Exception {
         Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000814", new JSONObject().put("userType", "02").put("status", 2)
                 .put("storeId", "s814").put("storeType", "1").put("storeName", "湖滨茶铺")));
