@@ -272,7 +272,7 @@ public class SearchGoodsDialog extends Dialog {
             mTxtFirst.toggle();
             // The picker gets a copy, so it cannot change the stored list.
             ArrayList<GoodsManagerClassifyBean> first = new ArrayList<>(mGoodsManagerClassifyBeans);
-            DialogUtils.showBrandClassify(mActivity, mTxtFirst, first, mTxtFirst.getText().toString().trim(), mWidth, (String name,String id,int level) -> {
+            DialogUtils.showBrandClassify(mActivity, mTxtFirst, first, mTxtFirst.getText().toString().trim(), mWidth, (String id,String name,int level) -> {
                 // An empty name leaves the text and the stored name as they were, but the id and
                 // position are still taken from the pick.
                 if (!TextUtils.isEmpty(name)) {
@@ -311,7 +311,7 @@ public class SearchGoodsDialog extends Dialog {
             mTxtSecond.toggle();
 
             final ArrayList<GoodsManagerClassifyBean> second = new ArrayList<>(mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children);
-            DialogUtils.showBrandClassify(mActivity, mTxtSecond, second, mTxtSecond.getText().toString().trim(), mWidth, (String name,String id,int level) -> {
+            DialogUtils.showBrandClassify(mActivity, mTxtSecond, second, mTxtSecond.getText().toString().trim(), mWidth, (String id,String name,int level) -> {
                 if (!TextUtils.isEmpty(name)) {
                     mTxtSecond.setText(name);
                     mTxtThird.setText("");
@@ -338,7 +338,7 @@ public class SearchGoodsDialog extends Dialog {
             mTxtThird.toggle();
 
             final ArrayList<GoodsManagerClassifyBean> third = new ArrayList<>(mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.get(mSecondLevelPosition).children);
-            DialogUtils.showBrandClassify(mActivity, mTxtThird, third, mTxtThird.getText().toString().trim(), mWidth, (String name,String id,int level) -> {
+            DialogUtils.showBrandClassify(mActivity, mTxtThird, third, mTxtThird.getText().toString().trim(), mWidth, (String id,String name,int level) -> {
                 if (!TextUtils.isEmpty(name)) {
                     mTxtThird.setText(name);
 

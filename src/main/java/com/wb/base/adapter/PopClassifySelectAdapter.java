@@ -15,7 +15,7 @@ import com.wb.base.bean.GoodsManagerClassifyBean;
 import java.util.List;
 
 /**
- * The categories of the classify drop-down, one per row; the row whose id is the selected tag is
+ * The categories of the classify drop-down, one per row; the row whose name is the selected tag is
  * highlighted. A tap reports the category's id, name and position.
  */
 public class PopClassifySelectAdapter extends RecyclerView.Adapter<PopClassifySelectAdapter.Holder> {
@@ -58,7 +58,7 @@ public class PopClassifySelectAdapter extends RecyclerView.Adapter<PopClassifySe
         final GoodsManagerClassifyBean bean = mData.get(position);
         TextView tv = (TextView) holder.itemView;
         tv.setText(bean.getName());
-        boolean selected = bean.getId() != null && bean.getId().equals(mSelected);
+        boolean selected = bean.getName() != null && bean.getName().equals(mSelected);
         tv.setTextColor(Color.parseColor(selected ? "#FF6582" : "#222222"));
         tv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.brand.goods.GoodsManageActivity;
 import com.garvetra.app_brand.ui.goods.activity.BrandAllGoodsActivity;
 import com.garvetra.app_brand.ui.goods.fragment.BrandAllGoodsFragment;
 import com.garvetra.app_brand.ui.goods.fragment.BrandNowOnShelfFragment;
@@ -135,6 +137,26 @@ public class MerchantGoodsScreensTest {
             tapClearingDebounce(search.findViewById(id));
         }
         awaitNames(openRow(main, R.id.txt_function_name, "商品管理"), "下架中", BrandUnderShelfFragment.class, "柠檬绿茶");
+    }
+
+    /** 商品管理's (GoodsManageActivity) search panel: a first-level category picked shows its name, and 确定 lists only its goods. */
+    @Test
+    public void brandGoodsManage_picksACategory_showsItsName_listsOnlyItsGoods() throws Exception {
+        TestSupport.open(TestSupport.signInAs(100, "13800000817",
+                new JSONObject().put("userType", "01").put("status", 2).put("companyId", "401")));
+        // No screen of the app starts it: it is opened as its start would open it.
+        Activity goods = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class));
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        awaitWithClock(100, () -> names(list).contains("芝士葡萄"));
+        tapClearingDebounce(goods.findViewById(R.id.navigation_bar_right_icon));
+        Dialog search = ShadowDialog.getLatestDialog();
+        TextView first = search.findViewById(R.id.txt_first);
+        tapClearingDebounce(first);
+        tapClearingDebounce(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "美妆个护"));
+        assertEquals("美妆个护", first.getText().toString());
+        tapClearingDebounce(search.findViewById(R.id.search_submit));
+        awaitWithClock(100, () -> !names(list).contains("芝士葡萄"));
+        assertEquals(Arrays.asList("柔肤保湿水"), names(list));
     }
 
     @Test
