@@ -125,8 +125,18 @@ public class MerchantGoodsScreensTest {
 
     @Test
     public void brand搜索_批量下架_takesTheGoodsFoundOffShelf() throws Exception {
-        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000815",
-                new JSONObject().put("userType", "01").put("status", 2).put("companyId", "c815")));
+        searchAndTakeOffShelf(TestSupport.open(TestSupport.signInAs(100, "13800000815",
+                new JSONObject().put("userType", "01").put("status", 2).put("companyId", "c815"))), BrandUnderShelfFragment.class);
+    }
+
+    @Test
+    public void store搜索_批量下架_takesTheGoodsFoundOffShelf() throws Exception {
+        searchAndTakeOffShelf(TestSupport.open(TestSupport.signInAs(100, "13800000817", new JSONObject().put("userType", "02").put("status", 2)
+                .put("storeId", "s817").put("storeType", "1").put("storeName", "柳浪茶铺"))), ShopUnderShelfFragment.class);
+    }
+
+    /** 商品库 adds 柠檬绿茶; 商品管理's 搜索 finds it, and 批量处理 → 全选 → 批量下架 puts it under 下架中. */
+    private static void searchAndTakeOffShelf(Activity main, Class<? extends Fragment> underShelf) throws Exception {
         addGoods(openRow(main, R.id.txt_function_name, "商品库"), "柠檬绿茶", "12");
         tapClearingDebounce(openRow(main, R.id.txt_function_name, "商品管理").findViewById(R.id.navigation_bar_right_icon));
         Activity search = next();
@@ -136,13 +146,13 @@ public class MerchantGoodsScreensTest {
         for (int id : new int[]{R.id.tv_batch_processing, R.id.tv_all_select, R.id.tv_bulk_removal}) {
             tapClearingDebounce(search.findViewById(id));
         }
-        awaitNames(openRow(main, R.id.txt_function_name, "商品管理"), "下架中", BrandUnderShelfFragment.class, "柠檬绿茶");
+        awaitNames(openRow(main, R.id.txt_function_name, "商品管理"), "下架中", underShelf, "柠檬绿茶");
     }
 
     /** 商品管理's (GoodsManageActivity) search panel: a first-level category picked shows its name, and 确定 lists only its goods. */
     @Test
     public void brandGoodsManage_picksACategory_showsItsName_listsOnlyItsGoods() throws Exception {
-        TestSupport.open(TestSupport.signInAs(100, "13800000817",
+        TestSupport.open(TestSupport.signInAs(100, "13800000818",
                 new JSONObject().put("userType", "01").put("status", 2).put("companyId", "401")));
         // No screen of the app starts it: it is opened as its start would open it.
         Activity goods = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class));
@@ -157,22 +167,6 @@ public class MerchantGoodsScreensTest {
         tapClearingDebounce(search.findViewById(R.id.search_submit));
         awaitWithClock(100, () -> !names(list).contains("芝士葡萄"));
         assertEquals(Arrays.asList("柔肤保湿水"), names(list));
-    }
-
-    @Test
-    public void store搜索_批量下架_takesTheGoodsFoundOffShelf() throws Exception {
-        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000817", new JSONObject().put("userType", "02").put("status", 2)
-                .put("storeId", "s817").put("storeType", "1").put("storeName", "柳浪茶铺")));
-        addGoods(openRow(main, R.id.txt_function_name, "商品库"), "柠檬绿茶", "12");
-        tapClearingDebounce(openRow(main, R.id.txt_function_name, "商品管理").findViewById(R.id.navigation_bar_right_icon));
-        Activity search = next();
-        ((EditText) search.findViewById(R.id.et_search)).setText("柠檬");
-        tapClearingDebounce(search.findViewById(R.id.search_click));
-        awaitWithClock(100, () -> names(search.findViewById(R.id.recyclerView)).size() == 1);
-        for (int id : new int[]{R.id.tv_batch_processing, R.id.tv_all_select, R.id.tv_bulk_removal}) {
-            tapClearingDebounce(search.findViewById(id));
-        }
-        awaitNames(openRow(main, R.id.txt_function_name, "商品管理"), "下架中", ShopUnderShelfFragment.class, "柠檬绿茶");
     }
 
     @Test
