@@ -104,6 +104,8 @@ public class StoreSideTest {
         screen.findViewById(R.id.tv_left_bottom).performClick();
         screen.findViewById(R.id.tv_right_bottom).performClick();
         assertEquals("选择核销时间", ShadowToast.getTextOfLatestToast());
+        // The list's first answer comes in here, not in the next test.
+        StoreBackend.settle();
     }
 
     @Test
