@@ -272,7 +272,7 @@ public class SearchGoodsDialog extends Dialog {
             mTxtFirst.toggle();
             // The picker gets a copy, so it cannot change the stored list.
             ArrayList<GoodsManagerClassifyBean> first = new ArrayList<>(mGoodsManagerClassifyBeans);
-            DialogUtils.showBrandClassify(mActivity, mTxtFirst, first, mTxtFirst.getText().toString().trim(), mWidth, (String name,String id,int level) -> {
+            DialogUtils.showBrandClassify(mActivity, mTxtFirst, first, mTxtFirst.getText().toString().trim(), mWidth, (String id,String name,int level) -> {
                 // An empty name leaves the text and the stored name as they were, but the id and
                 // position are still taken from the pick.
                 if (!TextUtils.isEmpty(name)) {
@@ -291,15 +291,8 @@ public class SearchGoodsDialog extends Dialog {
                 // The picker's level is used as an index into mGoodsManagerClassifyBeans, so it
                 // must be the position in the list passed in.
                 mFirstLevelPosition = level;
-                // The check state flips once when the picker opens and again on a pick. The
-                // background shows the selecting shape while checked.
-                mTxtFirst.toggle();
-
-                if (mTxtFirst.isChecked()) {
-                    mTxtFirst.setBackgroundResource(R.drawable.shape_select_classify_selecting);
-                } else {
-                    mTxtFirst.setBackgroundResource(R.drawable.shape_select_classify_bg);
-                }
+                // The check state flips once when the picker opens; the dismiss after a pick flips
+                // it back and sets the background.
 
                 if (mGoodsManagerClassifyBeans.get(mFirstLevelPosition) != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.size() > 0) {
                     mTxtSecond.setVisibility(View.VISIBLE);
@@ -318,7 +311,7 @@ public class SearchGoodsDialog extends Dialog {
             mTxtSecond.toggle();
 
             final ArrayList<GoodsManagerClassifyBean> second = new ArrayList<>(mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children);
-            DialogUtils.showBrandClassify(mActivity, mTxtSecond, second, mTxtSecond.getText().toString().trim(), mWidth, (String name,String id,int level) -> {
+            DialogUtils.showBrandClassify(mActivity, mTxtSecond, second, mTxtSecond.getText().toString().trim(), mWidth, (String id,String name,int level) -> {
                 if (!TextUtils.isEmpty(name)) {
                     mTxtSecond.setText(name);
                     mTxtThird.setText("");
@@ -328,13 +321,6 @@ public class SearchGoodsDialog extends Dialog {
                 // mClassifyId always holds the id from the most recent pick at any level.
                 mClassifyId = id;
                 mSecondLevelPosition = level;
-                mTxtSecond.toggle();
-
-                if (mTxtSecond.isChecked()) {
-                    mTxtSecond.setBackgroundResource(R.drawable.shape_select_classify_selecting);
-                } else {
-                    mTxtSecond.setBackgroundResource(R.drawable.shape_select_classify_bg);
-                }
 
                 if (mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.get(mSecondLevelPosition) != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.get(mSecondLevelPosition).children != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.get(mSecondLevelPosition).children.size() > 0) {
                     mTxtThird.setVisibility(View.VISIBLE);
@@ -352,20 +338,13 @@ public class SearchGoodsDialog extends Dialog {
             mTxtThird.toggle();
 
             final ArrayList<GoodsManagerClassifyBean> third = new ArrayList<>(mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.get(mSecondLevelPosition).children);
-            DialogUtils.showBrandClassify(mActivity, mTxtThird, third, mTxtThird.getText().toString().trim(), mWidth, (String name,String id,int level) -> {
+            DialogUtils.showBrandClassify(mActivity, mTxtThird, third, mTxtThird.getText().toString().trim(), mWidth, (String id,String name,int level) -> {
                 if (!TextUtils.isEmpty(name)) {
                     mTxtThird.setText(name);
 
                     levelThreeName = name;
                 }
                 mClassifyId = id;
-                mTxtThird.toggle();
-
-                if (mTxtThird.isChecked()) {
-                    mTxtThird.setBackgroundResource(R.drawable.shape_select_classify_selecting);
-                } else {
-                    mTxtThird.setBackgroundResource(R.drawable.shape_select_classify_bg);
-                }
             });
         }
 
