@@ -26,7 +26,6 @@ import com.yuanshenbin.basic.util.Utils;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.model.ResponseModel;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 import function.utils.imageloader.ImageLoader;
 
@@ -109,7 +108,7 @@ public class AppraiseListActivity extends BaseListActivity<AppraiseListVH, Store
         // The page number is read when the request is built, so mPage must be set before this
         // call.
         mStoreCouponDTO.setPage(mPage);
-        ((PostRequest) IRequest.post(this, ApiConstants.优惠卷评论.getUrl(), new BaseDTO(mStoreCouponDTO)).loading(isLoading(loading))).execute(new AbstractResponse<RSBaseList<StoreCouponVO>>() {
+        IRequest.post(this, ApiConstants.优惠卷评论.getUrl(), new BaseDTO(mStoreCouponDTO)).loading(isLoading(loading)).execute(new AbstractResponse<RSBaseList<StoreCouponVO>>() {
             @Override
             public void onSuccess(RSBaseList<StoreCouponVO> result) {
                 // The result goes to setFill together with the same mode, so the base class can

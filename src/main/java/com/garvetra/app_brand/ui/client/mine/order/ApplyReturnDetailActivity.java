@@ -30,7 +30,6 @@ import com.yuanshenbin.basic.delegate.BaseActivityDelegate;
 import com.yuanshenbin.basic.util.Utils;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,7 +197,7 @@ public class ApplyReturnDetailActivity extends BaseActivity<ApplyReturnDetailVH>
      * 加载原因
      */
     private void doLoad() {
-        ((PostRequest) IRequest.post(mContext, ApiConstants.退货原因.getUrl()).loading(false)).
+        IRequest.post(mContext, ApiConstants.退货原因.getUrl()).loading(false).
                 execute(new AbstractResponse<RSBaseList<ReturnReasonVO>>() {
                     @Override
                     public void onSuccess(RSBaseList<ReturnReasonVO> data) {

@@ -21,7 +21,6 @@ import com.yuanshenbin.basic.delegate.BaseActivityDelegate;
 import com.yuanshenbin.basic.util.Utils;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 import function.utils.DimensUtils;
 import function.utils.imageloader.ImageLoader;
@@ -95,7 +94,7 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailVH> {
 
 
     private void doLoad() {
-        ((PostRequest) IRequest.post(mContext, ApiConstants.商品评价获取.getUrl() + "?orderId=" + orderId).loading(true)).execute(new AbstractResponse<RSBase<AppraiseDetailVO>>() {
+        IRequest.post(mContext, ApiConstants.商品评价获取.getUrl() + "?orderId=" + orderId).loading(true).execute(new AbstractResponse<RSBase<AppraiseDetailVO>>() {
             @Override
             public void onSuccess(RSBase<AppraiseDetailVO> response) {
                 if (response.isSuccess() && response.getData() != null) {

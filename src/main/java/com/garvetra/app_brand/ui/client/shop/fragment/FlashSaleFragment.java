@@ -24,7 +24,6 @@ import com.yuanshenbin.basic.delegate.BaseFragmentDelegate;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.model.ResponseModel;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 import function.utils.imageloader.ImageLoader;
 
@@ -119,8 +118,8 @@ public class FlashSaleFragment extends BaseListFragment<FlashSaleVH, RSListSecKi
         ListSecKillGoodsDTO dto = new ListSecKillGoodsDTO();
         dto.setSkTimeId(query_skTimeId);
         dto.setPage(mPage);
-        ((PostRequest) IRequest.post(getActivity(), ApiConstants.限时抢购商品列表.getUrl(), new BaseDTO(dto))
-                .loading(isLoading(type))).execute(new AbstractResponse<RSBaseList<RSListSecKillGoods>>() {
+        IRequest.post(getActivity(), ApiConstants.限时抢购商品列表.getUrl(), new BaseDTO(dto))
+                .loading(isLoading(type)).execute(new AbstractResponse<RSBaseList<RSListSecKillGoods>>() {
             @Override
             public void onSuccess(RSBaseList<RSListSecKillGoods> data) {
                 setFill(data, type, 10);

@@ -159,7 +159,7 @@ public class StoreGoodsFragment1 extends BaseListFragment<StoreGoodsVH, GoodsMod
         dto.setSaleNumAsc(saleNumAsc);
         // The request carries the page, the shop id and both sort values. isLoading(type) decides
         // whether a loading indicator is shown.
-        PostRequest request = (PostRequest) IRequest.post(getActivity(), ApiConstants.商家商品列表列表.getUrl(), new BaseDTO(dto))
+        PostRequest request = IRequest.post(getActivity(), ApiConstants.商家商品列表列表.getUrl(), new BaseDTO(dto))
                 .loading(isLoading(type));
         request.execute(new AbstractResponse<RSBaseList<GoodsModel>>() {
             @Override
