@@ -11,7 +11,6 @@ import com.wb.base.delegate.BaseActivityDelegateImpl;
 import com.yuanshenbin.basic.base.BaseActivity;
 import com.yuanshenbin.basic.delegate.BaseActivityDelegate;
 import com.yuanshenbin.network.AbstractResponse;
-import com.yuanshenbin.network.request.GetRequest;
 import com.yuanshenbin.network.request.IRequest;
 
 public class GiftCurrencyActivity extends BaseActivity<GiftCurrencyVH> {
@@ -57,8 +56,8 @@ public class GiftCurrencyActivity extends BaseActivity<GiftCurrencyVH> {
 
     private void doLoad() {
 
-        ((GetRequest) IRequest.get(this, ApiConstants.我的礼物币.getUrl())
-                .loading(true))
+        IRequest.get(this, ApiConstants.我的礼物币.getUrl())
+                .loading(true)
                 .execute(new AbstractResponse<RSBase>() {
                     @Override
                     public void onSuccess(RSBase rsBase) {

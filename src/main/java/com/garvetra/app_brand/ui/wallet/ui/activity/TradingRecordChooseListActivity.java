@@ -125,7 +125,7 @@ public class TradingRecordChooseListActivity extends BaseListActivity<TradingRec
             public String getGroupName(int position) {
                 //获取组名，用于判断是否是同一组
                 if (mData != null && mData.size() > position) {
-                    return String.valueOf(((TradingRecordVO) mData.get(position)).getTradeType());
+                    return String.valueOf(mData.get(position).getTradeType());
                 }
                 return null;
             }
@@ -135,7 +135,7 @@ public class TradingRecordChooseListActivity extends BaseListActivity<TradingRec
                 //获取自定定义的组View
                 if (mData.size() > position) {
                     View view = getLayoutInflater().inflate(R.layout.activity_trading_record_total_item, null, false);
-                    ((TextView) view.findViewById(R.id.tv_name)).setText("筛选结果" + ((TradingRecordVO) mData.get(position)).getTradeType());
+                    ((TextView) view.findViewById(R.id.tv_name)).setText("筛选结果" + mData.get(position).getTradeType());
                     ((TextView) view.findViewById(R.id.tv_time)).setText("￥1398.00");
                     ((TextView) view.findViewById(R.id.tv_time_ru)).setText("￥1398.00");
                     return view;
@@ -151,7 +151,7 @@ public class TradingRecordChooseListActivity extends BaseListActivity<TradingRec
                 .setOnClickListener(new OnGroupClickListener() {
                     @Override
                     public void onClick(int position, int id) {
-                        ((TradingRecordVO) mData.get(position)).getTradeType();
+                        mData.get(position).getTradeType();
                     }
                 })
                 .build();
@@ -190,7 +190,7 @@ public class TradingRecordChooseListActivity extends BaseListActivity<TradingRec
             query_data = new TradingRecordListDTO();
         }
         query_data.setPage(mPage);
-        PostRequest request = (PostRequest) IRequest.post(this, ApiConstants.交易记录.getUrl() + query_data.getParam())
+        PostRequest request = IRequest.post(this, ApiConstants.交易记录.getUrl() + query_data.getParam())
                 .loading(isLoading(loading));
         request.execute(new AbstractResponse<RSBaseList<TradingRecordVO>>() {
             @Override
