@@ -166,7 +166,7 @@ public class BankCardListActivity extends BaseListActivity<BankCardListVH, BankC
     private void doLoadList(final int loading) {
         BaseListDTO baseParam = new BaseListDTO();
         baseParam.setPage(mPage);
-        PostRequest request = (PostRequest) IRequest.post(this, ApiConstants.我的银行卡.getUrl(), new BaseDTO(baseParam)).loading(isLoading(loading));
+        PostRequest request = IRequest.post(this, ApiConstants.我的银行卡.getUrl(), new BaseDTO(baseParam)).loading(isLoading(loading));
         request.execute(new AbstractResponse<RSBaseList<BankCardListVO>>() {
             @Override
             public void onSuccess(RSBaseList<BankCardListVO> data) {
@@ -191,7 +191,7 @@ public class BankCardListActivity extends BaseListActivity<BankCardListVH, BankC
     private void doUnBind(String bankId) {
         RemoveBindCardDTO baseParam = new RemoveBindCardDTO();
         baseParam.setBankId(bankId);
-        PostRequest request = (PostRequest) IRequest.post(this, ApiConstants.解绑银行卡.getUrl(), new BaseDTO(baseParam)).loading(true);
+        PostRequest request = IRequest.post(this, ApiConstants.解绑银行卡.getUrl(), new BaseDTO(baseParam)).loading(true);
         request.execute(new AbstractResponse<RSBase>() {
             @Override
             public void onSuccess(RSBase data) {
