@@ -232,7 +232,7 @@ public class SearchBrandFragment extends RefreshFragment {
 
     private void showPopIndustry() {
         ClassifyPopup classifyPopup=new ClassifyPopup(getContext(),classifyPopClickListener);
-        popChooseBrandStyleView = (BasePopupView) new XPopup.Builder(getContext())
+        popChooseBrandStyleView = new XPopup.Builder(getContext())
                 .atView(type)
                 .hasShadowBg(false)
 
