@@ -10,6 +10,7 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.http.ApiHelper;
@@ -181,7 +182,7 @@ public class AddAppraiseActivity extends BaseActivity<AddAppraiseVH> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择的请求码
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
