@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.message.fragment.AuditMessageFragment;
 import com.garvetra.app_brand.ui.message.fragment.AwardMessageFragment;
@@ -61,7 +62,7 @@ public class MessageActivity extends BaseTabPagerActivity {
     protected void initView() {
         super.initView();
         // Runs after the base setup, so the tab mode set here overrides the default.
-        tabPageIndicator.setTabMode(0);
+        tabPageIndicator.setTabMode(XTabLayout.MODE_SCROLLABLE);
     }
 
     private void makeRead() {
