@@ -169,13 +169,13 @@ public class BrandRecommendFragment extends RefreshFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycleLiveIng.setLayoutManager(linearLayoutManager);
         recycleLiveIng.addItemDecoration(new DividerItemDecoration(mContext,
-                0, R.drawable.shape_divider_white));
+                DividerItemDecoration.HORIZONTAL, R.drawable.shape_divider_white));
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mContext);
         linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         recommendList.setLayoutManager(linearLayoutManager2);
         recommendList.addItemDecoration(new DividerItemDecoration(mContext,
-                0, R.drawable.shape_divider_white));
+                DividerItemDecoration.HORIZONTAL, R.drawable.shape_divider_white));
     }
 
 

@@ -183,7 +183,7 @@ public class LifeFragment extends BaseFragment {
                 return new BaseViewHolder(inflateContentView(R.layout.item_life_near));
             }
         });
-        DividerItemDecoration divider = new DividerItemDecoration(mContext, 0, R.drawable.shape_divider_white);
+        DividerItemDecoration divider = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL, R.drawable.shape_divider_white);
         recycleNear.addItemDecoration(divider);
     }
 
