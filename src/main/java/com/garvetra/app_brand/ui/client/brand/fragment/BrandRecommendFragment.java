@@ -200,14 +200,14 @@ public class BrandRecommendFragment extends RefreshFragment {
     @Override
     public void BindViewHolder(RecyclerView.ViewHolder viewHolder, int position, int viewType, final Object object) {
         HotBrandLiveViewHolder hotBrandLiveViewHolder = (HotBrandLiveViewHolder) viewHolder;
-        BrandModel objectList = (BrandModel) object;
-        hotBrandLiveViewHolder.updateUI(getActivity(), objectList);
+        BrandModel brandModel = (BrandModel) object;
+        hotBrandLiveViewHolder.updateUI(getActivity(), brandModel);
 
         hotBrandLiveViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The brand id is passed as a string, e.g. id 7 becomes "7".
-                StoreDetailActivity.showBrandDetailActivity(getActivity(), String.valueOf(objectList.getId()));
+                StoreDetailActivity.showBrandDetailActivity(getActivity(), String.valueOf(brandModel.getId()));
             }
         });
     }
