@@ -155,8 +155,8 @@ public class LiveListFragment extends RefreshFragment {
 
     @Override
     public RecyclerView.ViewHolder getViewHolder(int viewType) {
-        View viewHolder = inflateContentView(R.layout.item_first_nearby);
-        return new NearByViewHolder(viewHolder);
+        View view = inflateContentView(R.layout.item_first_nearby);
+        return new NearByViewHolder(view);
     }
 
     @Override
