@@ -85,9 +85,9 @@ public class StoreGoodsFragment extends RefreshFragment {
      */
     public static StoreGoodsFragment getStoreGoodsFragment(String storeId) {
         StoreGoodsFragment fragmentStoreGoodsList = new StoreGoodsFragment();
-        Bundle intent = new Bundle();
-        intent.putSerializable("storeId", storeId);
-        fragmentStoreGoodsList.setArguments(intent);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("storeId", storeId);
+        fragmentStoreGoodsList.setArguments(bundle);
         return fragmentStoreGoodsList;
     }
 
