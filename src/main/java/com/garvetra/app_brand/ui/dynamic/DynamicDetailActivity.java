@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckedTextView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -136,9 +137,9 @@ public class DynamicDetailActivity extends BaseActivity {
         // list.
         commentList.setItemAnimator(null);
         etCommend.setOnEditorActionListener((v, actionId, event) -> {
-            // Action id 4 is EditorInfo.IME_ACTION_SEND. Returning false leaves the keyboard's
-            // default handling in place. Empty input only shows a toast and sends nothing.
-            if (actionId == 4) {
+            // Returning false leaves the keyboard's default handling in place. Empty input only
+            // shows a toast and sends nothing.
+            if (actionId == EditorInfo.IME_ACTION_SEND) {
                 if (StringUtil.isNotEmpty(getCommentContent())) {
                     // An empty commentId means a top-level comment. setReplay sets it to reply to
                     // one comment, and it stays set until the keyboard hides.
