@@ -1545,9 +1545,8 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // A value of 1 is AbsListView.SCROLL_STATE_TOUCH_SCROLL. Only finger-driven scrolling
-        // updates the lock, and idle or fling clears the flag.
-        if (scrollState == 1) {
+        // Only finger-driven scrolling updates the lock, and idle or fling clears the flag.
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
             mScrollFlag = true;
         } else {
             mScrollFlag = false;
