@@ -100,9 +100,8 @@ public class LiveGiftDialog {
 
         Window dvsDialogWindow = bgSetDialog.getWindow();
         dvsDialogWindow.setGravity(Gravity.BOTTOM);
-        // "window" is the WindowManager service name, used here to stretch the dialog to the full
-        // screen width.
-        WindowManager m = (WindowManager) activity.getSystemService("window");
+        // The WindowManager service is used here to stretch the dialog to the full screen width.
+        WindowManager m = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         int width = m.getDefaultDisplay().getWidth();
         int height = m.getDefaultDisplay().getHeight();
         WindowManager.LayoutParams lp = dvsDialogWindow.getAttributes();
