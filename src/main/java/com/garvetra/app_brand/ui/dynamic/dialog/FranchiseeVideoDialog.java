@@ -92,7 +92,7 @@ public class FranchiseeVideoDialog extends Dialog {
             window.setContentView(R.layout.dialog_video_franchisee);
             // Zero means no custom animation, and the window keeps its default one.
             if (getAnimations() != 0) {
-                if (Build.VERSION.SDK_INT >= 3)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE)
                     window.setWindowAnimations(getAnimations());
             }
         } catch (WindowManager.BadTokenException e) {
