@@ -80,7 +80,6 @@ import com.yuanshenbin.basic.util.NetworkUtils;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.model.ResponseModel;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 import function.base.activity.BaseActivity;
 import function.utils.JSONUtils;
@@ -1011,7 +1010,7 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
         commentDTO.setDynamicBizId(mDynamicBizId);
         commentDTO.setContent(content);
         commentDTO.setRows(null);
-        ((PostRequest) IRequest.post(mContext, ApiConstant.getUrl("heat/comment/publishComment"), new BaseDTO(commentDTO)).loading(true))
+        IRequest.post(mContext, ApiConstant.getUrl("heat/comment/publishComment"), new BaseDTO(commentDTO)).loading(true)
                 .execute(new AbstractResponse<RSBase<VideoCommentBean.ListBean>>() {
                     @Override
                     public void onSuccess(RSBase<VideoCommentBean.ListBean> base) {
@@ -1159,7 +1158,7 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
         commentPraiseDTO.setDynamicType(mDynamicType);
         commentPraiseDTO.setDynamicBizId(mDynamicBizId);
 
-        ((PostRequest) IRequest.post(mContext, ApiConstant.getUrl("heat/praise/commentPraise"), new BaseDTO(commentPraiseDTO)).loading(true)).execute(new AbstractResponse<RSBase>() {
+        IRequest.post(mContext, ApiConstant.getUrl("heat/praise/commentPraise"), new BaseDTO(commentPraiseDTO)).loading(true).execute(new AbstractResponse<RSBase>() {
             @Override
             public void onSuccess(RSBase response) {
                 if (response == null) {
@@ -1238,8 +1237,8 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
         listCommentDTO.setDynamicType(mDynamicType);
         listCommentDTO.setDynamicBizId(mDynamicBizId);
         listCommentDTO.setUserId(mUserId);
-        ((PostRequest) IRequest.post(mContext, ApiConstant.getUrl("heat/comment/listComment"), new BaseDTO(listCommentDTO))
-                .loading(isLoading(isLoading)))
+        IRequest.post(mContext, ApiConstant.getUrl("heat/comment/listComment"), new BaseDTO(listCommentDTO))
+                .loading(isLoading(isLoading))
                 .execute(new AbstractResponse<RSBase<VideoCommentBean>>() {
                     @Override
                     public void onSuccess(RSBase<VideoCommentBean> response) {
