@@ -61,7 +61,6 @@ import com.wb.base.manager.AppManager;
 import com.wb.base.manager.BaseEnumManager;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
@@ -757,8 +756,8 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
         }
         AttentionUserDTO attentionDTO = new AttentionUserDTO(attentionType, detail.getUserId() + "");
 
-        ((PostRequest) IRequest.post(ShortVideoDetailsActivity.this, ApiConstants.关注_取消关注.getUrl(), new BaseDTO(attentionDTO))
-                .loading(true)).execute(new AbstractResponse<RSBase<String>>() {
+        IRequest.post(ShortVideoDetailsActivity.this, ApiConstants.关注_取消关注.getUrl(), new BaseDTO(attentionDTO))
+                .loading(true).execute(new AbstractResponse<RSBase<String>>() {
             @Override
             public void onSuccess(RSBase<String> response) {
                 // On success loadVideoDetail(false) is called. A failed reply shows the server
