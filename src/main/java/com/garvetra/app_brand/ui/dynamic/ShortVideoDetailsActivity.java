@@ -51,6 +51,7 @@ import com.tencent.qcloud.ugckit.utils.LogReport;
 import com.tencent.qcloud.ugckit.utils.TelephonyUtil;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLog;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -223,13 +224,13 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
 
     @Override
     public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
-        if (event == 2009) {
+        if (event == TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION) {
             param.getInt("EVT_PARAM1");
             param.getInt("EVT_PARAM2");
-        } else if (event == 2006) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             // This resumes the current player, which need not be the player that sent the event.
             restartPlay();
-        } else if (event == 2003) {
+        } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
             // Any player that reaches this event is flagged as begun. The cover and start icon are
             // hidden only for the current page.
             PlayerInfo playerInfo = mPagerAdapter.findPlayerInfo(player);
@@ -242,25 +243,26 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
                 iv_start.setVisibility(View.GONE);
                 LogReport.getInstance().reportVodPlaySucc(event);
             }
-        } else if (event == 2013) {
+        } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
             if (mTXVodPlayer == player) {
                 TXLog.i(ForegroundCallbacks.TAG, "onPlayEvent, event prepared, player = " + player);
                 // Only the current page's player is resumed here, so neighbouring pages that
                 // finish loading stay paused.
                 mTXVodPlayer.resume();
             }
-        } else if (event == 2004) {
-            // The render mode follows the current player's height. A height of 960 or more uses
-            // mode 0; anything lower uses mode 1, the mode every player is created with.
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
+            // The render mode follows the current player's height. A height of 960 or more fills
+            // the screen; anything lower adjusts to the resolution, the mode every player is
+            // created with.
             if(mTXVodPlayer.getHeight()>=960){
-                mTXVodPlayer.setRenderMode(0);
+                mTXVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
             }else{
-                mTXVodPlayer.setRenderMode(1);
+                mTXVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
             }
             PlayerInfo playerInfo = mPagerAdapter.findPlayerInfo(player);
             if (playerInfo != null) {
-                // The cover is removed here only if event 2003 has already flagged the same
-                // player.
+                // The cover is removed here only if the first I-frame event has already flagged
+                // the same player.
                 if (playerInfo.isBegin) {
                     mIvCover.setVisibility(View.GONE);
                     iv_start.setVisibility(View.GONE);
@@ -365,8 +367,8 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
 
             // 播放器初始化
             TXVodPlayer vodPlayer = new TXVodPlayer(ShortVideoDetailsActivity.this);
-            vodPlayer.setRenderRotation(0);
-            vodPlayer.setRenderMode(1);
+            vodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+            vodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
             vodPlayer.setVodListener(ShortVideoDetailsActivity.this);
             TXVodPlayConfig mPlayConfig = new TXVodPlayConfig();
             //设置视频本地缓存路径
@@ -382,7 +384,7 @@ public class ShortVideoDetailsActivity extends AppCompatActivity
             mPlayConfig.setMaxCacheItems(5);
             vodPlayer.setConfig(mPlayConfig);
             // With auto play off, startPlay in instantiateItem only loads the video. Playback
-            // begins when transformPage, or event 2013, calls resume for the current page.
+            // begins when transformPage, or the prepared event, calls resume for the current page.
             vodPlayer.setAutoPlay(false);
             playerInfo.playURL = mTCLiveInfoList.get(position).getPlayUrl();
             playerInfo.vodPlayer = vodPlayer;
