@@ -304,8 +304,8 @@ public class PublishVideoDetailActivity extends BaseActivity<PublishVideoDetailV
             PlayerInfo playerInfo = new PlayerInfo();
             // 创建 player 对象
             TXVodPlayer mTXVodPlayer = new TXVodPlayer(mContext);
-            mTXVodPlayer.setRenderRotation(0);
-            mTXVodPlayer.setRenderMode(1);
+            mTXVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+            mTXVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
             mTXVodPlayer.setVodListener(PublishVideoDetailActivity.this);
             // 设置播放配置
             TXVodPlayConfig mPlayConfig = new TXVodPlayConfig();
