@@ -35,6 +35,7 @@ import com.garvetra.app_brand.ui.live.popup.LiveTodayAllowCouponPopup;
 import com.tencent.liteav.demo.common.view.BeautySettingPannel;
 import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.TXVodPlayConfig;
@@ -286,8 +287,8 @@ public class LivingActivity extends BaseActivity implements ITXLivePushListener,
         mLivePlayer.setVodListener(this);
 
         mLivePlayer.enableHardwareDecode(false);
-        mLivePlayer.setRenderRotation(0);
-        mLivePlayer.setRenderMode(1);
+        mLivePlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
+        mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
 
         // Cache lives under external storage in "txcache" and keeps at most one item.
         mPlayConfig.setCacheFolderPath(getInnerSDCardPath()+"/txcache");
