@@ -1,6 +1,7 @@
 package com.garvetra.app_brand.ui.live;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -583,11 +584,10 @@ public class CameraAnchorActivity extends TCBaseAnchorActivity implements GoodsM
      * 直播时，直播时间后面对应的动画展示
      */
     private void startRecordAnimation() {
-        // alpha goes 1 → 0 → 1 over 1000 ms. A repeat count of -1 means it repeats without end
-        // until cancelled.
+        // alpha goes 1 → 0 → 1 over 1000 ms, and repeats without end until cancelled.
         mObjAnim = ObjectAnimator.ofFloat(mRecordBall, "alpha", 1f, 0f, 1f);
         mObjAnim.setDuration(1000);
-        mObjAnim.setRepeatCount(-1);
+        mObjAnim.setRepeatCount(ValueAnimator.INFINITE);
         mObjAnim.start();
     }
 
