@@ -2,6 +2,7 @@ package com.garvetra.app_brand.ui.live.dialog
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -81,7 +82,7 @@ class CommodityPurchaseDialog: DialogFragment() {
         // zero decor padding remove the default dialog inset, and the height stays whatever the
         // window already has.
         lp.gravity = Gravity.BOTTOM
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog!!.window!!.decorView.setPadding(0, 0, 0, 0)
         dialog!!.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
