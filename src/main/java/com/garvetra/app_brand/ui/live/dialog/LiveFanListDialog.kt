@@ -1,6 +1,7 @@
 package com.garvetra.app_brand.ui.live.dialog
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -158,7 +159,7 @@ class LiveFanListDialog(
         lp.height = display.height/2+150
         lp.gravity = Gravity.BOTTOM
         // A transparent background and zero decor padding let the layout reach the window edges.
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog!!.window!!.decorView.setPadding(0, 0, 0, 0)
         // Width becomes MATCH_PARENT here. Only the height computed above is kept.
         dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, dialog!!.window!!.attributes.height)
