@@ -30,6 +30,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.anupcowkur.reservoir.Reservoir;
 import com.baidu.location.BDLocation;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
@@ -721,8 +722,9 @@ public class PublishActivity extends BaseActivity implements onAddPicClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results carrying request code 188 are handled here. Other results go only to super.
-        if (requestCode == 188) {
+        // Only results carrying the picture selector's request code are handled here. Other
+        // results go only to super.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 多图选择
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             List<String> imgLists = new ArrayList<>();
