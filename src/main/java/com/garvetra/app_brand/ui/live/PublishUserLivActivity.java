@@ -23,6 +23,7 @@ import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.logger.Logger;
 import com.garvetra.app_brand.AppContext;
@@ -494,7 +495,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择返回
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> mLocalMedia = PictureSelector.obtainMultipleResult(data);
             if (mLocalMedia != null && mLocalMedia.size() > 0) {
                 if (isLiveCover) {
