@@ -364,7 +364,7 @@ public class DynamicDetailEditActivity extends BaseActivity{
     public void deleteDynamic(String id) {
         // The activity closes only when deletion succeeds. A failure shows a toast and stays on
         // the page.
-        UserApi userApi = new UserApi((Context) mContext, response -> {
+        UserApi userApi = new UserApi(mContext, response -> {
             if (ApiHelper.filterError(response)) {
                 finish();
             }else {
