@@ -436,7 +436,7 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
             banner.setOnItemClickListener((banner, model, view, position) -> {
                 Intent intent = new Intent(this, FullScreenDisplayActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putStringArrayList("image_urls", (ArrayList<String>) imgList);
+                bundle.putStringArrayList("image_urls", imgList);
                 bundle.putInt("position", position);//预览到谁
                 intent.putExtras(bundle);
                 AtomicIntegerArray location = new AtomicIntegerArray(new int[2]);
@@ -772,7 +772,7 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
         /* 长按删除一级评论 */
         mCommentListAdapter.addChildLongClickViewIds(R.id.look_at_all);
         mCommentListAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
-            VideoCommentBean.ListBean bean = (VideoCommentBean.ListBean) mCommentListAdapter.getData().get(position);
+            VideoCommentBean.ListBean bean = mCommentListAdapter.getData().get(position);
             if (bean == null) return false;
             new DeleteCommentBottomDialog.Builder(mContext)
                     .setDeleteCallBack(() -> {
@@ -795,7 +795,7 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
             }
         });
         mCommentListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            VideoCommentBean.ListBean bean = (VideoCommentBean.ListBean) mCommentListAdapter.getData().get(position);
+            VideoCommentBean.ListBean bean = mCommentListAdapter.getData().get(position);
             if (bean == null) return;
             if (view.getId() == R.id.ll_praise) {
                 prise(bean.commentId, 0, null, bean, position);
