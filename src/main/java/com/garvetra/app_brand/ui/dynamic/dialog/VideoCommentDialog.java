@@ -206,7 +206,7 @@ public class VideoCommentDialog extends BaseDialog<VideoCommentVH, String> {
                         commentPraiseDTO.setDynamicBizId(commentModel.getDynamicBizId());
                         commentPraiseDTO.setDynamicType(commentModel.getDynamicType());
 
-                        PostRequest postRequest = (PostRequest) IRequest.post(mActivity, ApiConstants.评论点赞.getUrl(), new BaseDTO(commentPraiseDTO)).loading(true);
+                        PostRequest postRequest = IRequest.post(mActivity, ApiConstants.评论点赞.getUrl(), new BaseDTO(commentPraiseDTO)).loading(true);
                         postRequest.execute(new AbstractResponse<RSBase>() {
                             @Override
                             public void onSuccess(RSBase rsBase) {
@@ -270,7 +270,7 @@ public class VideoCommentDialog extends BaseDialog<VideoCommentVH, String> {
         listCommentDTO.setDynamicBizId(dynamicBizId);
         listCommentDTO.setContent(commentTxt);
         listCommentDTO.setRows(null);
-        PostRequest postRequest = (PostRequest) IRequest.post(mActivity, ApiConstants.发布评论.getUrl(), new BaseDTO(listCommentDTO)).loading(true);
+        PostRequest postRequest = IRequest.post(mActivity, ApiConstants.发布评论.getUrl(), new BaseDTO(listCommentDTO)).loading(true);
         postRequest.execute(new AbstractResponse<RSBase<Boolean>>() {
             @Override
             public void onSuccess(RSBase<Boolean> rsBase) {
@@ -315,7 +315,7 @@ public class VideoCommentDialog extends BaseDialog<VideoCommentVH, String> {
         listCommentDTO.setDynamicBizId(dynamicBizId);
 
         // Whether a progress dialog is shown depends on the load type (see isLoading).
-        PostRequest postRequest = (PostRequest) IRequest.post(mActivity, ApiConstants.评论列表.getUrl(), new BaseDTO(listCommentDTO)).loading(isLoading(type));
+        PostRequest postRequest = IRequest.post(mActivity, ApiConstants.评论列表.getUrl(), new BaseDTO(listCommentDTO)).loading(isLoading(type));
         postRequest.execute(new AbstractResponse<RSBaseList<CommentModel>>() {
             @Override
             public void onSuccess(RSBaseList<CommentModel> rsBase) {
