@@ -245,7 +245,7 @@ public class DynamicDetailActivity extends BaseActivity {
         // The image count drives the label, e.g. 4 images give "4张图".
         int size = dynamicModel.getImages().size();
         for (int i = 0; i < size; i++) {
-            String image = (String) dynamicModel.getImages().get(i);
+            String image = dynamicModel.getImages().get(i);
             BannerModel bannerModel = new BannerModel();
             bannerModel.setImage(image);
             banners.add(bannerModel);
