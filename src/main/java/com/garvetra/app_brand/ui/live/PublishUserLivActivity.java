@@ -223,7 +223,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
                 // The first store image becomes the logo. With no images the logo is an empty
                 // string.
                 if (EmptyUtil.isNotEmpty(uploadShopParam.getStoreImage())) {
-                    logImageUrl = (String) uploadShopParam.getStoreImage().get(0);
+                    logImageUrl = uploadShopParam.getStoreImage().get(0);
                 }
                 publishLive(uploadShopParam.getId(), uploadShopParam.getStoreName(), logImageUrl, "3");
             }
