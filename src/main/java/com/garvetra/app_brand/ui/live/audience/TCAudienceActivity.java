@@ -844,7 +844,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                 handleTextMsg(user, message);
                 calculatePopularity();
                 break;
-            case 2:
+            case TYPE_MEMBER_CHANGE_IN:
                 handleAudienceJoinMsg(user);
                 calculatePopularity();
                 break;
