@@ -26,7 +26,6 @@ import com.yuanshenbin.basic.delegate.BaseActivityDelegate;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.model.ResponseModel;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +113,7 @@ public class ShopReturnOrderDetailActivity extends BaseActivity<ShopReturnOrderD
     }
 
     private void getOrderDetail(int loading) {
-        ((PostRequest) IRequest.post(mContext, ApiConstants.店铺退货单详情.getUrl(), new BaseDTO(mDto)).loading(isLoading(loading)))
+        IRequest.post(mContext, ApiConstants.店铺退货单详情.getUrl(), new BaseDTO(mDto)).loading(isLoading(loading))
                 .execute(new AbstractResponse<RSBase<ShopReturnOrderDetailVO>>() {
                     @Override
                     public void onSuccess(RSBase<ShopReturnOrderDetailVO> rSBase) {

@@ -26,7 +26,6 @@ import com.yuanshenbin.basic.delegate.BaseActivityDelegate;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.model.ResponseModel;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 /**
  * 退货单列表
@@ -108,7 +107,7 @@ public class ShopReturnOrderListActivity extends BaseListActivity<ShopReturnOrde
     private void doLoadList(final int loading) {
         // mPage is copied into the request on every call, so it must already hold the page wanted.
         mDto.setPage(mPage);
-        ((PostRequest) IRequest.post(mContext, ApiConstants.店铺退货订单列表.getUrl(), new BaseDTO(mDto)).loading(isLoading(loading)))
+        IRequest.post(mContext, ApiConstants.店铺退货订单列表.getUrl(), new BaseDTO(mDto)).loading(isLoading(loading))
                 .execute(new AbstractResponse<RSBaseList<ShopReturnOrderVO>>() {
                     @Override
                     public void onSuccess(RSBaseList<ShopReturnOrderVO> list) {

@@ -23,7 +23,6 @@ import com.yuanshenbin.basic.delegate.BaseFragmentDelegate;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.model.ResponseModel;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,7 +111,7 @@ public class SettlementIncomeFragment extends BaseListFragment<EmployeeIncomeVH,
         params.put("type", mType);
         params.put("category", mCategory);
         params.put("staffId", mStaffId);
-        ((PostRequest) IRequest.post(getActivity(), ApiConstants.获取员工佣金收益.getUrl(), new BaseDTO<>(params)).loading(isLoading(loading)))
+        IRequest.post(getActivity(), ApiConstants.获取员工佣金收益.getUrl(), new BaseDTO<>(params)).loading(isLoading(loading))
                 .execute(new AbstractResponse<InvitationPeopleBean>() {
                     @Override
                     public void onSuccess(InvitationPeopleBean result) {

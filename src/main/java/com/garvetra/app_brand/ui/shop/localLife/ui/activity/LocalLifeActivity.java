@@ -29,7 +29,6 @@ import com.yuanshenbin.basic.delegate.BaseActivityDelegate;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.model.ResponseModel;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 import function.utils.imageloader.ImageLoader;
 import function.widget.imageview.RoundedImageView;
@@ -148,8 +147,8 @@ public class LocalLifeActivity extends BaseListActivity<LocalLifeVH, StoreCoupon
     private void doLoadList(int loading) {
         BaseListDTO dto = new BaseListDTO();
         dto.setPage(mPage);
-        ((PostRequest) IRequest.post(mContext, ApiConstants.店铺端_生活券列表.getUrl(),
-                new BaseDTO(dto)).loading(isLoading(loading)))
+        IRequest.post(mContext, ApiConstants.店铺端_生活券列表.getUrl(),
+                new BaseDTO(dto)).loading(isLoading(loading))
                 .execute(new AbstractResponse<RSBaseList<StoreCouponListVO>>() {
                     @Override
                     public void onSuccess(RSBaseList<StoreCouponListVO> data) {

@@ -23,7 +23,6 @@ import com.yuanshenbin.basic.delegate.BaseActivityDelegate;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.model.ResponseModel;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 import function.utils.DimensUtils;
 import function.utils.imageloader.ImageLoader;
@@ -143,9 +142,9 @@ public class LocalLifeOrderAppraiseActivity extends BaseListActivity<LocalLifeVH
      * The order id travels in the URL. The body is empty and sent as a form-encoded POST.
      */
     private void doLoadList(int loading) {
-        ((PostRequest) ((PostRequest) IRequest.post(mContext, ApiConstants.本地生活券订单评价列表.getUrl() + tOrderId,
+        IRequest.post(mContext, ApiConstants.本地生活券订单评价列表.getUrl() + tOrderId,
                 new BaseDTO(null))
-                .contentType("application/x-www-form-urlencoded")).loading(isLoading(loading)))
+                .contentType("application/x-www-form-urlencoded").loading(isLoading(loading))
                 .execute(new AbstractResponse<RSBase<LocalLifeOrderAppraiseModel>>() {
                     @Override
                     public void onSuccess(RSBase<LocalLifeOrderAppraiseModel> data) {
