@@ -168,7 +168,7 @@ public class HomeShopFragmentV13 extends BaseFragment {
                         parentLayout.setPadding(0, 0, 0, 0);
                         // getDisplayCutout exists only from API 28. On older versions a notch is
                         // padded with the fixed 30dp top value.
-                        if (Build.VERSION.SDK_INT >= 28 && insets.getDisplayCutout() != null) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && insets.getDisplayCutout() != null) {
                             DisplayCutout displayCutout = insets.getDisplayCutout();
                             if (displayCutout != null) {
                                 List<Rect> boundList = displayCutout.getBoundingRects();
