@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -228,8 +229,8 @@ public class StoreOrderFragment extends RefreshFragment {
                 .setFocusable(true)//是否获取焦点，默认为ture
                 .enableBackgroundDark(false)
                 .setOutsideTouchable(true)//是否PopupWindow以外触摸dissmiss
-                .setSoftInputMode(1)
-                .setSoftInputMode(16)
+                .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
+                .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .create();
         customPopWindow.showAtCustomerLocation(anchorView, 0, 1, UiUtil.dip2px(16), -UiUtil.dip2px(15));
         tv_edit.setOnClickListener(view -> {

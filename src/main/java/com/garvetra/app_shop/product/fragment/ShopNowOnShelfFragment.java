@@ -3,6 +3,7 @@ package com.garvetra.app_shop.product.fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -275,8 +276,8 @@ public class ShopNowOnShelfFragment extends RefreshFragment<AllGoodsBean.ListBea
                 .setFocusable(true)
                 .enableBackgroundDark(false)
                 .setOutsideTouchable(true)
-                .setSoftInputMode(1)
-                .setSoftInputMode(16)
+                .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
+                .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .create();
         //显示PopupWindow
         resetPopWindow.showAtCustomerLocation(view, 0, 1, UiUtil.dip2px(16), -UiUtil.dip2px(15));
