@@ -721,7 +721,7 @@ public class EntranceCertificationActivity extends BaseActivity implements onAdd
                     try {
                         JSONArray addressArray = api.responseData.getJSONArray("list");
                         if (addressArray != null) {
-                            ArrayList<ProvinceBean> result = ((ArrayList<ProvinceBean>) JSONUtils.getObjectList(addressArray, ProvinceBean.class));
+                            ArrayList<ProvinceBean> result = JSONUtils.getObjectList(addressArray, ProvinceBean.class);
                             addressList.clear();
                             addressList.addAll(result);
 

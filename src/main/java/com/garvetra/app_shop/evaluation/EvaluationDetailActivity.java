@@ -404,7 +404,7 @@ public class EvaluationDetailActivity extends BaseActivity {
         // A successful delete closes this screen. Company users send "2" with the appraisal's
         // userId; others send "3" with the store id. If that id is missing, no request is sent and
         // no toast appears.
-        UserApi reportDynamicApi = new UserApi((Context) mContext, requestEntity -> {
+        UserApi reportDynamicApi = new UserApi(mContext, requestEntity -> {
             if (ApiHelper.filterError(requestEntity)) {
                 finish();
             } else {
