@@ -32,6 +32,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.beldador.basic.widget.dialog.CommonDialog3;
 import com.garvetra.app_brand.AppContext;
@@ -1084,9 +1085,9 @@ public class CheckBrandAddActivity extends BaseActivity implements onAddPicClick
         super.onActivityResult(requestCode, resultCode, data);
         List<File> imageList = new ArrayList<>();
         if (resultCode == RESULT_OK) {
-            // Picture selector results come back under request code 188. Category results use
-            // REQUEST_CODE_OPEN_MIDDLE.
-            if (requestCode == 188) {
+            // Picture selector results come back under PictureConfig.CHOOSE_REQUEST. Category results
+            // use REQUEST_CODE_OPEN_MIDDLE.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Grid types upload every picked file as one batch. Other types use only the first
                 // picked file.

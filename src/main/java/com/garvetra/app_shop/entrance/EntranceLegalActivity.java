@@ -25,6 +25,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -814,15 +815,15 @@ public class EntranceLegalActivity extends BaseActivity implements onAddPicClick
     }
 
     /**
-     * 188 is the request code checked for picker and camera results. Type 0 uploads every selected
-     * compressed file as grid photos. Types 2 and 3 upload only the first one as a card side.
+     * Type 0 uploads every selected compressed file as grid photos. Types 2 and 3 upload only the
+     * first one as a card side.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             ArrayList<File> files = new ArrayList<>();
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                 if (mPhotoType == 0) {
                     List<String> imgPaths = new ArrayList<>();

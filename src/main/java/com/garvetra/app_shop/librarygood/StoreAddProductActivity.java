@@ -22,6 +22,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.beldador.basic.widget.dialog.CommonDialog;
 import com.garvetra.app_brand.AppContext;
@@ -369,7 +370,7 @@ public class StoreAddProductActivity extends BaseActivity implements onAddVideoP
         super.onActivityResult(requestCode, resultCode, data);
         // Image picker result. Compressed paths are uploaded to OSS and added to the list only
         // after the upload succeeds.
-        if (requestCode == 188) {        //选择图片的结果
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {        //选择图片的结果
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             List<String> paths = new ArrayList<>();
             if (result != null && result.size() > 0) {
