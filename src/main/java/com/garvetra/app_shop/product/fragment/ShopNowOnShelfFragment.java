@@ -3,6 +3,7 @@ package com.garvetra.app_shop.product.fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -272,7 +273,7 @@ public class ShopNowOnShelfFragment extends RefreshFragment<AllGoodsBean.ListBea
         mPutShelfCshelf.setVisibility(View.GONE);
         CustomPopWindow resetPopWindow = new CustomPopWindow.PopupWindowBuilder(getContext())
                 .setView(contentView)
-                .size(UiUtil.getScreenWidth(), -2)
+                .size(UiUtil.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusable(true)
                 .enableBackgroundDark(false)
                 .setOutsideTouchable(true)
