@@ -105,10 +105,9 @@ public class SelectShopAddressActivity extends AppCompatActivity implements View
             // 判断返回结果是否为空
             if (aMapLocation != null) {
                 mMapLocation = aMapLocation;
-                // Error code 0 is the success case. The client is stopped on both branches because
-                // one result is enough, even though the option interval asks for continuous
-                // updates.
-                if (aMapLocation.getErrorCode() == 0) {
+                // The client is stopped on both branches because one result is enough, even
+                // though the option interval asks for continuous updates.
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     // 定位成功解析返回的信息
                     mLocationClient.stopLocation();
                     if (!TextUtils.isEmpty(aMapLocation.getCity())) {
@@ -496,7 +495,7 @@ public class SelectShopAddressActivity extends AppCompatActivity implements View
                     // still moves to the previously cached fix.
                     mLocationClient.startLocation();
                 }
-                if (mMapLocation.getErrorCode() == 0) {
+                if (mMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //移到定位点
                     LatLng latLng = new LatLng(mMapLocation.getLatitude(), mMapLocation.getLongitude());
                     CameraPosition cameraPosition = new CameraPosition(latLng, 18f, 30f, 0);
