@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -159,8 +160,8 @@ public class BrandAllGoodsFragment extends RefreshFragment {
                 .setFocusable(true)
                 .enableBackgroundDark(false)
                 .setOutsideTouchable(true)
-                .setSoftInputMode(1)
-                .setSoftInputMode(16)
+                .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
+                .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .create();
 
         popWindow.showAtCustomerLocation(view, 0, 1, UiUtil.dip2px(16.0F), -UiUtil.dip2px(15.0F));
