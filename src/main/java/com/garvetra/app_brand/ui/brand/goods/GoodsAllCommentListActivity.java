@@ -22,7 +22,6 @@ import com.yuanshenbin.basic.delegate.BaseActivityDelegate;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.model.ResponseModel;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 import function.utils.imageloader.ImageLoader;
 import function.widget.imageview.CircleImageView;
@@ -113,8 +112,8 @@ public class GoodsAllCommentListActivity extends BaseListActivity<GoodsAllCommen
         dto.setGoodsId(query_goods_id);
         // The page comes from mPage, which the pull or push action is set ahead of.
         dto.setPage(mPage);
-        ((PostRequest) IRequest.post(this, ApiConstants.单个商品评论列表.getUrl(), new BaseDTO(dto))
-            .loading(isLoading(loading)))
+        IRequest.post(this, ApiConstants.单个商品评论列表.getUrl(), new BaseDTO(dto))
+            .loading(isLoading(loading))
             .execute(new AbstractResponse<RSBaseList<RSCommentListModel>>() {
                 @Override
                 public void onSuccess(RSBaseList<RSCommentListModel> data) {

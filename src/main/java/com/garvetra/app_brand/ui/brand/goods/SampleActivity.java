@@ -11,7 +11,6 @@ import com.yuanshenbin.basic.delegate.BaseActivityDelegate;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.model.ResponseModel;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 public class SampleActivity extends BaseActivity<SampleVH> {
     private Object mDatas;
@@ -36,7 +35,7 @@ public class SampleActivity extends BaseActivity<SampleVH> {
     protected void initEvents() {
         String url = "url";
         String dto = "dto";
-        ((PostRequest) IRequest.post(this, url, dto).loading(true)).execute(new AbstractResponse<RSBase<Object>>() {
+        IRequest.post(this, url, dto).loading(true).execute(new AbstractResponse<RSBase<Object>>() {
             @Override
             public void onSuccess(RSBase<Object> data) {
                 if (!data.isSuccess())
@@ -52,7 +51,7 @@ public class SampleActivity extends BaseActivity<SampleVH> {
     private void doLoadData(final int loading) {
         String url = "url";
         String dto = "dto";
-        ((PostRequest) IRequest.post(this, url, dto).loading(isLoading(loading)))
+        IRequest.post(this, url, dto).loading(isLoading(loading))
             .execute(new AbstractResponse<RSBase<Object>>() {
                 @Override
                 public void onSuccess(RSBase<Object> data) {

@@ -21,7 +21,6 @@ import com.wb.base.enums.PageType;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.model.ResponseModel;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 import function.base.fragment.RefreshFragment;
 
@@ -105,8 +104,8 @@ public class StoreTypeFragment extends RefreshFragment {
         // The page size is fixed at 10 and pageNum follows kPage, so a total above 10 arrives over
         // several loads.
         storeParmaBean.pageSize = 10;
-        ((PostRequest) IRequest.post(this.getActivity(),
-                ApiConstant.getUrl("online/stores/queryStores"), new BaseDTO(storeParmaBean)).loading(false))
+        IRequest.post(this.getActivity(),
+                ApiConstant.getUrl("online/stores/queryStores"), new BaseDTO(storeParmaBean)).loading(false)
                 .execute(new AbstractResponse<RSBase<StoreBean>>() {
                     // type starts at 0 and title at "", so a storeType matching neither PageType
                     // code posts (0, "").

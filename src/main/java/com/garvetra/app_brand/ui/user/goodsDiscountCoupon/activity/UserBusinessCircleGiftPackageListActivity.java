@@ -31,7 +31,6 @@ import com.yuanshenbin.basic.util.Utils;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.model.ResponseModel;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 import function.utils.ToastUtils;
 import function.utils.imageloader.ImageLoader;
@@ -121,8 +120,8 @@ public class UserBusinessCircleGiftPackageListActivity extends BaseListActivity<
     private void doLoadList(final int loading) {
         // mPage is sent as it stands when the request is made.
         mDto.setPage(mPage);
-        ((PostRequest) IRequest.post(mContext, ApiConstants.所有大礼包列表.getUrl(), new BaseDTO(mDto))
-                .loading(true))
+        IRequest.post(mContext, ApiConstants.所有大礼包列表.getUrl(), new BaseDTO(mDto))
+                .loading(true)
                 .execute(new AbstractResponse<RSBaseList<UserBusinessDistrictVO>>() {
 
                     @Override
