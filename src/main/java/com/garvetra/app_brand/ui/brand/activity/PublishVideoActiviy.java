@@ -714,15 +714,14 @@ public class PublishVideoActiviy extends BaseActivity {
      * 选择时间
      */
     private void selectTime() {
-        // The picker range starts one day ahead of now and ends at month index 11 of 2100;
-        // Calendar months count from 0, so 11 is December.
+        // The picker range starts one day ahead of now and ends on 1 December 2100.
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set(selectedDate.get(Calendar.YEAR),
                 selectedDate.get(Calendar.MONTH),
                 selectedDate.get(Calendar.DATE) + 1);
 
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 11, 1);
+        endDate.set(2100, Calendar.DECEMBER, 1);
 
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
