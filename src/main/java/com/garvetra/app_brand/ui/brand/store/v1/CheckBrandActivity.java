@@ -445,7 +445,7 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
      * then loads the form from that saved copy. On error the local draft alone is shown.
      */
     private void searchBrandInfo() {
-        BrandStoreApi brandStoreApi = new BrandStoreApi(this, (ICallback1<BaseRestApi>) brandStoreApi1 -> {
+        BrandStoreApi brandStoreApi = new BrandStoreApi(this, brandStoreApi1 -> {
             if (ApiHelper.filterError(brandStoreApi1)) {
                 JSONObject data = brandStoreApi1.responseData;
                 UploadBrandParam brandParam = JSONUtils.getObject(brandStoreApi1.responseData, UploadBrandParam.class);
@@ -910,7 +910,7 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
         }else{
             mUploadBrandParam.setInformation(mEdtDesc.getText().toString());
         }
-        BrandStoreApi brandStoreApi = new BrandStoreApi(CheckBrandActivity.this, (ICallback1<BaseRestApi>) brandStoreApi1 -> {
+        BrandStoreApi brandStoreApi = new BrandStoreApi(CheckBrandActivity.this, brandStoreApi1 -> {
             if (ApiHelper.filterError(brandStoreApi1)) {
                 CheckResultActivity.startActivity(mContext,1);
                 BusProvider.getInstance().post(RefreshEvent.SUBMIT_BRAND_INFO_SUCCESS);
