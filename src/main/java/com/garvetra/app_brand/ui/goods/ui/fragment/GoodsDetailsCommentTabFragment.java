@@ -153,7 +153,7 @@ public class GoodsDetailsCommentTabFragment extends BaseListFragment<GoodsDetail
         // The page number comes from the base list fragment's mPage.
         commentListDTO.setPage(mPage);
 
-        PostRequest request = (PostRequest) IRequest.post(getActivity(), ApiConstants.单个商品评论列表.getUrl(),
+        PostRequest request = IRequest.post(getActivity(), ApiConstants.单个商品评论列表.getUrl(),
                 new BaseDTO(commentListDTO))
                 .loading(isLoading(loadingType));
         request.execute(new AbstractResponse<RSBaseList<RSCommentListModel>>() {
