@@ -188,9 +188,9 @@ public class BrandStoreApi extends BaseRequestApi {
 
             post.put("otherLicense", requestJSONArray(paramData.getOtherLicense()));
 
-            // Authorization images, end time and level are sent only when ascriptionType is 1. For
+            // Authorization images, end time and level are sent only for an agency brand. For
             // other values the keys are left out entirely.
-            if (paramData.getAscriptionType() == 1){
+            if (paramData.getAscriptionType() == UploadBrandParam.ASCRIPTIONTYPE_OTHER){
                 post.put("authImgsPath", requestJSONArray(paramData.getAuthImgsPath()));
                 post.put("authorizationEndTime",paramData.getAuthorizationEndTime());
                 post.put("authenticationLevel", paramData.getAuthenticationLevel());

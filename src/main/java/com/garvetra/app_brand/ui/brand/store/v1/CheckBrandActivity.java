@@ -508,7 +508,7 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
             }
 
             //Step 初始化品牌归属显示
-            if(mUploadBrandParam.getAscriptionType() == 1){
+            if(mUploadBrandParam.getAscriptionType() == UploadBrandParam.ASCRIPTIONTYPE_OTHER){
                 checkSwitch(mIvBrandOneself,mIvBrandOther,false);
                 showSwitchView(mLlBrandBook,true);
                 showSwitchView(mLLAutherDate,true);
@@ -582,7 +582,7 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
             // With no draft, the defaults (own brand, investment allowed) match the visibility set
             // by defaultSwitchParam above.
             mUploadBrandParam = new UploadBrandParam();
-            mUploadBrandParam.setAscriptionType(0);
+            mUploadBrandParam.setAscriptionType(UploadBrandParam.ASCRIPTIONTYPE_ONESELF);
             mUploadBrandParam.setAllowInvestment(1);
         }
         // Runs last, so the label selection can be restored from the draft loaded above.
@@ -670,18 +670,18 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
                     mUploadBrandParam.setAuthorizationEndTime(date);
                 });
                 break;
-            // Own brand (type 0) hides the authorization letters, level and expiry. Agency (type
-            // 1) below shows them.
+            // Own brand hides the authorization letters, level and expiry. Agency below shows
+            // them.
             case R.id.ll_brand_oneself:
                 checkSwitch(mIvBrandOneself,mIvBrandOther,true);
-                mUploadBrandParam.setAscriptionType(0);
+                mUploadBrandParam.setAscriptionType(UploadBrandParam.ASCRIPTIONTYPE_ONESELF);
                 showSwitchView(mLlBrandBook,false);
                 showSwitchView(mLLAutherDate,false);
                 showSwitchView(ll_auther_level,false);
                 break;
             case R.id.ll_brand_other:
                 checkSwitch(mIvBrandOneself,mIvBrandOther,false);
-                mUploadBrandParam.setAscriptionType(1);
+                mUploadBrandParam.setAscriptionType(UploadBrandParam.ASCRIPTIONTYPE_OTHER);
                 showSwitchView(mLlBrandBook,true);
                 showSwitchView(mLLAutherDate,true);
                 showSwitchView(ll_auther_level,true);
@@ -837,9 +837,9 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
             mUploadBrandParam.setMerchantExpiresTime(mTvBrandExpire.getText().toString());
         }
 
-        // Ascription type 1 is an agency brand. It alone requires authorization letters, a level
-        // and an authorization expiry. Type 0 skips these checks.
-        if(mUploadBrandParam.getAscriptionType() == 1) {
+        // An agency brand alone requires authorization letters, a level and an authorization
+        // expiry. An own brand skips these checks.
+        if(mUploadBrandParam.getAscriptionType() == UploadBrandParam.ASCRIPTIONTYPE_OTHER) {
             //当品牌归属是代理品牌时：最少要上传一张授权书、授权等级填写、授权到期日填写
             if (bookPaths != null && bookPaths.size() > 0) {
              
