@@ -20,6 +20,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.garvetra.app_brand.AppContext;
@@ -397,7 +398,7 @@ public class UserHomeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both request codes are handled the same way. Only the first selected item's compressed
         // path is uploaded.
-        if (requestCode == 188 || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             // A null or empty result, for example when the picker is cancelled, uploads nothing.
             if (localMedia != null && localMedia.size() > 0) {

@@ -31,6 +31,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.beldador.basic.widget.dialog.CommonDialog3;
 import com.garvetra.app_brand.AppContext;
@@ -985,9 +986,9 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             ArrayList<File> compressFile = new ArrayList<>();
-            // Only request code 188 carries picked images. Of the other codes, only 101 (the
+            // Only the image picker's code carries picked images. Of the other codes, only 101 (the
             // category picker started in onClick) is handled; any other result is ignored.
-            if (requestCode != 188) {
+            if (requestCode != PictureConfig.CHOOSE_REQUEST) {
                 if (requestCode == 101){//主营类目
                     // An empty or missing selection clears the category, and submitAction will
                     // then reject the form.

@@ -23,6 +23,7 @@ import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.garvetra.app_brand.AppContext;
@@ -588,7 +589,7 @@ public class CheckCompanyActivity extends BaseActivity implements onAddPicClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || requestCode != 188 || mService == null) {
+        if (resultCode != RESULT_OK || requestCode != PictureConfig.CHOOSE_REQUEST || mService == null) {
             return;
         }
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
