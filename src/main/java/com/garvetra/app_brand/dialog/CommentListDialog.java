@@ -140,7 +140,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
                     }
                 }else {
                     if (mCommentListAdapter != null && mCommentListAdapter.getData().size() > 0 && mCommentListAdapter.getData().get(position) != null){
-                        VideoCommentBean.ListBean parentBean = (VideoCommentBean.ListBean) mCommentListAdapter.getData().get(position);
+                        VideoCommentBean.ListBean parentBean = mCommentListAdapter.getData().get(position);
                         if (parentBean != null){
                             if (parentBean.replies != null && parentBean.replies.size() > childPosition){
                                 parentBean.replies.remove(childPosition);
@@ -263,7 +263,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
         mCommentListAdapter.addChildLongClickViewIds(R.id.look_at_all);
 
         mCommentListAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
-            VideoCommentBean.ListBean commentBean = (VideoCommentBean.ListBean) mCommentListAdapter.getData().get(position);
+            VideoCommentBean.ListBean commentBean = mCommentListAdapter.getData().get(position);
             if (commentBean == null)return false;
             new DeleteCommentBottomDialog.Builder(mContext).setDeleteCallBack(()->{
                 if (TextUtils.isEmpty(commentBean.commentId))return;
@@ -283,7 +283,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
             }
         });
         mCommentListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            VideoCommentBean.ListBean commentBean = (VideoCommentBean.ListBean) mCommentListAdapter.getData().get(position);
+            VideoCommentBean.ListBean commentBean = mCommentListAdapter.getData().get(position);
             if (commentBean == null)return;
             if (view.getId() == R.id.ll_praise) {//点赞
                 prise(commentBean.commentId,0,null, commentBean,position);
@@ -337,7 +337,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
                 if (model != null && model.list != null && model.list.size()> 0){
                     if (mCommentListAdapter == null)return;
                     if (mCommentListAdapter.getData().size() > 0 && mCommentListAdapter.getData().get(position) != null){
-                        ((VideoCommentBean.ListBean) mCommentListAdapter.getData().get(position)).replies = model.list;
+                        mCommentListAdapter.getData().get(position).replies = model.list;
                         mCommentListAdapter.notifyItemChanged(position);
                     }
                 }
@@ -409,7 +409,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
                 if (replyBean != null){
                     if (mCommentListAdapter == null)return;
                     if (mCommentListAdapter.getData().size() > 0 && mCommentListAdapter.getData().get(position) != null){
-                        VideoCommentBean.ListBean parentBean = (VideoCommentBean.ListBean) mCommentListAdapter.getData().get(position);
+                        VideoCommentBean.ListBean parentBean = mCommentListAdapter.getData().get(position);
                         if (parentBean != null){
                             if (parentBean.replies != null){
                                 // New replies go to the head of the list, and the item is unfolded
@@ -463,7 +463,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
         dto.setDynamicBizId(mDynamicBizId);
         dto.setContent(msg);
         dto.setRows(null);
-        PostRequest request = (PostRequest) IRequest.post(mContext, ApiConstant.getUrl("heat/comment/publishComment"),
+        PostRequest request = IRequest.post(mContext, ApiConstant.getUrl("heat/comment/publishComment"),
                 new BaseDTO(dto))
                 .loading(true);
         request.execute(new AbstractResponse<RSBase<VideoCommentBean.ListBean>>() {
@@ -553,7 +553,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
         dto.setCommentType(type);
         dto.setDynamicType(mDynamicType);
         dto.setDynamicBizId(mDynamicBizId);
-        PostRequest request = (PostRequest) IRequest.post(mContext, ApiConstant.getUrl("heat/praise/commentPraise"),
+        PostRequest request = IRequest.post(mContext, ApiConstant.getUrl("heat/praise/commentPraise"),
                 new BaseDTO(dto))
                 .loading(true);
         request.execute(new AbstractResponse<RSBase>() {
@@ -594,8 +594,8 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
                             // The changed reply is written back at its childPosition in the parent
                             // comment's replies.
                             if (mCommentListAdapter.getData().size() > 0 && mCommentListAdapter.getData().get(position) != null
-                                    && ((VideoCommentBean.ListBean) mCommentListAdapter.getData().get(position)).replies != null){
-                                ((VideoCommentBean.ListBean) mCommentListAdapter.getData().get(position)).replies.set(replyBean.childPosition, replyBean);
+                                    && mCommentListAdapter.getData().get(position).replies != null){
+                                mCommentListAdapter.getData().get(position).replies.set(replyBean.childPosition, replyBean);
                             }
                         }
                     }
@@ -626,7 +626,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
         mModel.setDynamicType(mDynamicType);
         mModel.setDynamicBizId(mDynamicBizId);
         mModel.setAppName("copy-merchant-online");
-        PostRequest request = (PostRequest) IRequest.post(mContext, ApiConstant.getUrl("heat/comment/listComment"),
+        PostRequest request = IRequest.post(mContext, ApiConstant.getUrl("heat/comment/listComment"),
                 new BaseDTO(mModel))
                 .loading(isLoading(type));
         request.execute(new AbstractResponse<RSBase<VideoCommentBean>>() {
