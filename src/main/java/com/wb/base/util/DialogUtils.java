@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
@@ -96,7 +95,7 @@ public class DialogUtils {
                 .setLabel("", "", "", "时", "分", "秒")//设置空字符串以隐藏单位提示   hide label
                 .isCenterLabel(true)//是否只显示中间选中项的label文字,false则每项item全部都带有label。
                 .isDialog(false)//是否显示为对话框样式
-                .setDecorView((ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         // With isDialog(false) and the decor view set above, the picker is drawn inside the
         // activity's content view.
@@ -228,7 +227,7 @@ public class DialogUtils {
                 .setLabel("", "", "", "", "", "秒")//设置空字符串以隐藏单位提示   hide label
                 .isCenterLabel(true)//是否只显示中间选中项的label文字,false则每项item全部都带有label。
                 .isDialog(false)//是否显示为对话框样式
-                .setDecorView((ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         pvTime[0].show();
     }
@@ -289,7 +288,7 @@ public class DialogUtils {
                 .setLabel("", "", "", "", "", "秒")//设置空字符串以隐藏单位提示   hide label
                 .isCenterLabel(true)//是否只显示中间选中项的label文字,false则每项item全部都带有label。
                 .isDialog(false)//是否显示为对话框样式
-                .setDecorView((ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         pvTime[0].show();
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckedTextView;
 import android.widget.PopupWindow;
@@ -93,7 +92,7 @@ public class DialogUtilsDate {
                 .setLabel("", "", "", "时", "分", "秒")
                 .isCenterLabel(true)
                 .isDialog(false)
-                .setDecorView((ViewGroup) ((Activity) activity).getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(((Activity) activity).getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         pvTime[0].show();
     }
