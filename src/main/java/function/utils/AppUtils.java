@@ -41,7 +41,7 @@ public class AppUtils {
         if (info == null) {
             return 0;
         }
-        return Build.VERSION.SDK_INT >= 28 ? (int) info.getLongVersionCode() : info.versionCode;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (int) info.getLongVersionCode() : info.versionCode;
     }
 
     /** Whether one of this app's processes is in the foreground. */
