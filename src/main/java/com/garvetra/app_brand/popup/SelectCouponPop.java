@@ -92,8 +92,7 @@ public class SelectCouponPop extends BottomPopupView {
                     return new SelectCouponViewHolder( inflateItemView(R.layout.dialog_goods_pay_select_coupon_list_item, null));
                 }
             };
-            // single choice
-            adapter.setChoiceMode(1);
+            adapter.setChoiceMode(BaseRecyclerViewAdapter.CHOICE_MODE_SINGLE);
 
             recyclerviewList.setAdapter(adapter);
         }

@@ -88,8 +88,7 @@ public class SelectMoneyPop extends AttachPopupView {
                 return viewHolder;
             }
         };
-        // single choice mode
-        baseRecyclerViewAdapter.setChoiceMode(1);
+        baseRecyclerViewAdapter.setChoiceMode(BaseRecyclerViewAdapter.CHOICE_MODE_SINGLE);
         recyclerView.setAdapter(baseRecyclerViewAdapter);
     }
 
