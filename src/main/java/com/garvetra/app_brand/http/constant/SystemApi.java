@@ -79,8 +79,7 @@ public class SystemApi {
      * Always returns a new, empty list.
      */
     public static List<SystemApiModel> getApiList() {
-        List<SystemApiModel> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
 
