@@ -84,8 +84,7 @@ public class SelectMoneyPop extends AttachPopupView {
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                BaseViewHolder viewHolder = new BaseViewHolder(inflateItemView(com.garvetra.app_brand.R.layout.item_select_money, parent));
-                return viewHolder;
+                return new BaseViewHolder(inflateItemView(com.garvetra.app_brand.R.layout.item_select_money, parent));
             }
         };
         baseRecyclerViewAdapter.setChoiceMode(BaseRecyclerViewAdapter.CHOICE_MODE_SINGLE);
