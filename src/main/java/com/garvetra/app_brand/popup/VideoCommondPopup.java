@@ -107,10 +107,10 @@ public class VideoCommondPopup extends BottomPopupView {
         parentAdapter = new BaseRecyclerViewAdapter(context, mParentList) {
             @Override
             public void setUpData(RecyclerView.ViewHolder holder, int position, int viewType, Object bean, List list) {
-                BaseViewHolder view = (BaseViewHolder) holder;
+                BaseViewHolder viewHolder = (BaseViewHolder) holder;
                 CommentModel model = (CommentModel) bean;
-                RecyclerView replayList = (RecyclerView) view.findViewById(R.id.replay_list);
-                view.itemView.setOnClickListener(view1 -> {
+                RecyclerView replayList = (RecyclerView) viewHolder.findViewById(R.id.replay_list);
+                viewHolder.itemView.setOnClickListener(view1 -> {
                     // Keeps the tapped comment so a later send can pass it to childBack.
                     childCommentModel = model;
                     IntentHelper.startActivity(VideoCommondPopup.this.context, VideoAllCommentActivity.class);
@@ -143,11 +143,11 @@ public class VideoCommondPopup extends BottomPopupView {
         childAdapter = new BaseRecyclerViewAdapter(context, mChildList) {
             @Override
             public void setUpData(RecyclerView.ViewHolder holder, int position, int viewType, Object bean, List list) {
-                BaseViewHolder view = (BaseViewHolder) holder;
+                BaseViewHolder viewHolder = (BaseViewHolder) holder;
                 CommentModel model = (CommentModel) bean;
                 // A tap on a reply opens the full comment screen but does not set
                 // childCommentModel.
-                view.itemView.setOnClickListener(view1 -> IntentHelper.startActivity(VideoCommondPopup.this.context, VideoAllCommentActivity.class));
+                viewHolder.itemView.setOnClickListener(view1 -> IntentHelper.startActivity(VideoCommondPopup.this.context, VideoAllCommentActivity.class));
             }
 
             @Override
