@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -380,7 +379,7 @@ public class ShopUnderShelfFragment extends RefreshFragment<AllGoodsBean.ListBea
                 .setFocusable(true)
                 .enableBackgroundDark(false)
                 .setOutsideTouchable(true)
-                .setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED)
+                .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED)
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         CustomPopWindow customPopWindow = popupWindowBuilder.create();
         customPopWindow.showAtCustomerLocation(view, 0, 1, UiUtil.dip2px(16), -UiUtil.dip2px(15));
