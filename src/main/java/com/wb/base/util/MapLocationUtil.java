@@ -26,10 +26,10 @@ public class MapLocationUtil {
         if (util == null) {
             util = new MapLocationUtil();
             // Reads util.callBack when each result arrives, so results go to the latest callback.
-            // Error code 0 means success, and a null location is reported as -1.
+            // A null location is reported as -1.
             util.listener = aMapLocation -> {
                 if (aMapLocation != null) {
-                    if (aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         if (util.callBack != null) {
                             util.callBack.onSuccess(aMapLocation);
                         }
