@@ -84,12 +84,10 @@ public class SelectMoneyPop extends AttachPopupView {
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                BaseViewHolder viewHolder = new BaseViewHolder(inflateItemView(com.garvetra.app_brand.R.layout.item_select_money, parent));
-                return viewHolder;
+                return new BaseViewHolder(inflateItemView(com.garvetra.app_brand.R.layout.item_select_money, parent));
             }
         };
-        // single choice mode
-        baseRecyclerViewAdapter.setChoiceMode(1);
+        baseRecyclerViewAdapter.setChoiceMode(BaseRecyclerViewAdapter.CHOICE_MODE_SINGLE);
         recyclerView.setAdapter(baseRecyclerViewAdapter);
     }
 

@@ -80,7 +80,6 @@ import com.yuanshenbin.basic.util.NetworkUtils;
 import com.yuanshenbin.network.AbstractResponse;
 import com.yuanshenbin.network.model.ResponseModel;
 import com.yuanshenbin.network.request.IRequest;
-import com.yuanshenbin.network.request.PostRequest;
 
 import function.base.activity.BaseActivity;
 import function.utils.JSONUtils;
@@ -437,7 +436,7 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
             banner.setOnItemClickListener((banner, model, view, position) -> {
                 Intent intent = new Intent(this, FullScreenDisplayActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putStringArrayList("image_urls", (ArrayList<String>) imgList);
+                bundle.putStringArrayList("image_urls", imgList);
                 bundle.putInt("position", position);//预览到谁
                 intent.putExtras(bundle);
                 AtomicIntegerArray location = new AtomicIntegerArray(new int[2]);
@@ -773,7 +772,7 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
         /* 长按删除一级评论 */
         mCommentListAdapter.addChildLongClickViewIds(R.id.look_at_all);
         mCommentListAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
-            VideoCommentBean.ListBean bean = (VideoCommentBean.ListBean) mCommentListAdapter.getData().get(position);
+            VideoCommentBean.ListBean bean = mCommentListAdapter.getData().get(position);
             if (bean == null) return false;
             new DeleteCommentBottomDialog.Builder(mContext)
                     .setDeleteCallBack(() -> {
@@ -796,7 +795,7 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
             }
         });
         mCommentListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            VideoCommentBean.ListBean bean = (VideoCommentBean.ListBean) mCommentListAdapter.getData().get(position);
+            VideoCommentBean.ListBean bean = mCommentListAdapter.getData().get(position);
             if (bean == null) return;
             if (view.getId() == R.id.ll_praise) {
                 prise(bean.commentId, 0, null, bean, position);
@@ -1011,7 +1010,7 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
         commentDTO.setDynamicBizId(mDynamicBizId);
         commentDTO.setContent(content);
         commentDTO.setRows(null);
-        ((PostRequest) IRequest.post(mContext, ApiConstant.getUrl("heat/comment/publishComment"), new BaseDTO(commentDTO)).loading(true))
+        IRequest.post(mContext, ApiConstant.getUrl("heat/comment/publishComment"), new BaseDTO(commentDTO)).loading(true)
                 .execute(new AbstractResponse<RSBase<VideoCommentBean.ListBean>>() {
                     @Override
                     public void onSuccess(RSBase<VideoCommentBean.ListBean> base) {
@@ -1159,7 +1158,7 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
         commentPraiseDTO.setDynamicType(mDynamicType);
         commentPraiseDTO.setDynamicBizId(mDynamicBizId);
 
-        ((PostRequest) IRequest.post(mContext, ApiConstant.getUrl("heat/praise/commentPraise"), new BaseDTO(commentPraiseDTO)).loading(true)).execute(new AbstractResponse<RSBase>() {
+        IRequest.post(mContext, ApiConstant.getUrl("heat/praise/commentPraise"), new BaseDTO(commentPraiseDTO)).loading(true).execute(new AbstractResponse<RSBase>() {
             @Override
             public void onSuccess(RSBase response) {
                 if (response == null) {
@@ -1238,8 +1237,8 @@ public class DynamicDetailEditActivityV3 extends BaseActivity
         listCommentDTO.setDynamicType(mDynamicType);
         listCommentDTO.setDynamicBizId(mDynamicBizId);
         listCommentDTO.setUserId(mUserId);
-        ((PostRequest) IRequest.post(mContext, ApiConstant.getUrl("heat/comment/listComment"), new BaseDTO(listCommentDTO))
-                .loading(isLoading(isLoading)))
+        IRequest.post(mContext, ApiConstant.getUrl("heat/comment/listComment"), new BaseDTO(listCommentDTO))
+                .loading(isLoading(isLoading))
                 .execute(new AbstractResponse<RSBase<VideoCommentBean>>() {
                     @Override
                     public void onSuccess(RSBase<VideoCommentBean> response) {

@@ -844,7 +844,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                 handleTextMsg(user, message);
                 calculatePopularity();
                 break;
-            case 2:
+            case TYPE_MEMBER_CHANGE_IN:
                 handleAudienceJoinMsg(user);
                 calculatePopularity();
                 break;
@@ -1257,7 +1257,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = mInputTextMsgDialog.getWindow().getAttributes();
         // The input dialog is stretched to the full display width.
-        lp.width = (int) display.getWidth(); //设置宽度
+        lp.width = display.getWidth(); //设置宽度
         mInputTextMsgDialog.getWindow().setAttributes(lp);
         mInputTextMsgDialog.setCancelable(true);
         mInputTextMsgDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -1545,9 +1545,8 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // A value of 1 is AbsListView.SCROLL_STATE_TOUCH_SCROLL. Only finger-driven scrolling
-        // updates the lock, and idle or fling clears the flag.
-        if (scrollState == 1) {
+        // Only finger-driven scrolling updates the lock, and idle or fling clears the flag.
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
             mScrollFlag = true;
         } else {
             mScrollFlag = false;

@@ -31,6 +31,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.beldador.basic.widget.dialog.CommonDialog3;
 import com.garvetra.app_brand.AppContext;
@@ -445,7 +446,7 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
      * then loads the form from that saved copy. On error the local draft alone is shown.
      */
     private void searchBrandInfo() {
-        BrandStoreApi brandStoreApi = new BrandStoreApi(this, (ICallback1<BaseRestApi>) brandStoreApi1 -> {
+        BrandStoreApi brandStoreApi = new BrandStoreApi(this, brandStoreApi1 -> {
             if (ApiHelper.filterError(brandStoreApi1)) {
                 JSONObject data = brandStoreApi1.responseData;
                 UploadBrandParam brandParam = JSONUtils.getObject(brandStoreApi1.responseData, UploadBrandParam.class);
@@ -508,7 +509,7 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
             }
 
             //Step 初始化品牌归属显示
-            if(mUploadBrandParam.getAscriptionType() == 1){
+            if(mUploadBrandParam.getAscriptionType() == UploadBrandParam.ASCRIPTIONTYPE_OTHER){
                 checkSwitch(mIvBrandOneself,mIvBrandOther,false);
                 showSwitchView(mLlBrandBook,true);
                 showSwitchView(mLLAutherDate,true);
@@ -582,7 +583,7 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
             // With no draft, the defaults (own brand, investment allowed) match the visibility set
             // by defaultSwitchParam above.
             mUploadBrandParam = new UploadBrandParam();
-            mUploadBrandParam.setAscriptionType(0);
+            mUploadBrandParam.setAscriptionType(UploadBrandParam.ASCRIPTIONTYPE_ONESELF);
             mUploadBrandParam.setAllowInvestment(1);
         }
         // Runs last, so the label selection can be restored from the draft loaded above.
@@ -670,18 +671,18 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
                     mUploadBrandParam.setAuthorizationEndTime(date);
                 });
                 break;
-            // Own brand (type 0) hides the authorization letters, level and expiry. Agency (type
-            // 1) below shows them.
+            // Own brand hides the authorization letters, level and expiry. Agency below shows
+            // them.
             case R.id.ll_brand_oneself:
                 checkSwitch(mIvBrandOneself,mIvBrandOther,true);
-                mUploadBrandParam.setAscriptionType(0);
+                mUploadBrandParam.setAscriptionType(UploadBrandParam.ASCRIPTIONTYPE_ONESELF);
                 showSwitchView(mLlBrandBook,false);
                 showSwitchView(mLLAutherDate,false);
                 showSwitchView(ll_auther_level,false);
                 break;
             case R.id.ll_brand_other:
                 checkSwitch(mIvBrandOneself,mIvBrandOther,false);
-                mUploadBrandParam.setAscriptionType(1);
+                mUploadBrandParam.setAscriptionType(UploadBrandParam.ASCRIPTIONTYPE_OTHER);
                 showSwitchView(mLlBrandBook,true);
                 showSwitchView(mLLAutherDate,true);
                 showSwitchView(ll_auther_level,true);
@@ -837,9 +838,9 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
             mUploadBrandParam.setMerchantExpiresTime(mTvBrandExpire.getText().toString());
         }
 
-        // Ascription type 1 is an agency brand. It alone requires authorization letters, a level
-        // and an authorization expiry. Type 0 skips these checks.
-        if(mUploadBrandParam.getAscriptionType() == 1) {
+        // An agency brand alone requires authorization letters, a level and an authorization
+        // expiry. An own brand skips these checks.
+        if(mUploadBrandParam.getAscriptionType() == UploadBrandParam.ASCRIPTIONTYPE_OTHER) {
             //当品牌归属是代理品牌时：最少要上传一张授权书、授权等级填写、授权到期日填写
             if (bookPaths != null && bookPaths.size() > 0) {
              
@@ -910,7 +911,7 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
         }else{
             mUploadBrandParam.setInformation(mEdtDesc.getText().toString());
         }
-        BrandStoreApi brandStoreApi = new BrandStoreApi(CheckBrandActivity.this, (ICallback1<BaseRestApi>) brandStoreApi1 -> {
+        BrandStoreApi brandStoreApi = new BrandStoreApi(CheckBrandActivity.this, brandStoreApi1 -> {
             if (ApiHelper.filterError(brandStoreApi1)) {
                 CheckResultActivity.startActivity(mContext,1);
                 BusProvider.getInstance().post(RefreshEvent.SUBMIT_BRAND_INFO_SUCCESS);
@@ -985,9 +986,9 @@ public class CheckBrandActivity extends BaseActivity implements onAddPicClickLis
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             ArrayList<File> compressFile = new ArrayList<>();
-            // Only request code 188 carries picked images. Of the other codes, only 101 (the
+            // Only the image picker's code carries picked images. Of the other codes, only 101 (the
             // category picker started in onClick) is handled; any other result is ignored.
-            if (requestCode != 188) {
+            if (requestCode != PictureConfig.CHOOSE_REQUEST) {
                 if (requestCode == 101){//主营类目
                     // An empty or missing selection clears the category, and submitAction will
                     // then reject the form.
