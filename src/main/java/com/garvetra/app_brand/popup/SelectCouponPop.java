@@ -79,10 +79,16 @@ public class SelectCouponPop extends BottomPopupView {
                     CouponModel couponModel=(CouponModel) obj;
                     viewHolder.updateUI(SelectCouponPop.this.getContext(),couponModel);
                     // The listener is set again on every bind. Tapping flips the model's own
-                    // selected state and rebinds only that row.
+                    // selected state and clears every other coupon's, so one coupon at most is
+                    // picked; all rows are rebound.
                     viewHolder.findViewById(R.id.iv_checkbox).setOnClickListener(view -> {
+                        for (CouponModel other : couponModels) {
+                            if (other != couponModel) {
+                                other.setChecked(false);
+                            }
+                        }
                         couponModel.toggle();
-                        adapter.notifyItemChanged(position);
+                        adapter.notifyDataSetChanged();
                     });
                 }
 
