@@ -180,6 +180,12 @@ public class BrandLiveActivity extends RefreshActivity {
             selectMoneyPop.setICallback((model, text) -> {
                 jineTv.setText(text);
                 selectInvestAmountModel = model;
+                // As the popup labels the rows: the first range is "以下" its amount, the last
+                // "以上" it, the others run from the first to the second amount of "10-30".
+                String[] amounts = model.getRange().split("-");
+                int index = investAmountModels.indexOf(model);
+                minInvestMoney = index == 0 ? null : amounts[0];
+                maxInvestMoney = index > 0 && index == investAmountModels.size() - 1 ? null : amounts[amounts.length - 1];
                 refresh();
             });
         }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
@@ -95,5 +96,20 @@ public class BrandListTest {
         RecyclerView ranges = decor.findViewById(R.id.recyclerview_list);
         tapClearingDebounce(ranges.getChildAt(ranges.getChildCount() - 1));
         assertEquals("30万元以上", ((TextView) screen.findViewById(R.id.jine_tv)).getText().toString());
+    }
+
+    @Test
+    public void recommendedBrands_amountBelowTenChosen_listsTheBrandsWithAFeeUnderTen() {
+        BrandRecommendActivity screen = Robolectric.buildActivity(BrandRecommendActivity.class).setup().get();
+        View decor = screen.getWindow().getDecorView();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        awaitWithClock(100, "the brands", () -> names(list).size() == 4);
+        awaitWithClock(100, "the amount ranges", () -> {
+            tapClearingDebounce(screen.findViewById(R.id.jine));
+            return findText(decor, "10万元以下") != null;
+        });
+        tapClearingDebounce(((RecyclerView) decor.findViewById(R.id.recyclerview_list)).getChildAt(0));
+        // Of the seeded fees (5-20, 30-50, 10-20, 50-80 万元) only 青禾茶饮's reaches under 10.
+        awaitWithClock(100, "the brands under 10万元", () -> names(list).equals(Collections.singletonList("青禾茶饮")));
     }
 }
