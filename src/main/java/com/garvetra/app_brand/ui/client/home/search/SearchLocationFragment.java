@@ -28,7 +28,6 @@ import com.garvetra.app_brand.adapter.SearchLifeByLocGridAdapter;
 import com.garvetra.app_brand.adapter.SearchLifeByLocLinearAdapter;
 import com.garvetra.app_brand.http.ApiHelper;
 import com.garvetra.app_brand.http.BaseRestApi;
-import com.garvetra.app_brand.model.GoodsModel;
 import com.garvetra.app_brand.ui.brand.goods.api.ShopApi;
 import com.garvetra.app_brand.ui.brand.store.popup.StoreGoodsSortPopup;
 import com.garvetra.app_brand.ui.client.shop.model.LifeCouponModel;
@@ -163,7 +162,7 @@ public class SearchLocationFragment extends BaseFragment {
                         //保存到全局变量
                         Gson gson = new Gson();
                         JSONArray jsonArray = response.responseData.getJSONArray("data");
-                        Type typeDetail = new TypeToken<ArrayList<GoodsModel>>() {
+                        Type typeDetail = new TypeToken<ArrayList<LifeCouponModel>>() {
                         }.getType();
                         // Appended to the same datas instance the adapter holds, so earlier pages
                         // stay visible.
