@@ -2064,6 +2064,9 @@ class Store {
         if (user != null && (words.equals(Arrays.asList("wallet", "info")) || words.equals(Arrays.asList("amount")))) {
             return money(resource, words, user);
         }
+        if (user != null && resource.endsWith("BrandMarketApplyRecord") && words.equals(Arrays.asList("income"))) {
+            return income(resource + "/income", args, user);
+        }
         JsonArray chosen = user != null && words.size() == 2 && words.get(0).equals("user") ? chosen(resource, words.get(1), user) : null;
         if (chosen != null) {
             return ok(chosen, "success");
@@ -2386,6 +2389,25 @@ class Store {
             }
         }
         return ok(status, "success");
+    }
+
+    /**
+     * A 星推官's settled earnings (mlsUser/userBrandMarketApplyRecord/income): of the user's records under resource
+     * (its type, amount, time) those the request's filters keep, their total (income) and count (number), and the
+     * page asked for as userMarketDetailVos.
+     */
+    private Reply income(String resource, JsonObject args, JsonObject user) {
+        List<JsonObject> found = filter(items(resource), args);
+        found.removeIf(item -> !user.get("id").equals(item.get("creatorId")));
+        double sum = 0;
+        for (JsonObject item : found) {
+            sum += Double.isNaN(number(item, "amount")) ? 0 : number(item, "amount");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("income", String.format("%.2f", sum));
+        reply.addProperty("number", String.valueOf(found.size()));
+        reply.add("userMarketDetailVos", page(found, args, false));
+        return ok(reply, "success");
     }
 
     /** The user's money: their wallet (walletInfo: their record, or an empty one), or the sum of their records' amounts (amount: "0" for none). */

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +24,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
+import com.garvetra.app_brand.ui.client.mine.model.UserMarketDetail;
+import com.garvetra.app_brand.ui.client.mine.star.StarSettledActivity;
 import com.next.easynavigation.view.EasyNavigationBar;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -179,6 +183,44 @@ public class AccountJobsTest {
         awaitText(friends, "用户4012");
         find(friends.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
         awaitText(friends, "用户4013");
+    }
+
+    /** phone applies to be a 星推官, the back office approves it, and the mine tab's tile opens 品牌星推官's home. */
+    private static Activity starHome(String phone) throws Exception {
+        Activity main = home(phone);
+        Activity apply = open(tool(main, 0), R.id.bt_submit);
+        ((EditText) apply.findViewById(R.id.et_real_name)).setText("林一");
+        ((EditText) apply.findViewById(R.id.et_id_card)).setText("110101199001011234");
+        tapClearingDebounce(apply.findViewById(R.id.bt_submit));
+        awaitWithClock(100, () -> "提交成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        String token = AppContext.getInstance().getAppPref().getUserTokenV1();
+        JSONObject mine = new JSONObject().put("creatorId", AppContext.getInstance().getAppPref().getUserInfo().getUserId());
+        Object id = TestSupport.post("mlsUser/userBrandMarketApplyRecord/information", mine, token).getJSONObject("data").get("id");
+        TestSupport.post("mlsUser/userBrandMarketApplyRecord/update", new JSONObject().put("id", id).put("status", 2), token);
+        return tool(main, 0);
+    }
+
+    @Test
+    public void starEarnings_typeChosenAfterTheSecondPage_listsThatTypeFromItsFirstRow() throws Exception {
+        Activity star = starHome("13711114031");
+        String token = AppContext.getInstance().getAppPref().getUserTokenV1();
+        // The back office settles eleven commissions (佣金收益) and one sales earning (带货收益).
+        for (int i = 1; i <= 12; i++) {
+            TestSupport.post("mlsUser/userBrandMarketApplyRecord/income/add", new JSONObject()
+                    .put("type", i == 12 ? "2" : "1").put("amount", i).put("time", "2024-05-" + (10 + i)), token);
+        }
+        StarSettledActivity settled = (StarSettledActivity) TestSupport.openRow(star, R.id.txt_function_name, "已结算收益");
+        awaitWithClock(100, () -> settled.getList().size() == 10);
+        settled.onLoadMore(null);
+        awaitWithClock(100, () -> settled.getList().size() == 12);
+        tapClearingDebounce(settled.findViewById(R.id.ck_type));
+        View decor = settled.getWindow().getDecorView();
+        awaitWithClock(100, () -> findText(decor, "带货收益") != null);
+        ListView types = decor.findViewById(R.id.type_list);
+        types.performItemClick(types.getChildAt(2), 2, 2);
+        tapClearingDebounce(decor.findViewById(R.id.txt_sure));
+        awaitWithClock(100, () -> settled.getList().size() == 1);
+        assertEquals("2", ((UserMarketDetail) settled.getList().get(0)).getType());
     }
 
     @Test

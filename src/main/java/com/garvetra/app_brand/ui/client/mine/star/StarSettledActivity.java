@@ -126,11 +126,11 @@ public class StarSettledActivity extends RefreshActivity {
             selectFilterTime = (SelectFilterTime) new XPopup.Builder(this)
                     .atView(ckTime)
                     .asCustom(new SelectFilterTime(this, (beginData, endData) -> {
-                        // Any newly picked range replaces both ends and reloads the list straight
-                        // away.
+                        // Any newly picked range replaces both ends and reloads the list from its
+                        // first page straight away.
                         startTime = beginData;
                         endTime = endData;
-                        loadListData();
+                        refresh();
                     }));
         }
         selectFilterTime.show();
@@ -150,7 +150,7 @@ public class StarSettledActivity extends RefreshActivity {
                         } else {
                             this.type = "";
                         }
-                        loadListData();
+                        refresh();
                     }));
         }
         selectEarningsType.show();
