@@ -26,6 +26,7 @@ import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.ui.client.mine.model.UserMarketDetail;
 import com.garvetra.app_brand.ui.client.mine.star.StarSettledActivity;
+import com.garvetra.app_brand.ui.client.mine.star.promotion.PromotionGoodsActivity;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import org.json.JSONObject;
@@ -221,6 +222,22 @@ public class AccountJobsTest {
         tapClearingDebounce(decor.findViewById(R.id.txt_sure));
         awaitWithClock(100, () -> settled.getList().size() == 1);
         assertEquals("2", ((UserMarketDetail) settled.getList().get(0)).getType());
+    }
+
+    @Test
+    public void promotionHall_keywordSearched_listsOnlyTheGoodsNamedSo() throws Exception {
+        Activity star = starHome("13711114032");
+        String token = AppContext.getInstance().getAppPref().getUserTokenV1();
+        // The back office puts two goods in the promotion hall.
+        for (String name : new String[] {"茉莉鲜奶茶", "麻辣火锅底料"}) {
+            TestSupport.post("mlsMedia/promoteGoods/add", new JSONObject().put("name", name).put("commission", "3"), token);
+        }
+        PromotionGoodsActivity hall = (PromotionGoodsActivity) open(star, R.id.txt_promotion);
+        awaitWithClock(100, () -> hall.getList().size() == 2);
+        ((EditText) hall.findViewById(R.id.et_search)).setText("奶茶");
+        tapClearingDebounce(hall.findViewById(R.id.tv_search));
+        awaitWithClock(100, () -> hall.getList().size() == 1);
+        assertEquals("茉莉鲜奶茶", hall.getList().get(0).getName());
     }
 
     @Test

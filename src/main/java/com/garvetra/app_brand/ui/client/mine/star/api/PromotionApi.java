@@ -30,7 +30,7 @@ public class PromotionApi extends BaseRequestApi {
     /**
      * 商品库信息查询
      */
-    public void getUserGoods(int page,String minPrice,String maxPrice,int proportion,int salesNum) {
+    public void getUserGoods(int page,String minPrice,String maxPrice,int proportion,int salesNum,String keyword) {
         // The body is a JSON object {"data": {...}}. Page size is fixed at 10 rows, matching the
         // other list endpoints here.
         baseRestApi = new BaseRestApi(ApiConstants.获取我的商品库.getUrl(), RestApi.HttpMethod.POST);
@@ -42,6 +42,7 @@ public class PromotionApi extends BaseRequestApi {
             data.put("maxPrice", maxPrice);
             data.put("proportion", proportion);
             data.put("salesNum", salesNum);
+            data.put("keyword", keyword);
             data.put("page", page);
             data.put("rows", 10);
             jsonObject.put("data", data);
@@ -55,7 +56,7 @@ public class PromotionApi extends BaseRequestApi {
     /**
      * 获取推广大厅商品
      */
-    public void getPromoteGoodsList(int page,String minPrice,String maxPrice,int proportion,int salesNum) {
+    public void getPromoteGoodsList(int page,String minPrice,String maxPrice,int proportion,int salesNum,String keyword) {
         // Same filter fields and body shape as getUserGoods; only the endpoint differs.
         baseRestApi = new BaseRestApi(ApiConstants.获取推广大厅商品.getUrl(), RestApi.HttpMethod.POST);
         try {
@@ -66,6 +67,7 @@ public class PromotionApi extends BaseRequestApi {
             data.put("maxPrice", maxPrice);
             data.put("proportion", proportion);
             data.put("salesNum", salesNum);
+            data.put("keyword", keyword);
             data.put("page", page);
             data.put("rows", 10);
             jsonObject.put("data", data);

@@ -78,11 +78,12 @@ public class PromotionGoodsActivity extends RefreshActivity<PromotionGoodsModel>
             }
         });
         // Only 常用推广商品清单 loads through getUserGoods. Any other type, null included, loads
-        // getPromoteGoodsList. The page comes from kPage and the other arguments are fixed.
+        // getPromoteGoodsList. The page comes from kPage and the keyword from the search box; the
+        // other arguments are fixed.
         if(intentType==BaseEnumManager.IntentType.常用推广商品清单){
-            promotionApi.getUserGoods(kPage,"0","100",0,0);
+            promotionApi.getUserGoods(kPage,"0","100",0,0,getKeyword());
         }else {
-            promotionApi.getPromoteGoodsList(kPage,"0","100",0,0);
+            promotionApi.getPromoteGoodsList(kPage,"0","100",0,0,getKeyword());
         }
     }
 
@@ -141,7 +142,7 @@ public class PromotionGoodsActivity extends RefreshActivity<PromotionGoodsModel>
                 showToast("请输入你内容");
                 return;
             }
-            loadListData();
+            refresh();
         });
     }
 
