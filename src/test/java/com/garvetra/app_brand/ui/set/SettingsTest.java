@@ -3,6 +3,7 @@ package com.garvetra.app_brand.ui.set;
 import static com.garvetra.app_brand.TestSupport.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.garvetra.app_brand.TestSupport.awaitTicking;
 import static com.garvetra.app_brand.TestSupport.idle;
@@ -23,6 +24,7 @@ import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.ui.client.launch.SelectHobbyActivity;
+import com.garvetra.app_brand.ui.set.alipay.BindAliPayActivity;
 import com.garvetra.app_brand.ui.set.alipay.UpdateAliPayActivity;
 import com.garvetra.app_brand.ui.set.feedback.FeedBackActivity;
 import com.garvetra.app_brand.ui.set.password.SetPayPasswordActivity;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,5 +211,23 @@ public class SettingsTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         JSONArray bound = post("mlsUser/account/list", new JSONObject(), token).getJSONArray("data");
         assertEquals("lin@example.com", bound.getJSONObject(bound.length() - 1).getString("aliAccount"));
+    }
+
+    @Test
+    public void alipay_boundAccountUnbound_theUserIsToldBeforeTheScreenCloses() throws Exception {
+        cachedUser(1, 0, 0);
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        tap(settings, R.id.txt_aliPay);
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(BindAliPayActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<BindAliPayActivity> screen = Robolectric.buildActivity(BindAliPayActivity.class, open).setup();
+        tap(screen.get(), R.id.bt_submit);
+        findText(screen.get().getWindow().getDecorView(), "确定").performClick();
+        // The system destroys a finished screen before the network answers.
+        if (screen.get().isFinishing()) {
+            screen.pause().stop().destroy();
+        }
+        awaitTicking(() -> "解绑支付宝成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.get().isFinishing());
     }
 }

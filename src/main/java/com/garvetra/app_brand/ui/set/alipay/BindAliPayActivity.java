@@ -72,9 +72,7 @@ public class BindAliPayActivity extends BaseActivity {
                 .asConfirm("", "是否解绑", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        // The screen closes as soon as the user confirms. The request is still
-                        // sent from this instance.
-                        finish();
+                        // The screen stays open until the unbind request succeeds.
                         reBindAliAccount();
                     }
                 })
@@ -85,9 +83,10 @@ public class BindAliPayActivity extends BaseActivity {
         UserApi userApi=new UserApi(this,api -> {
             // A result that arrives after the activity is destroyed is dropped, toast included.
             if (isDestroy)return;
-            // The toast shows only when filterError accepts the response.
+            // The toast shows and the screen closes only when filterError accepts the response.
             if(ApiHelper.filterError(api)){
                 ToastUtils.show("解绑支付宝成功");
+                finish();
             }
         });
         userApi.reBindAliAccount();
