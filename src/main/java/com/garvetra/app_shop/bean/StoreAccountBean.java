@@ -29,13 +29,13 @@ public class StoreAccountBean {
     @SerializedName("createTime")
     public String createTime;
     @SerializedName("frozenAmount")
-    public int frozenAmount;
+    public double frozenAmount;
     @SerializedName("hasSeMoney")
     public double hasSeMoney;
     @SerializedName("id")
     public String id;
     @SerializedName("mentionMoney")
-    public int mentionMoney;
+    public double mentionMoney;
     @SerializedName("operator")
     public String operator;
     @SerializedName("operatorType")
@@ -43,7 +43,7 @@ public class StoreAccountBean {
     @SerializedName("password")
     public String password;
     @SerializedName("staySeMoney")
-    public int staySeMoney;
+    public double staySeMoney;
     @SerializedName("storeId")
     public String storeId;
     @SerializedName("storeName")

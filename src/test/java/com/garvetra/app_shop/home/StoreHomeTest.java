@@ -145,6 +145,18 @@ public class StoreHomeTest {
     }
 
     @Test
+    public void mineTabShowsTheStoresBalance_whenItsAmountsHaveCents() throws Exception {
+        MainActivity main = signInAsApprovedStore("13600000310", "310", "1");
+        post("asset/threeAccount/add", new JSONObject().put("storeId", "310").put("hasSeMoney", 120.5)
+                .put("staySeMoney", 40.25).put("mentionMoney", 80.25).put("frozenAmount", 0), token);
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
+        idle();
+        TextView balance = main.findViewById(R.id.tv_user_money_store);
+        awaitTicking(() -> balance.getText().length() > 0);
+        assertEquals("¥120.5", balance.getText().toString());
+    }
+
+    @Test
     public void approvedStoreViewsItsEntranceDataReadOnly() throws Exception {
         MainActivity main = signInAsApprovedStore("13600000304", "304", "3");
         post("online/stores/saveStoreInformation", new JSONObject().put("storeId", "304").put("storeType", 3)
