@@ -54,7 +54,7 @@ public class TradingRecordListDTO extends BaseListDTO implements Serializable {
         this.tradeCode = tradeCode;
     }
 
-    public int getTradeType() {
+    public Integer getTradeType() {
         return tradeType;
     }
 
