@@ -4,9 +4,13 @@ import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.findText;
 import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.requireText;
 import static com.garvetra.app_brand.ui.client.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -119,5 +123,25 @@ public class WalletJobTest {
         assertEquals(TradingRecordListActivity.class.getName(), next.getComponent().getClassName());
         TradingRecordListActivity records = Robolectric.buildActivity(TradingRecordListActivity.class, next).setup().get();
         waitFor(() -> findText(records.getWindow().getDecorView(), "交易订单号:JY20261217") != null);
+    }
+
+    @Test
+    public void tradingRecordsAreHeadedByTheMonthTheyWereMadeIn() throws Exception {
+        MineTestSupport.send("mlsUser/userWalletRecord/add", new JSONObject().put("orderNo", "JY20261103")
+                .put("amount", "20.00").put("tradeTime", "2026-11-03 09:00:00").put("tradeType", "1"));
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        requireText(wallet.getWindow().getDecorView(), "交易记录").performClick();
+        TradingRecordListActivity records = Robolectric.buildActivity(TradingRecordListActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        waitFor(() -> findText(records.getWindow().getDecorView(), "交易订单号:JY20261103") != null);
+        // The group headers are drawn over the list, not laid out: the texts the screen draws are read.
+        StringBuilder drawn = new StringBuilder();
+        records.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+                drawn.append(text.subSequence(start, end)).append('\n');
+            }
+        });
+        assertTrue(drawn.toString(), drawn.toString().contains("2026年11月\n"));
     }
 }

@@ -19,6 +19,7 @@ import com.garvetra.app_brand.ui.wallet.ui.viewholder.TradingRecordViewHolder;
 import com.wb.base.util.DensityUtil;
 
 import function.base.activity.RefreshActivity;
+import function.utils.DateUtils;
 import function.utils.JSONUtils;
 import function.utils.navigationbar.NavigationBar;
 
@@ -72,7 +73,7 @@ public class TradingRecordListActivity extends RefreshActivity {
             public String getGroupName(int position) {
                 //获取组名，用于判断是否是同一组
                 if (_dataSource != null && _dataSource.size() > position) {
-                    return String.valueOf(((TradingRecordVO) _dataSource.get(position)).getTradeType());
+                    return DateUtils.getDate(((TradingRecordVO) _dataSource.get(position)).getTradeTime(), "yyyy年M月");
                 }
                 return null;
             }
@@ -82,7 +83,7 @@ public class TradingRecordListActivity extends RefreshActivity {
                 //获取自定定义的组View
                 if (_dataSource.size() > position) {
                     View view = getLayoutInflater().inflate(R.layout.activity_trading_record_total_item, null, false);
-                    ((TextView) view.findViewById(R.id.tv_name)).setText("2020年" + ((TradingRecordVO) _dataSource.get(position)).getTradeType() + "月");
+                    ((TextView) view.findViewById(R.id.tv_name)).setText(DateUtils.getDate(((TradingRecordVO) _dataSource.get(position)).getTradeTime(), "yyyy年M月"));
                     ((TextView) view.findViewById(R.id.tv_time)).setText("￥1398.00");
                     ((TextView) view.findViewById(R.id.tv_time_ru)).setText("￥1398.00");
                     return view;
