@@ -195,6 +195,20 @@ public class UserMainTest {
     }
 
     @Test
+    public void lifeTab_nearMore_opensTheNearDiscountsWithAPagePerTab() throws Exception {
+        signIn(20, "13900000206");
+        UserMainActivity main = openMain();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(3);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        com.garvetra.app_brand.TestSupport.tapClearingDebounce(tab(main, LifeFragment.class).getView().findViewById(R.id.tv_near_more));
+        android.app.Activity near = com.garvetra.app_brand.TestSupport.next();
+        com.flyco.tablayout.SlidingTabLayout tabs = near.findViewById(R.id.layout_tab);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("休闲", tabs.getTitleView(3).getText().toString());
+        assertEquals(4, ((ViewPager) near.findViewById(R.id.vp_content)).getAdapter().getCount());
+    }
+
+    @Test
     public void coupon_detailBuysThroughTheOrderScreen_payNeedsRealNameFirst() throws Exception {
         signIn(20, "13900000204");
         send(20, "mlsUser/userWallet/add", new JSONObject().put("money", "12.5"));

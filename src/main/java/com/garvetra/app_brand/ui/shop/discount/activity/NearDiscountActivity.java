@@ -8,6 +8,7 @@ import com.baidu.location.LocationClientOption;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.location.BMapRxHelper;
+import com.garvetra.app_brand.ui.shop.discount.NearDiscountListFragment;
 import com.garvetra.app_brand.ui.shop.discount.vh.NearDiscountVH;
 import com.wb.base.adapter.ViewPagerAdapter;
 import com.wb.base.delegate.BaseActivityDelegateImpl;
@@ -71,6 +72,9 @@ public class NearDiscountActivity extends BaseActivity<NearDiscountVH> {
         mDatas.add("美食");
         mDatas.add("娱乐");
         mDatas.add("休闲");
+        for (int i = 0; i < mDatas.size(); i++) {
+            mFragments.add(new NearDiscountListFragment());
+        }
 
         mAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         mAdapter.setFragmentList(mFragments, mDatas);
