@@ -276,10 +276,10 @@ public class ShopSoldOutFragment extends RefreshFragment<AllGoodsBean.ListBean> 
                 if (listBean != null && !TextUtils.isEmpty(listBean.id)) {
                     if (listBean.isSelect) {
 
-                        if (listBean.shelveStatus == 0 && !TextUtils.isEmpty(listBean.id)) {
+                        if (listBean.shelveStatus == 1 && !TextUtils.isEmpty(listBean.id)) {
                             mOutGoodsIds.add(listBean.id);
                         }
-                        if (listBean.shelveStatus == 1 && !TextUtils.isEmpty(listBean.id)) {
+                        if (listBean.shelveStatus == 0 && !TextUtils.isEmpty(listBean.id)) {
                             mPutGoodsIds.add(listBean.id);
                         }
                     }
