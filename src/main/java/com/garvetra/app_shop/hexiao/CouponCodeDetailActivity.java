@@ -160,7 +160,7 @@ public class CouponCodeDetailActivity extends BaseActivity {
         if(orderBean == null){
             return;
         }
-        new BrandGoodsApi(mContext,request -> {
+        BrandGoodsApi mBrandGoodsApi = new BrandGoodsApi(mContext,request -> {
             if(ApiHelper.filterError(request)){
                 //刷新页面数据
                 ToastDialog.success(mContext.getString(R.string.hexiao_success));
@@ -178,7 +178,9 @@ public class CouponCodeDetailActivity extends BaseActivity {
             return ;
         }
 
-        TimeUtils.formatTimeToSecond(System.currentTimeMillis());
+        // The bean carries only the code, so no order number or coupon id is sent with it.
+        mBrandGoodsApi.userCoupon(null, null, orderBean.getGoodsNo(), TimeUtils.formatTimeToSecond(System.currentTimeMillis()),
+                checkStatuBean.getStoreId(), checkStatuBean.getStoreName());
     }
 
     /**
