@@ -275,7 +275,7 @@ public class LiveSaleFragment extends BaseListFragment<LiveSaleVH, SeckillRecord
     //获取商品规格
     private void getGoodsNormalAction(SeckillRecordGoods goodsModel) {
         // Specs are fetched first, and the confirm popup is built from them.
-        String url = ApiConstants.活动应答获取直播秒杀商品规格.getUrl() + "?businessGoodsId=" + 1;
+        String url = ApiConstants.活动应答获取直播秒杀商品规格.getUrl() + "?businessGoodsId=" + goodsModel.getId();
         PostRequest request = IRequest.post(getActivity(), url).contentType("application/x-www-form-urlencoded");
         request.loading(true).execute(new AbstractResponse<RSBaseList<GoodsNormsModel>>() {
             @Override
