@@ -48,7 +48,7 @@ import java.util.concurrent.Executors;
  * and {@code JSONUtils.getJSONArray(responseData, "data", null)}, responseData is meant to be
  * "data" when data is a JSON object, and the whole envelope otherwise (array, bare value, null).</li>
  * <li>Lists: a request paged with pageNum/pageSize gets a page object
- * {@code {"list":[...],"total":n,"pageNum":p,"pageSize":s,"pages":..,"hasNextPage":..,...}};
+ * {@code {"list":[...],"total":n,"pageNum":p,"pageSize":s,"pages":..,"hasNextPage":..,"navigatepageNums":[1,2,..],...}};
  * a list asked for with page/rows, or not paged, gets the bare array as data; a tree
  * (treeList) gets {@code {"list":[...]}}.</li>
  * <li>Token: sign-in ({@code online/user/login}, {@code mlsUser/login}) answers the user with

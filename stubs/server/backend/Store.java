@@ -2752,6 +2752,12 @@ class Store {
         p.addProperty("isLastPage", page >= pages);
         p.addProperty("hasPreviousPage", page > 1);
         p.addProperty("hasNextPage", page < pages);
+        // The page numbers a pager shows around this page, at most 8, as a JSON array of numbers.
+        JsonArray nums = new JsonArray();
+        for (int n = Math.max(1, Math.min(page - 4, pages - 7)); n <= pages && nums.size() < 8; n++) {
+            nums.add(n);
+        }
+        p.add("navigatepageNums", nums);
         p.add("list", list);
         return p;
     }

@@ -30,10 +30,10 @@ public class VideoReplyBean implements Serializable {
     @SerializedName("navigateLastPage")
     public String navigateLastPage;
     /**
-     * Gson accepts only a JSON string or number here, so an array under this key fails the parse.
+     * The page numbers around this page, which the server sends as a JSON array of numbers.
      */
     @SerializedName("navigatepageNums")
-    public String navigatepageNums;
+    public List<String> navigatepageNums;
     /**
      * Primitive flags default to false when the key is missing.
      */
