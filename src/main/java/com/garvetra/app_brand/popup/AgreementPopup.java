@@ -78,8 +78,8 @@ public class AgreementPopup extends CenterPopupView {
         @Override
         public void onClick(View widget) {
             WebViewActivity.forward(getContext(),"用户协议");
-            // Opening either document also closes the popup without saving the first-start flag.
-            dismiss();
+            // Opening either document leaves the popup open, so the user still has to agree or
+            // decline when coming back.
         }
 
         @Override
@@ -94,7 +94,6 @@ public class AgreementPopup extends CenterPopupView {
         @Override
         public void onClick(View widget) {
             WebViewActivity.forward(getContext(),"隐私政策");
-            dismiss();
         }
 
         @Override
