@@ -4,6 +4,7 @@ import static com.garvetra.app_brand.ui.live.LiveJobs.await;
 import static com.garvetra.app_brand.ui.live.LiveJobs.laidOut;
 import static com.garvetra.app_brand.ui.live.LiveJobs.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -94,5 +95,21 @@ public class LiveFanListTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.img_num).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_num).getVisibility());
         assertEquals("用户0495", ((TextView) dialog.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
+    public void viewerClosesTheRankings_beforeTheFanListComesIn() throws Exception {
+        String anchorId = LiveJobs.signIn("13700000496").getString("userId");
+        follow("13700000497", anchorId);
+        TCAudienceActivity activity = LiveJobs.openAudience(anchorId, "53", 0);
+        activity.findViewById(R.id.anchor_tv_member_counts).performClick();
+        LiveJobs.idle();
+        View root = activity.getSupportFragmentManager().findFragmentByTag("dialog").requireView();
+        TestSupport.settle(1000);
+        ((ViewPager) root.findViewById(R.id.view_pager)).setCurrentItem(1);
+        root.findViewById(R.id.goods_close).performClick();
+        // The fan list (the viewer's own row) comes in after the sheet is gone.
+        TestSupport.settle(1500);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 }

@@ -96,6 +96,8 @@ class LiveFanListDialog(
         GetLiveRoomFanListBean.getInstance()!!
             .get_fan_list(requireActivity(), liveid, is_fan, 50, object : GetLiveRoomFanListBean.callbackdata {
                 override fun callback(liveRoomFanListEntities: java.util.ArrayList<LiveRoomFanListEntity>) {
+                    // A list that comes in after the dialog was closed has no views left to show it.
+                    if (view == null) return
                     liveFanListAdapter!!.setNewData(liveRoomFanListEntities)
                     Calculateyourself(liveRoomFanListEntities)
                 }
