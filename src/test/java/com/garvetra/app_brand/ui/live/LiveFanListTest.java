@@ -6,6 +6,7 @@ import static com.garvetra.app_brand.ui.live.LiveJobs.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,9 @@ import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -111,5 +114,19 @@ public class LiveFanListTest {
         // The fan list (the viewer's own row) comes in after the sheet is gone.
         TestSupport.settle(1500);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    @Test
+    public void viewerTurnsThePhone_withTheRankingsOpen_andStillSeesTheFanList() throws Exception {
+        String anchorId = LiveJobs.signIn("13700000498").getString("userId");
+        follow("13700000499", anchorId);
+        Intent toRoom = LiveJobs.openAudience(anchorId, "54", 0).getIntent();
+        ActivityController<TCAudienceActivity> room = Robolectric.buildActivity(TCAudienceActivity.class, toRoom).setup();
+        fanList(room.get());
+        room.recreate();
+        LiveJobs.idle();
+        RecyclerView fans = room.get().getSupportFragmentManager().findFragmentByTag("dialog").requireView().findViewById(R.id.rv_fan_list);
+        await(() -> fans.getAdapter().getItemCount() == 1);
+        assertEquals("用户0499", rowText(laidOut(fans), 0, R.id.tv_name));
     }
 }

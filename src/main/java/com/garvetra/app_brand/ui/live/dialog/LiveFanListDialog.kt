@@ -42,11 +42,13 @@ import java.util.ArrayList
 
 /**
  * Bottom sheet with two ranking tabs (gift list and fan list) for the live room liveid. When
- * is_Anchor is true, the viewer's own rank card is never shown.
+ * is_Anchor is true, the viewer's own rank card is never shown. The defaults give the no-argument
+ * constructor the framework makes the dialog again with (the phone turned); the room comes back
+ * from the saved state.
  */
 class LiveFanListDialog(
-    var liveid: String,
-    var is_Anchor: Boolean
+    var liveid: String = "",
+    var is_Anchor: Boolean = false
 ) : DialogFragment() {
     /**
      * mFragments and titles are parallel lists. tab() reads titles[i] for each fragment index, so
@@ -62,6 +64,20 @@ class LiveFanListDialog(
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         setStyle(STYLE_NO_TITLE, R.style.utils_circle_dialog)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            liveid = savedInstanceState.getString("liveid", liveid)
+            is_Anchor = savedInstanceState.getBoolean("is_Anchor", is_Anchor)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("liveid", liveid)
+        outState.putBoolean("is_Anchor", is_Anchor)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
