@@ -50,7 +50,10 @@ public class LoginInviteDialog extends BaseCustomDialog {
         return dialog;
     }
 
-    private LoginInviteDialog(){
+    /**
+     * Public so that the framework can make the dialog again when the screen is recreated.
+     */
+    public LoginInviteDialog(){
 
     }
 
