@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.ui.brand.goods.GoodsManageActivity;
@@ -37,6 +38,7 @@ import com.garvetra.app_shop.product.fragment.ShopAllGoodsFragment;
 import com.garvetra.app_shop.product.fragment.ShopNowOnShelfFragment;
 import com.garvetra.app_shop.product.fragment.ShopUnderShelfFragment;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -219,6 +221,39 @@ public class MerchantGoodsScreensTest {
         tapClearingDebounce(add.findViewById(com.wb.base.R.id.tv_right));
         assertEquals("请输入商品价格", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    /**
+     * 修改价格/库存 of goods with 30 specs (the back office gives them: the first 15 at market price 10, the rest at 50):
+     * scrolled to the end, the last spec's row reuses a first spec's view, and a price of 30 typed there stays.
+     */
+    @Test
+    public void store修改价格_aReusedSpecRow_keepsAPriceBelowItsMarketPrice() throws Exception {
+        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000819", new JSONObject().put("userType", "02").put("status", 2)
+                .put("storeId", "s819").put("storeType", "1").put("storeName", "断桥茶铺")));
+        addGoods(openRow(main, R.id.txt_function_name, "商品库"), "青梅气泡水", "15");
+        JSONArray specs = new JSONArray();
+        for (int i = 1; i <= 30; i++) {
+            specs.put(new JSONObject().put("id", "k" + i).put("skuName", "规格" + i).put("price", i <= 15 ? "10" : "50").put("realPrice", "8"));
+        }
+        String id = TestSupport.post("online/storeGoods/list", new JSONObject()).getJSONArray("data").getJSONObject(0).getString("id");
+        TestSupport.post("online/storeGoods/update", new JSONObject().put("id", id).put("goodsSkus", specs),
+                AppContext.getInstance().getAppPref().getUserTokenV1());
+
+        RecyclerView goods = list(openRow(main, R.id.txt_function_name, "商品管理"), ShopAllGoodsFragment.class);
+        awaitWithClock(100, () -> names(goods).contains("青梅气泡水"));
+        tapClearingDebounce(goods.findContainingItemView(findText(goods, "青梅气泡水")).findViewById(R.id.img_more));
+        tapClearingDebounce(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.wb.base.R.id.tv_edit));
+        RecyclerView specRows = next().findViewById(com.wb.base.R.id.class_recycler);
+        while (specRows.canScrollVertically(1)) {
+            specRows.scrollBy(0, 100);
+        }
+        View last = specRows.getChildAt(specRows.getChildCount() - 1);
+        assertEquals("规格30", ((TextView) last.findViewById(R.id.tv_size_color)).getText().toString());
+        tapClearingDebounce(last.findViewById(R.id.img_more));
+        EditText price = last.findViewById(R.id.edt_legal_price);
+        price.setText("30");
+        assertEquals("30", price.getText().toString());
     }
 
     /** In 商品库 (+ → 新增) two goods are added; both list there and in 商品管理, alone; one goes 下架 and back 上架. */

@@ -144,7 +144,10 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
         // Every bind resets setPrice to the current sale price, so a row with no valid input keeps
         // that price.
         bean.setPrice = bean.realPrice;
-        holder.edt_legal_price.addTextChangedListener(new TextWatcher() {
+        // A reused row drops the watchers of the SKU it showed before, so typing edits only this
+        // row's bean.
+        holder.edt_legal_price.removeTextChangedListener(holder.priceWatcher);
+        holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -186,9 +189,11 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
 
                 }
             }
-        });
+        };
+        holder.edt_legal_price.addTextChangedListener(holder.priceWatcher);
 
-        holder.edt_store_num.addTextChangedListener(new TextWatcher() {
+        holder.edt_store_num.removeTextChangedListener(holder.stockWatcher);
+        holder.stockWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -208,7 +213,8 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
                     bean.num = newCurrent;
                 }
             }
-        });
+        };
+        holder.edt_store_num.addTextChangedListener(holder.stockWatcher);
 
         // Only item taps are wired here. This adapter does not call onItemDeleteClick.
         if (mItemClickListener != null) {
@@ -235,6 +241,9 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
         AppCompatImageView img_more;
 
         RelativeLayout rl_price_store_total;
+
+        TextWatcher priceWatcher;
+        TextWatcher stockWatcher;
 
         public ViewHolder(View view) {
             super(view);
