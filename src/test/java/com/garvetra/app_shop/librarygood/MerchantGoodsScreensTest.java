@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.TestSupport;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.ui.brand.goods.GoodsAllCommentListActivity;
 import com.garvetra.app_brand.ui.brand.goods.GoodsManageActivity;
 import com.garvetra.app_brand.ui.goods.activity.BrandAllGoodsActivity;
 import com.garvetra.app_brand.ui.goods.fragment.BrandAllGoodsFragment;
@@ -57,7 +58,8 @@ import backend.BackendServer;
 /**
  * 商品库 and 商品管理 from the brand's and the store's home list the seeded goods in their rows; a new brand's or
  * store's goods added in 商品库 list there and in 商品管理 (only theirs), 下架 / 上架 move one between the tabs; a store's
- * 商品引入 adds copies of the goods it picks; the brand's 商品管理 搜索 finds its goods by part of their name.
+ * 商品引入 adds copies of the goods it picks; the brand's 商品管理 搜索 finds its goods by part of their name; the store's
+ * 修改价格/库存 keeps a price typed in a spec row the list reused; 全部评论's rows show a comment's writer and text apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantGoodsScreensTest {
@@ -169,6 +171,19 @@ public class MerchantGoodsScreensTest {
         tapClearingDebounce(search.findViewById(R.id.search_submit));
         awaitWithClock(100, () -> !names(list).contains("芝士葡萄"));
         assertEquals(Arrays.asList("柔肤保湿水"), names(list));
+    }
+
+    /** 全部评论 (GoodsAllCommentListActivity): a comment's row shows who wrote it and, apart, what they wrote. */
+    @Test
+    public void goods全部评论_aRowShowsTheNameAndTheComment() throws Exception {
+        TestSupport.signIn(100, "13800000820");
+        // A buyer's comment on 茉莉鲜奶茶 as the server keeps it (no screen of the app writes one).
+        TestSupport.post("mlsMall/goodsComment/add", new JSONObject().put("goodsId", "601").put("nickName", "小林").put("content", "奶茶很香"));
+        // No screen of the app starts it: it is opened as its start would open it.
+        Activity comments = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), GoodsAllCommentListActivity.class)
+                .putExtra(GoodsAllCommentListActivity.RESULT_GOODS_ID, "601"));
+        awaitView(comments.getWindow().getDecorView(), R.id.tv_comment_desc, "奶茶很香");
+        assertEquals("小林", ((TextView) comments.findViewById(R.id.tv_comment_name)).getText().toString());
     }
 
     @Test

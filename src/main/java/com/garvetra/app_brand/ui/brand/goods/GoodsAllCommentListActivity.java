@@ -90,7 +90,7 @@ public class GoodsAllCommentListActivity extends BaseListActivity<GoodsAllCommen
 
                 holder.setText(R.id.tv_comment_time, data.getGmtCreate());
                 holder.setText(R.id.tv_comment_name, data.getNickName());
-                holder.setText(R.id.tv_comment_name, data.getContent());
+                holder.setText(R.id.tv_comment_desc, data.getContent());
                 AppCompatRatingBar ratingbar = holder.getView(R.id.ratingbar);
                 ratingbar.setRating(data.getScore());
                 CircleImageView iv_comment_avatar = holder.getView(R.id.iv_comment_avatar);
