@@ -130,7 +130,7 @@ public class GoodsDetailsCommentTabFragment extends BaseListFragment<GoodsDetail
             protected void convert(BaseViewHolder holder, RSCommentListModel item) {
                 holder.setText(R.id.tv_comment_time, item.getGmtCreate());
                 holder.setText(R.id.tv_comment_name, item.getNickName());
-                holder.setText(R.id.tv_comment_name, item.getContent());
+                holder.setText(R.id.tv_comment_desc, item.getContent());
                 ((AppCompatRatingBar) holder.getView(R.id.ratingbar)).setRating(item.getScore());
                 ImageView img = holder.getView(R.id.iv_comment_avatar);
 
