@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.R;
-import com.garvetra.app_brand.ui.brand.order.fragment.OrderItemFragment;
 import com.garvetra.app_brand.ui.brand.order.viewholder.OrderViewHolder;
 
 import function.base.fragment.RefreshFragment;
@@ -19,8 +18,8 @@ import java.util.ArrayList;
 public class PromotionOrderItemFragment extends RefreshFragment {
     private ArrayList<String> arrayList = new ArrayList<>();
     private int orderStatus;
-    public static OrderItemFragment newInstance(int status) {
-        OrderItemFragment myFragment = new OrderItemFragment();
+    public static PromotionOrderItemFragment newInstance(int status) {
+        PromotionOrderItemFragment myFragment = new PromotionOrderItemFragment();
         Bundle bd = new Bundle();
         bd.putInt("orderStatus", status);
         myFragment.setArguments(bd);
