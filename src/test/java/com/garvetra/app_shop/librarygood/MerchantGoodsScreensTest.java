@@ -240,7 +240,7 @@ public class MerchantGoodsScreensTest {
 
     /**
      * 修改价格/库存 of goods with 30 specs (the back office gives them: the first 15 at market price 10, the rest at 50):
-     * scrolled to the end, the last spec's row reuses a first spec's view, and a price of 30 typed there stays.
+     * scrolled to the end, the last spec's row reuses a first spec's view, and a price of 30 typed there stays, as does .5.
      */
     @Test
     public void store修改价格_aReusedSpecRow_keepsAPriceBelowItsMarketPrice() throws Exception {
@@ -269,6 +269,10 @@ public class MerchantGoodsScreensTest {
         EditText price = last.findViewById(R.id.edt_legal_price);
         price.setText("30");
         assertEquals("30", price.getText().toString());
+        // A price typed from its point, as .5, is taken as typed.
+        price.setText(".");
+        price.append("5");
+        assertEquals(".5", price.getText().toString());
     }
 
     /** In 商品库 (+ → 新增) two goods are added; both list there and in 商品管理, alone; one goes 下架 and back 上架. */

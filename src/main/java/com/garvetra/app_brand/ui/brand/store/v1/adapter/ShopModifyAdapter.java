@@ -164,8 +164,14 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
                 if (!TextUtils.isEmpty(s.toString())) {
                     String numStr = s.toString();
                     // Both the typed text and bean.price must parse as numbers for the comparison
-                    // below.
-                    Double newCurr = Double.valueOf(numStr);
+                    // below. A lone point, as ".5" starts, is no number yet and leaves setPrice
+                    // unchanged.
+                    Double newCurr;
+                    try {
+                        newCurr = Double.valueOf(numStr);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     Double marketPrice = Double.valueOf(bean.price);
 
                     // A price above the market price is refused and setPrice keeps its earlier
