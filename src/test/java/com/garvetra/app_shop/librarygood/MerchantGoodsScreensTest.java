@@ -59,7 +59,8 @@ import backend.BackendServer;
  * 商品库 and 商品管理 from the brand's and the store's home list the seeded goods in their rows; a new brand's or
  * store's goods added in 商品库 list there and in 商品管理 (only theirs), 下架 / 上架 move one between the tabs; a store's
  * 商品引入 adds copies of the goods it picks; the brand's 商品管理 搜索 finds its goods by part of their name; the store's
- * 修改价格/库存 keeps a price typed in a spec row the list reused; 全部评论's rows show a comment's writer and text apart.
+ * 修改价格/库存 keeps a price typed in a spec row the list reused, or in one whose market price is no number; 全部评论's
+ * rows show a comment's writer and text apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantGoodsScreensTest {
@@ -273,6 +274,36 @@ public class MerchantGoodsScreensTest {
         price.setText(".");
         price.append("5");
         assertEquals(".5", price.getText().toString());
+    }
+
+    /** 修改价格/库存 of a spec whose market price is no number: a sale price typed in its row is taken as typed. */
+    @Test
+    public void store修改价格_aSpecWithoutANumericMarketPrice_takesATypedPrice() throws Exception {
+        RecyclerView specRows = specRows("13800001901", "s1901",
+                new JSONArray().put(new JSONObject().put("id", "k1").put("skuName", "规格1").put("price", "").put("realPrice", "8")));
+        View row = specRows.getChildAt(0);
+        tapClearingDebounce(row.findViewById(R.id.img_more));
+        EditText price = row.findViewById(R.id.edt_legal_price);
+        price.setText("30");
+        assertEquals("30", price.getText().toString());
+    }
+
+    /**
+     * A store (phone, storeId) adds goods in 商品库, the back office gives them these specs, and the store opens their
+     * 修改价格/库存 (商品管理, the row's ⋯, 编辑): its list of spec rows.
+     */
+    private static RecyclerView specRows(String phone, String storeId, JSONArray specs) throws Exception {
+        Activity main = TestSupport.open(TestSupport.signInAs(100, phone, new JSONObject().put("userType", "02").put("status", 2)
+                .put("storeId", storeId).put("storeType", "1").put("storeName", "断桥茶铺")));
+        addGoods(openRow(main, R.id.txt_function_name, "商品库"), "青梅气泡水", "15");
+        String id = TestSupport.post("online/storeGoods/list", new JSONObject()).getJSONArray("data").getJSONObject(0).getString("id");
+        TestSupport.post("online/storeGoods/update", new JSONObject().put("id", id).put("goodsSkus", specs),
+                AppContext.getInstance().getAppPref().getUserTokenV1());
+        RecyclerView goods = list(openRow(main, R.id.txt_function_name, "商品管理"), ShopAllGoodsFragment.class);
+        awaitWithClock(100, () -> names(goods).contains("青梅气泡水"));
+        tapClearingDebounce(goods.findContainingItemView(findText(goods, "青梅气泡水")).findViewById(R.id.img_more));
+        tapClearingDebounce(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.wb.base.R.id.tv_edit));
+        return next().findViewById(com.wb.base.R.id.class_recycler);
     }
 
     /** In 商品库 (+ → 新增) two goods are added; both list there and in 商品管理, alone; one goes 下架 and back 上架. */

@@ -163,16 +163,21 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
                 // Empty text leaves setPrice unchanged.
                 if (!TextUtils.isEmpty(s.toString())) {
                     String numStr = s.toString();
-                    // Both the typed text and bean.price must parse as numbers for the comparison
-                    // below. A lone point, as ".5" starts, is no number yet and leaves setPrice
-                    // unchanged.
+                    // The typed text must parse as a number for the comparison below. A lone
+                    // point, as ".5" starts, is no number yet and leaves setPrice unchanged. A
+                    // market price that is missing or no number sets no ceiling.
                     Double newCurr;
                     try {
                         newCurr = Double.valueOf(numStr);
                     } catch (NumberFormatException e) {
                         return;
                     }
-                    Double marketPrice = Double.valueOf(bean.price);
+                    Double marketPrice;
+                    try {
+                        marketPrice = Double.valueOf(bean.price);
+                    } catch (NumberFormatException | NullPointerException e) {
+                        marketPrice = null;
+                    }
 
                     // A price above the market price is refused and setPrice keeps its earlier
                     // value. For example, typing 120 against a market price of 100 clears the
