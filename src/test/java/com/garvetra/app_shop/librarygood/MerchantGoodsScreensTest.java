@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -59,8 +60,8 @@ import backend.BackendServer;
  * 商品库 and 商品管理 from the brand's and the store's home list the seeded goods in their rows; a new brand's or
  * store's goods added in 商品库 list there and in 商品管理 (only theirs), 下架 / 上架 move one between the tabs; a store's
  * 商品引入 adds copies of the goods it picks; the brand's 商品管理 搜索 finds its goods by part of their name; the store's
- * 修改价格/库存 keeps a price typed in a spec row the list reused, or in one whose market price is no number; 全部评论's
- * rows show a comment's writer and text apart.
+ * 修改价格/库存 keeps a price typed in a spec row the list reused, or in one whose market price is no number, and its
+ * reused rows show their own spec; 全部评论's rows show a comment's writer and text apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantGoodsScreensTest {
@@ -289,6 +290,48 @@ public class MerchantGoodsScreensTest {
     }
 
     /**
+     * 修改价格/库存 of goods with 30 specs: the rows the list reuses while it scrolls to the end show their own spec (folded,
+     * 自有品牌, no price or stock typed), not the first one's; back at the top, the first spec's row shows the stock typed in it.
+     */
+    @Test
+    public void store修改价格_reusedSpecRows_showTheirOwnSpec() throws Exception {
+        RecyclerView specRows = specRows("13800001903", "s1903", thirtySpecs());
+        View first = specRows.getChildAt(0);
+        tapClearingDebounce(first.findViewById(R.id.img_more));
+        tapClearingDebounce(first.findViewById(R.id.ll_brand_other));
+        ((EditText) first.findViewById(R.id.edt_legal_price)).setText("6");
+        ((EditText) first.findViewById(R.id.edt_store_num)).setText("5");
+        while (specRows.canScrollVertically(1)) {
+            specRows.scrollBy(0, 100);
+            for (int i = 0; i < specRows.getChildCount(); i++) {
+                View row = specRows.getChildAt(i);
+                if (!"规格1".equals(((TextView) row.findViewById(R.id.tv_size_color)).getText().toString())) {
+                    assertEquals(View.GONE, row.findViewById(R.id.rl_price_store_total).getVisibility());
+                    assertEquals(R.drawable.oval_bg_main_layer2, mark(row, R.id.iv_brand_oneself));
+                    assertEquals(R.drawable.oval_bg_main_round, mark(row, R.id.iv_brand_other));
+                    assertEquals("", ((EditText) row.findViewById(R.id.edt_legal_price)).getText().toString());
+                    assertEquals("", ((EditText) row.findViewById(R.id.edt_store_num)).getText().toString());
+                }
+            }
+        }
+        while (specRows.canScrollVertically(-1)) {
+            specRows.scrollBy(0, -100);
+        }
+        first = specRows.getChildAt(0);
+        assertEquals("规格1", ((TextView) first.findViewById(R.id.tv_size_color)).getText().toString());
+        assertEquals("5", ((EditText) first.findViewById(R.id.edt_store_num)).getText().toString());
+    }
+
+    /** 30 specs at market price 10, sold at 8. */
+    private static JSONArray thirtySpecs() throws Exception {
+        JSONArray specs = new JSONArray();
+        for (int i = 1; i <= 30; i++) {
+            specs.put(new JSONObject().put("id", "k" + i).put("skuName", "规格" + i).put("price", "10").put("realPrice", "8"));
+        }
+        return specs;
+    }
+
+    /**
      * A store (phone, storeId) adds goods in 商品库, the back office gives them these specs, and the store opens their
      * 修改价格/库存 (商品管理, the row's ⋯, 编辑): its list of spec rows.
      */
@@ -304,6 +347,11 @@ public class MerchantGoodsScreensTest {
         tapClearingDebounce(goods.findContainingItemView(findText(goods, "青梅气泡水")).findViewById(R.id.img_more));
         tapClearingDebounce(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.wb.base.R.id.tv_edit));
         return next().findViewById(com.wb.base.R.id.class_recycler);
+    }
+
+    /** The drawable resource a row's mark (an ImageView) shows. */
+    private static int mark(View row, int id) {
+        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** In 商品库 (+ → 新增) two goods are added; both list there and in 商品管理, alone; one goes 下架 and back 上架. */

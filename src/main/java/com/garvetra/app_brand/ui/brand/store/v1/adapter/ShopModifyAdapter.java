@@ -114,6 +114,9 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
         String store = holder.edt_store_num.getText().toString().trim();
 
 
+        // The bean keeps no panel state, so a bound row starts folded, as a new one does.
+        holder.rl_price_store_total.setVisibility(View.GONE);
+        holder.img_more.setImageDrawable(context.getDrawable(R.drawable.ic_weizhankai));
         // Toggles the price and stock panel. The icon follows the panel's visibility at tap time.
         holder.img_more.setOnClickListener(v -> {
             if (holder.rl_price_store_total.getVisibility() == View.VISIBLE) {
@@ -128,6 +131,9 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
 
         // Every bind sets type back to 1. It becomes 2 only after a tap on the second option.
         bean.type = 1;
+        // The marks show the bean's type.
+        holder.iv_brand_oneself.setImageDrawable(context.getResources().getDrawable(bean.type == 1 ? R.drawable.oval_bg_main_layer2 : R.drawable.oval_bg_main_round));
+        holder.iv_brand_other.setImageDrawable(context.getResources().getDrawable(bean.type == 2 ? R.drawable.oval_bg_main_layer2 : R.drawable.oval_bg_main_round));
         holder.ll_brand_oneself.setOnClickListener(v -> {
             holder.iv_brand_oneself.setImageDrawable(context.getResources().getDrawable(R.drawable.oval_bg_main_layer2));
             holder.iv_brand_other.setImageDrawable(context.getResources().getDrawable(R.drawable.oval_bg_main_round));
@@ -145,8 +151,9 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
         // that price.
         bean.setPrice = bean.realPrice;
         // A reused row drops the watchers of the SKU it showed before, so typing edits only this
-        // row's bean.
+        // row's bean, and shows this SKU's price (empty while it keeps the sale price) and stock.
         holder.edt_legal_price.removeTextChangedListener(holder.priceWatcher);
+        holder.edt_legal_price.setText(TextUtils.equals(bean.setPrice, bean.realPrice) ? "" : bean.setPrice);
         holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -204,6 +211,7 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
         holder.edt_legal_price.addTextChangedListener(holder.priceWatcher);
 
         holder.edt_store_num.removeTextChangedListener(holder.stockWatcher);
+        holder.edt_store_num.setText(bean.num == 0 ? "" : String.valueOf(bean.num));
         holder.stockWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
