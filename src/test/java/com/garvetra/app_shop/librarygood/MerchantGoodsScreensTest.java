@@ -60,8 +60,9 @@ import backend.BackendServer;
  * 商品库 and 商品管理 from the brand's and the store's home list the seeded goods in their rows; a new brand's or
  * store's goods added in 商品库 list there and in 商品管理 (only theirs), 下架 / 上架 move one between the tabs; a store's
  * 商品引入 adds copies of the goods it picks; the brand's 商品管理 搜索 finds its goods by part of their name; the store's
- * 修改价格/库存 keeps a price typed in a spec row the list reused, or in one whose market price is no number, and its
- * reused rows show their own spec; 全部评论's rows show a comment's writer and text apart.
+ * 修改价格/库存 keeps a price typed in a spec row the list reused, or in one whose market price is no number, its
+ * reused rows show their own spec and a spec keeps its type and price through scrolling; 全部评论's rows show a comment's
+ * writer and text apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantGoodsScreensTest {
@@ -320,6 +321,30 @@ public class MerchantGoodsScreensTest {
         first = specRows.getChildAt(0);
         assertEquals("规格1", ((TextView) first.findViewById(R.id.tv_size_color)).getText().toString());
         assertEquals("5", ((EditText) first.findViewById(R.id.edt_store_num)).getText().toString());
+    }
+
+    /**
+     * 修改价格/库存 of goods with 30 specs: the first spec's 代理品牌 and the price typed in its row stay through scrolling
+     * to the end and back.
+     */
+    @Test
+    public void store修改价格_aSpecScrolledAwayAndBack_keepsItsTypeAndPrice() throws Exception {
+        RecyclerView specRows = specRows("13800001902", "s1902", thirtySpecs());
+        View first = specRows.getChildAt(0);
+        tapClearingDebounce(first.findViewById(R.id.img_more));
+        tapClearingDebounce(first.findViewById(R.id.ll_brand_other));
+        ((EditText) first.findViewById(R.id.edt_legal_price)).setText("6");
+        while (specRows.canScrollVertically(1)) {
+            specRows.scrollBy(0, 100);
+        }
+        while (specRows.canScrollVertically(-1)) {
+            specRows.scrollBy(0, -100);
+        }
+        first = specRows.getChildAt(0);
+        assertEquals("规格1", ((TextView) first.findViewById(R.id.tv_size_color)).getText().toString());
+        assertEquals(R.drawable.oval_bg_main_round, mark(first, R.id.iv_brand_oneself));
+        assertEquals(R.drawable.oval_bg_main_layer2, mark(first, R.id.iv_brand_other));
+        assertEquals("6.0", ((EditText) first.findViewById(R.id.edt_legal_price)).getText().toString());
     }
 
     /** 30 specs at market price 10, sold at 8. */

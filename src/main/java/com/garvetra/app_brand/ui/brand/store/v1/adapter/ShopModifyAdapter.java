@@ -129,8 +129,11 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
         });
 
 
-        // Every bind sets type back to 1. It becomes 2 only after a tap on the second option.
-        bean.type = 1;
+        // A SKU's first bind sets type 1. It becomes 2 only after a tap on the second option, and
+        // a later bind keeps the one chosen.
+        if (bean.type == 0) {
+            bean.type = 1;
+        }
         // The marks show the bean's type.
         holder.iv_brand_oneself.setImageDrawable(context.getResources().getDrawable(bean.type == 1 ? R.drawable.oval_bg_main_layer2 : R.drawable.oval_bg_main_round));
         holder.iv_brand_other.setImageDrawable(context.getResources().getDrawable(bean.type == 2 ? R.drawable.oval_bg_main_layer2 : R.drawable.oval_bg_main_round));
@@ -147,9 +150,11 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
         });
 
 
-        // Every bind resets setPrice to the current sale price, so a row with no valid input keeps
-        // that price.
-        bean.setPrice = bean.realPrice;
+        // A SKU's first bind sets setPrice (the bean's "0" until then) to the current sale price,
+        // so a row with no valid input keeps that price. A later bind keeps the price typed.
+        if ("0".equals(bean.setPrice)) {
+            bean.setPrice = bean.realPrice;
+        }
         // A reused row drops the watchers of the SKU it showed before, so typing edits only this
         // row's bean, and shows this SKU's price (empty while it keeps the sale price) and stock.
         holder.edt_legal_price.removeTextChangedListener(holder.priceWatcher);
