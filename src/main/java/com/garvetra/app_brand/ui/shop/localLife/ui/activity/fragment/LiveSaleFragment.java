@@ -224,11 +224,13 @@ public class LiveSaleFragment extends BaseListFragment<LiveSaleVH, SeckillRecord
         request.loading(this.isLoading(loading)).execute(new AbstractResponse<RSBase<ReplyModel>>() {
             @Override
             public void onSuccess(RSBase<ReplyModel> model) {
-                // The three tab counts come from every response, whichever tab is selected. For
-                // example, answered 5 gives "已应答(5)".
-                mVH.tabPageIndicator.getTabAt(0).setText("待应答(" + model.getData().getToAanswered() + ")");
-                mVH.tabPageIndicator.getTabAt(1).setText("已应答(" + model.getData().getAnswered() + ")");
-                mVH.tabPageIndicator.getTabAt(2).setText("已忽略(" + model.getData().getIgnored() + ")");
+                // The three tab counts come from every response with data, whichever tab is
+                // selected. For example, answered 5 gives "已应答(5)".
+                if (model.getData() != null) {
+                    mVH.tabPageIndicator.getTabAt(0).setText("待应答(" + model.getData().getToAanswered() + ")");
+                    mVH.tabPageIndicator.getTabAt(1).setText("已应答(" + model.getData().getAnswered() + ")");
+                    mVH.tabPageIndicator.getTabAt(2).setText("已忽略(" + model.getData().getIgnored() + ")");
+                }
                 mVH.swipe_to_load_layout.setRefreshing(false);
                 mVH.swipe_to_load_layout.setLoadingMore(false);
                 if (model.isSuccess()) {
