@@ -249,6 +249,40 @@ public class HomeContentTest {
     }
 
     @Test
+    public void anIndustrysBrands_行业全部_listsTheBrandsOfEveryIndustry() throws Exception {
+        signIn(20, "13900000406");
+        UserMainActivity main = openMain();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(1);
+        idleFor(300);
+        View root = main.getWindow().getDecorView();
+        awaitWithClock(20, "the brand categories", () -> findAll(root, R.id.txt_classify_name).stream()
+                .anyMatch(v -> ((TextView) v).getText().toString().equals("更多") && v.isShown()));
+        for (View v : findAll(root, R.id.txt_classify_name)) {
+            if (((TextView) v).getText().toString().equals("更多")) {
+                tapRow(v);
+            }
+        }
+        IndustryClassifyActivity industries = (IndustryClassifyActivity) TestSupport.next();
+        RecyclerView right = industries.findViewById(R.id.right_recyclerview);
+        awaitWithClock(20, "the industries", () -> lists(right, R.id.tv_name, "果茶"));
+        for (View v : findAll(right, R.id.tv_name)) {
+            if (((TextView) v).getText().toString().equals("果茶")) {
+                tapRow(v);
+            }
+        }
+        Activity brands = TestSupport.next();
+        RecyclerView list = brands.findViewById(R.id.recyclerView);
+        awaitWithClock(20, "the industry's brands", () -> list.getAdapter() != null && lists(list, R.id.txt_goods_name, "青禾茶饮"));
+        assertFalse(lists(list, R.id.txt_goods_name, "山野火锅"));
+        // 行业 → 全部 (its third level): the brands of every industry, 火锅's too.
+        tapClearingDebounce(brands.findViewById(R.id.type));
+        idleFor(300);
+        tapRow(((RecyclerView) brands.getWindow().getDecorView().findViewById(R.id.rv_children)).getChildAt(0));
+        awaitWithClock(20, "every industry's brands", () -> lists(list, R.id.txt_goods_name, "山野火锅"));
+        assertEquals("全部", ((TextView) brands.findViewById(R.id.type_tv)).getText().toString());
+    }
+
+    @Test
     public void liveRoom_reportListsTheReasons_andSubmitsOne() throws Exception {
         signIn(20, "13900000404");
         UserMainActivity main = openMain();

@@ -69,7 +69,13 @@ public class SearchBrandFragment extends RefreshFragment {
 
     private ArrayList<BrandModel> datas=new ArrayList<>();
     private ArrayList<InvestAmountModel> investAmountModels=new ArrayList<>();
-    private ClassifyPopClickListener classifyPopClickListener;
+    private ClassifyPopClickListener classifyPopClickListener = (oneId, twoId, threeId, className) -> {
+        this.industryOneId = oneId;
+        this.industryTwoId = twoId;
+        this.industryThreeId = threeId;
+        typeTv.setText(className);
+        refresh();
+    };
 
     private String keyword="";
     private int page=1;
