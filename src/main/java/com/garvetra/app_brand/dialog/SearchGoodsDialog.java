@@ -307,7 +307,8 @@ public class SearchGoodsDialog extends Dialog {
     private void showSecondCategory() {
         // mFirstLevelPosition is set by a pick in showFirstCategory. When the filter is
         // restored from goodsFiltrate it is set from the matching name once the list arrives.
-        if (mGoodsManagerClassifyBeans.get(mFirstLevelPosition) != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.size() > 0) {
+        if (mFirstLevelPosition < mGoodsManagerClassifyBeans.size()
+                && mGoodsManagerClassifyBeans.get(mFirstLevelPosition) != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.size() > 0) {
             mTxtSecond.toggle();
 
             final ArrayList<GoodsManagerClassifyBean> second = new ArrayList<>(mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children);
@@ -333,7 +334,8 @@ public class SearchGoodsDialog extends Dialog {
     }
 
     private void showThirdCategory() {
-        if (mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.get(mSecondLevelPosition) != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.get(mSecondLevelPosition).children != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.get(mSecondLevelPosition).children.size() > 0) {
+        if (mFirstLevelPosition < mGoodsManagerClassifyBeans.size() && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children != null && mSecondLevelPosition < mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.size()
+                && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.get(mSecondLevelPosition) != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.get(mSecondLevelPosition).children != null && mGoodsManagerClassifyBeans.get(mFirstLevelPosition).children.get(mSecondLevelPosition).children.size() > 0) {
 
             mTxtThird.toggle();
 

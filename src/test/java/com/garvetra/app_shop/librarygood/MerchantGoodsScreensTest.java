@@ -176,6 +176,30 @@ public class MerchantGoodsScreensTest {
         assertEquals(Arrays.asList("柔肤保湿水"), names(list));
     }
 
+    /** 商品管理's search panel opened again on a second-level pick: 三级 tapped before the categories come in leaves the panel up with its picks. */
+    @Test
+    public void brandGoodsManage_reopenedOnASecondLevel_三级TappedAtOnce_keepsThePanel() throws Exception {
+        TestSupport.open(TestSupport.signInAs(100, "13800000823",
+                new JSONObject().put("userType", "01").put("status", 2).put("companyId", "401")));
+        Activity goods = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class));
+        tapClearingDebounce(goods.findViewById(R.id.navigation_bar_right_icon));
+        Dialog search = ShadowDialog.getLatestDialog();
+        TestSupport.settle(500);
+        tapClearingDebounce(search.findViewById(R.id.txt_first));
+        tapClearingDebounce(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "食品饮料"));
+        tapClearingDebounce(search.findViewById(R.id.txt_second));
+        tapClearingDebounce(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "休闲零食"));
+        tapClearingDebounce(search.findViewById(R.id.search_submit));
+        // Opened again it asks for the categories anew; 三级 is tapped before they come in.
+        TestSupport.resetClickDebounce();
+        goods.findViewById(R.id.navigation_bar_right_icon).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.txt_third).performClick();
+        TestSupport.settle(500);
+        assertTrue(again.isShowing());
+        assertEquals("休闲零食", ((TextView) again.findViewById(R.id.txt_second)).getText().toString());
+    }
+
     /** 全部评论 (GoodsAllCommentListActivity): a comment's row shows who wrote it and, apart, what they wrote. */
     @Test
     public void goods全部评论_aRowShowsTheNameAndTheComment() throws Exception {
