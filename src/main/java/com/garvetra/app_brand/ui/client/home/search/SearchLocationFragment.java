@@ -149,6 +149,7 @@ public class SearchLocationFragment extends BaseFragment {
         // Only the first page clears. Later pages append, so any reload must set page = 1 first.
         if (page == 1) {
             datas.clear();
+            recyclerview.getAdapter().notifyDataSetChanged();
         }
         ShopApi api = new ShopApi(getContext(), new ICallback1<BaseRestApi>() {
             @Override
@@ -169,7 +170,7 @@ public class SearchLocationFragment extends BaseFragment {
                         ArrayList<LifeCouponModel> tmp = gson.fromJson(jsonArray.toString(), typeDetail);
                         datas.addAll(tmp);
                         linearAdapter.setNewData(datas);
-                        linearAdapter.notifyDataSetChanged();
+                        recyclerview.getAdapter().notifyDataSetChanged();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -180,7 +181,7 @@ public class SearchLocationFragment extends BaseFragment {
                         datas.add(new LifeCouponModel());
                         datas.add(new LifeCouponModel());
                         linearAdapter.setNewData(datas);
-                        linearAdapter.notifyDataSetChanged();
+                        recyclerview.getAdapter().notifyDataSetChanged();
                     } else {
                         page--;
                     }
