@@ -1,12 +1,14 @@
 package com.garvetra.app_brand.ui.client.home.search;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,7 +79,8 @@ public class SearchLocationFragment extends BaseFragment {
     @BindView(R.id.layout_empty)
     LinearLayout layoutEmpty;
     /**
-     * Sent unchanged with every request. It is set only by the constructor.
+     * Sent unchanged with every request. It is set by the constructor and kept in the saved
+     * state, for the no-argument constructor the framework makes the fragment again with.
      */
     private String keyword = "";
     private int page = 1;
@@ -88,8 +91,25 @@ public class SearchLocationFragment extends BaseFragment {
     private int priceAsc = 0;
     private int saleNumAsc = 0;
 
+    public SearchLocationFragment() {
+    }
+
     public SearchLocationFragment(String keyword) {
         this.keyword = keyword;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            keyword = savedInstanceState.getString("keyword", keyword);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("keyword", keyword);
     }
 
     /**
