@@ -177,9 +177,11 @@ public class SearchBrandFragment extends RefreshFragment {
     }
     @Subscribe
     public void refresh(PageType pageType) {
-        // Only the brand search page type reloads this list. Other PageType events are ignored.
+        // Only the brand search page type reloads this list, from page 1 with the keyword now in
+        // the search box. Other PageType events are ignored.
         if (pageType == PageType.搜索品牌商) {
-            loadListData();
+            keyword = etSearch != null ? etSearch.getText().toString() : keyword;
+            refresh();
         }
     }
     private void getInvestAmountList(){

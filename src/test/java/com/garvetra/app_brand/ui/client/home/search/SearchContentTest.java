@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -184,6 +185,23 @@ public class SearchContentTest {
         assertEquals("9.9", ((TextView) findAll(item, com.wb.base.R.id.tv_price).get(0)).getText().toString());
         assertEquals("￥28", ((TextView) findAll(item, R.id.tv_price_dz).get(0)).getText().toString());
         assertEquals("仅剩20件", ((TextView) findAll(item, R.id.tv_mine_userLable).get(0)).getText().toString());
+    }
+
+    @Test
+    public void brandSearch_aNewKeywordSearched_listsItsBrands() throws Exception {
+        signIn(20, "13900000414");
+        AllSearchActivity results = search(openMain(), "青禾");
+        // The pager lands on 品牌商 at once (a smooth scroll here never draws its frames to end).
+        ((ViewPager) results.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        SearchBrandFragment brands = page(results, R.id.viewpager, 1, SearchBrandFragment.class);
+        awaitWithClock(20, "the brand found", () -> brands.getView() != null && shows(rows(brands), R.id.txt_goods_name, "青禾茶饮"));
+
+        // On the results, 木森 typed and searched (the keyboard's search key) lists 木森's brand in place of 青禾's.
+        EditText field = results.findViewById(R.id.edt_search_info);
+        field.setText("木森");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitWithClock(20, "木森's brand", () -> shows(rows(brands), R.id.txt_goods_name, "木森家居"));
+        assertFalse(shows(rows(brands), R.id.txt_goods_name, "青禾茶饮"));
     }
 
     /** Taps 金额 on the brand search and picks the range that reads range, as a user does. */
