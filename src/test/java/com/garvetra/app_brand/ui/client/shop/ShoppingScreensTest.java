@@ -150,6 +150,17 @@ public class ShoppingScreensTest {
         assertEquals(Arrays.asList("茉莉鲜奶茶", "芝士葡萄", "麻辣牛油锅底", "桂花乌龙"), goodsNames(list));
     }
 
+    @Test
+    public void shoppingTab_aGoodsRowStrikesThroughItsScribingPrice() throws Exception {
+        signIn(20, "13900000305");
+        UserMainActivity main = openMain();
+        ((EasyNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
+        TestSupport.idleFor(300);
+        View row = TestSupport.rowOf(TestSupport.awaitView(main.getWindow().getDecorView(), R.id.txt_goods_name, "茉莉鲜奶茶"));
+        assertEquals("¥18", ((TextView) row.findViewById(R.id.tv_newPrice)).getText().toString());
+        assertEquals("¥28", ((TextView) row.findViewById(R.id.tv_oldPrice)).getText().toString());
+    }
+
     private static List<String> goodsNames(RecyclerView list) {
         List<String> out = new ArrayList<>();
         laidOut(list);

@@ -41,7 +41,7 @@ public class ShopGoodsViewHolder extends CommonViewHolder<GoodsModel> {
         txtGoodsName.setText(StringUtil.getString(object.getName()));
         // The price is shown with a "¥" prefix, e.g. a min price of 9.9 renders as "¥9.9".
         tvNewPrice.setText(String.format("¥%s", StringUtil.getString(object.getMinPrice() + "")));
-        tvOldPrice.setText(String.format("¥%s", StringUtil.getString(object.getMinPrice() + "")));
+        tvOldPrice.setText(String.format("¥%s", StringUtil.getString(object.getScribingPrice())));
         // The old price is drawn struck through.
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         txtSales.setText(String.format("销量:%s", StringUtil.getString(object.getSalesNum())));
