@@ -319,7 +319,7 @@ public class ShoppingFragment extends BaseFragment  {
                             // The remaining slots stay in quickTimeModels but are not shown. An
                             // empty or missing slot list leaves both the countdown and the goods
                             // section untouched.
-                            tvTime.start(DateUtils.getTimeFromString(quickTimeModel.getTime(), "MM:dd"));
+                            tvTime.start(DateUtils.getTimeFromString(quickTimeModel.getTime(), "HH:mm"));
                             getListSecKillGoods(quickTimeModel.getSkTimeId());
                         }
                     }
