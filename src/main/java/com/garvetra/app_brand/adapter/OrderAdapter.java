@@ -33,7 +33,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new GoodsAdapter();
         recyclerView.setAdapter(adapter);
-        // Every row is handed the same shared datas list.
-        adapter.setNewInstance(datas);
+        // Each row is handed its own order's goods.
+        adapter.setNewInstance(item.getOrderGoodsInfoList());
     }
 }
