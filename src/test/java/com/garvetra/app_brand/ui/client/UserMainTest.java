@@ -243,4 +243,18 @@ public class UserMainTest {
         // No real-name authentication yet: the payment goes to it first.
         assertEquals(CompleteAuthActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void coupon_detailClosedBeforeTheLocationFix_loadsNothingIntoTheClosedScreen() throws Exception {
+        signIn(20, "13900000207");
+        BaseRestApi added = send(20, "mlsMall/homeLifeCoupon/add", new JSONObject().put("name", "单人午市套餐").put("price", 39));
+        Intent intent = new Intent(AppContext.getInstance(), CouponDetailsActivity.class).putExtra("couponId", added.responseData.optString("id"));
+        // The user taps back as the screen opens, before the device's location fix comes in.
+        org.robolectric.android.controller.ActivityController<CouponDetailsActivity> opened =
+                Robolectric.buildActivity(CouponDetailsActivity.class, intent).create().start().resume();
+        opened.get().findViewById(R.id.iv_back).performClick();
+        opened.pause().stop().destroy();
+        com.garvetra.app_brand.TestSupport.settle(1500);
+        assertEquals("", ((TextView) opened.get().findViewById(R.id.tv_goods_name)).getText().toString());
+    }
 }

@@ -35,6 +35,8 @@ import com.yuanshenbin.network.request.IRequest;
 import function.utils.ToastUtils;
 import function.utils.imageloader.ImageLoader;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +62,7 @@ public class CouponDetailsActivity extends BaseActivity<CouponDetailsVH> {
      * addAll rather than replaced.
      */
     private List<StoreCouponVO> mList = new ArrayList<>();
+    private Disposable mLocation;
 
     /**
      * 跳转到当前页面
@@ -188,7 +191,7 @@ public class CouponDetailsActivity extends BaseActivity<CouponDetailsVH> {
      * 定位
      */
     private void startLocation() {
-        BMapRxHelper.createAMapLocation(client -> {
+        mLocation = BMapRxHelper.createAMapLocation(client -> {
             final LocationClientOption option = new LocationClientOption();
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             // bd09ll requests Baidu's latitude and longitude system, so the coordinates sent with
@@ -208,6 +211,15 @@ public class CouponDetailsActivity extends BaseActivity<CouponDetailsVH> {
             mDto.setLongitude(aMapLocation.getLongitude());
             doLoad();
         }, throwable -> ToastUtils.show("位置信息获取失败"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closing the screen before the first fix stops the client, so no late fix loads into it.
+        if (mLocation != null) {
+            mLocation.dispose();
+        }
+        super.onDestroy();
     }
 
 }
