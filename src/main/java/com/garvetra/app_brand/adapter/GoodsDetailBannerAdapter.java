@@ -7,7 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_brand.R;
@@ -20,6 +22,7 @@ import com.youth.banner.util.BannerUtils;
 
 import function.utils.imageloader.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +32,12 @@ import java.util.List;
 public class GoodsDetailBannerAdapter extends BannerAdapter<GoodsManagerDetailBean.BannerBean, RecyclerView.ViewHolder> implements LifecycleObserver {
     private Context context;
     private OnItemClickListener onItemClickListener;
-
+    /**
+     * The video slides' holders, whose players follow the host's lifecycle, and the players that
+     * onPause paused and onResume plays on.
+     */
+    private final List<VideoHolder> videoHolders = new ArrayList<>();
+    private final List<TXVodPlayer> pausedPlayers = new ArrayList<>();
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
@@ -46,7 +54,9 @@ public class GoodsDetailBannerAdapter extends BannerAdapter<GoodsManagerDetailBe
             case 1:
                 return new ImageHolder(BannerUtils.getView(parent, R.layout.item_goods_banner_img));
             case 2:
-                return new VideoHolder(BannerUtils.getView(parent, R.layout.item_goods_banner_video));
+                VideoHolder videoHolder = new VideoHolder(BannerUtils.getView(parent, R.layout.item_goods_banner_video));
+                videoHolders.add(videoHolder);
+                return videoHolder;
             default:
                 // Other view types get an ImageHolder, but onBindView binds nothing for them.
                 return new ImageHolder(BannerUtils.getView(parent, R.layout.banner_image));
@@ -125,6 +135,32 @@ public class GoodsDetailBannerAdapter extends BannerAdapter<GoodsManagerDetailBe
                 break;
             default:
                 break;
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public void onPause() {
+        for (VideoHolder videoHolder : videoHolders) {
+            if (videoHolder.mPlayer.isPlaying()) {
+                videoHolder.mPlayer.pause();
+                pausedPlayers.add(videoHolder.mPlayer);
+            }
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void onResume() {
+        for (TXVodPlayer player : pausedPlayers) {
+            player.resume();
+        }
+        pausedPlayers.clear();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+        for (VideoHolder videoHolder : videoHolders) {
+            videoHolder.mPlayer.stopPlay(true);
+            videoHolder.mVideoPlayer.onDestroy();
         }
     }
 

@@ -114,6 +114,31 @@ public class ShoppingTest {
         assertEquals(3, tags.getAdapter().getItemCount());
     }
 
+    @Test
+    public void goodsDetail_aPlayingBannerVideoPausesWithTheScreen_andPlaysOnWhenItComesBack() throws JSONException {
+        signIn(20, "13900000107");
+        String base = BackendServer.start();
+        send(20, "online/goods/add", new JSONObject().put("goodsId", "691").put("goodsName", "青提气泡水").put("name", "青提气泡水")
+                .put("imgs", new JSONArray().put(new JSONObject().put("url", base + "oss/seed/video-911.mp4").put("type", "2"))
+                        .put(new JSONObject().put("url", base + "oss/seed/placeholder.png").put("type", "1"))));
+        Intent intent = new Intent(AppContext.getInstance(), GoodsDetailsActivity.class).putExtra("goodsId", "691");
+        org.robolectric.android.controller.ActivityController<GoodsDetailsActivity> screen =
+                Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup();
+        GoodsDetailsActivity detail = screen.get();
+        awaitWithClock(20, "the video slide", () -> text(detail, R.id.tv_goods_name).equals("青提气泡水")
+                && detail.findViewById(R.id.videoPlayer) != null);
+        View slide = rowOf(detail.findViewById(R.id.videoPlayer));
+        com.garvetra.app_brand.adapter.VideoHolder video = (com.garvetra.app_brand.adapter.VideoHolder)
+                ((RecyclerView) slide.getParent()).getChildViewHolder(slide);
+        slide.performClick();
+        assertTrue("the tapped video plays", video.mPlayer.isPlaying());
+
+        screen.pause();
+        assertTrue("the video pauses with the screen", !video.mPlayer.isPlaying());
+        screen.resume();
+        assertTrue("the video plays on when the screen comes back", video.mPlayer.isPlaying());
+    }
+
     private static RSGoodsDetails goodsWithOneSku() {
         return new com.google.gson.Gson().fromJson("{\"id\":\"601\",\"minPrice\":\"18\","
                 + "\"sku\":[{\"id\":\"6011\",\"attrName\":\"大杯\",\"price\":\"18\",\"stock\":10}]}", RSGoodsDetails.class);
