@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.text.Spanned;
@@ -124,6 +127,38 @@ public class LiveRoomSettingsTest {
         // Lifted: the viewer's text reaches the anchor again.
         assertEquals(200, TestSupport.post("mlsMedia/liveRoomMessage/add", text("room-47", viewer, "又能说话了"), viewer.getString("token")).getInt("code"));
         await(() -> "又能说话了".equals(((TCChatEntity) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1)).getContent()));
+    }
+
+    @Test
+    public void liftingAMuteWithoutNetwork_leavesTheRowToTapAgain() throws Exception {
+        JSONObject viewer = LiveJobs.signIn("13700000474");
+        CameraAnchorActivity activity = LiveJobs.openAnchor(LiveJobs.signIn("13700000475"), "L54", "room-54");
+        post("live/liveMute", new JSONObject().put("liveId", "L54").put("roomId", "room-54")
+                .put("liveUserId", viewer.getString("userId")).put("mute", 1));
+        activity.findViewById(R.id.tv_set).performClick();
+        LiveJobs.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_mute_list).performClick();
+        RecyclerView users = ShadowDialog.getLatestDialog().findViewById(R.id.rv_mute_user_list);
+        await(() -> users.getChildCount() == 1);
+
+        // The phone is off the network when 解除禁言 is tapped: the mute stays, and so does the button.
+        ConnectivityManager cm = (ConnectivityManager) AppContext.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        users.getChildAt(0).findViewById(R.id.bt_unmute).performClick();
+        for (int i = 0; i < 5; i++) {
+            LiveJobs.idle();
+        }
+        assertEquals("暂无网络", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("解除禁言成功"));
+        assertEquals("解除禁言", ((TextView) users.getChildAt(0).findViewById(R.id.bt_unmute)).getText().toString());
+
+        // Back on the network, the same button lifts it.
+        shadowOf(cm).setActiveNetworkInfo(network);
+        assertEquals(1, muted("L54", "room-54").length());
+        users.getChildAt(0).findViewById(R.id.bt_unmute).performClick();
+        await(() -> "已解除禁言".equals(((TextView) users.getChildAt(0).findViewById(R.id.bt_unmute)).getText().toString()));
+        assertEquals(0, muted("L54", "room-54").length());
     }
 
     /** A viewer's chat text to the room, as the live room sends it. */

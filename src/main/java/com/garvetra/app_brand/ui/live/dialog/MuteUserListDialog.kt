@@ -110,12 +110,13 @@ class MuteUserListDialog(
 
     override fun onUnMuteBtClick(item: AudienceInfoModel) {
         DynamicApi(mContext) {
-            ApiHelper.filterError(it, true)
-            ToastUtils.show(R.string.un_mute_success)
-            item.alrMute = true
-            // The row is updated in place instead of re-requesting the list. The whole adapter is
-            // redrawn.
-            mMuteUserListAdapter.notifyDataSetChanged()
+            if (ApiHelper.filterError(it, true)) {
+                ToastUtils.show(R.string.un_mute_success)
+                item.alrMute = true
+                // The row is updated in place instead of re-requesting the list. The whole adapter
+                // is redrawn.
+                mMuteUserListAdapter.notifyDataSetChanged()
+            }
         }.unMuteUser(mRoomId, item.userId, mLiveId)
     }
 
