@@ -66,6 +66,8 @@ public class MLVBLiveRoom {
     private RoomInfo roomInfo;
     private String roomId;
     private String roomRecordId;
+    /** The push address of the room's anchor, as the room was opened with it. */
+    private String roomPushUrl;
     private String memberRecordId;
     private boolean creator;
     private long lastMessageId;
@@ -185,6 +187,7 @@ public class MLVBLiveRoom {
                     return;
                 }
                 roomRecordId = rooms.optJSONObject(rooms.length() - 1).optString("id");
+                roomPushUrl = rooms.optJSONObject(rooms.length() - 1).optString("pushUrl");
                 JSONObject member = new JSONObject();
                 put(member, "roomId", roomID);
                 put(member, "userId", selfId());
@@ -516,18 +519,22 @@ public class MLVBLiveRoom {
         return 0;
     }
 
-    /** (audience, accepted) Starts pushing and tells the room. */
+    /**
+     * (audience, accepted) Starts pushing a stream of its own beside the anchor's (the anchor's
+     * stream name with "_" and the member's id) and tells the room the address it plays it at.
+     */
     public void joinAnchor(final IMLVBLiveRoomListener.JoinAnchorCallback callback) {
-        if (roomId == null) {
+        if (roomId == null || roomInfo == null) {
             callback.onError(-1, "not in a room");
             return;
         }
-        String url = "room://" + roomId + "/" + selfId();
-        if (pusher.startPusher(url) != 0) {
+        String stream = "_" + selfId();
+        if (pusher.startPusher(roomPushUrl + stream) != 0) {
             callback.onError(-2, "push failed");
             return;
         }
-        send(TYPE_ANCHOR_ENTER, "", url, "", new Reply() {
+        String playUrl = roomInfo.mixedPlayURL.replaceFirst("(\\.\\w+)?$", stream + "$1");
+        send(TYPE_ANCHOR_ENTER, "", playUrl, "", new Reply() {
             @Override
             public void onOk(JSONObject data) {
                 callback.onSuccess();

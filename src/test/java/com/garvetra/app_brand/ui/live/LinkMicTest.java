@@ -112,4 +112,22 @@ public class LinkMicTest {
         assertTrue(flip.isShown());
         assertTrue(link.isEnabled());
     }
+
+    @Test
+    public void acceptedViewer_pushesAStreamOfItsOwn_thatTheRoomIsToldToPlay() throws Exception {
+        JSONObject viewer = LiveJobs.signIn("13700000482");
+        String me = viewer.getString("userId");
+        TCAudienceActivity activity = LiveJobs.openAudience("anchor-57", "57", 0);
+        await(() -> roomMessages("room-57").length() > 0);
+        activity.findViewById(R.id.audience_btn_linkmic).performClick();
+        await(() -> messages("room-57", "joinRequest").equals(me + ">anchor-57::;"));
+        post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-57").put("type", "joinResponse")
+                .put("cmd", "accept").put("message", "").put("fromUserId", "anchor-57").put("toUserId", me));
+
+        // Linked: the anchor and the other viewers are told where to play the viewer's stream, the room's play address
+        // for it (the room's stream name with the viewer's id).
+        await(() -> messages("room-57", "anchorEnter").startsWith(me + ">"));
+        assertEquals(me + ">::http://play.example/room-57_" + me + ".flv;", messages("room-57", "anchorEnter"));
+        await(() -> activity.findViewById(R.id.btn_kick_out1).getVisibility() == View.VISIBLE);
+    }
 }

@@ -98,14 +98,15 @@ public final class LiveJobs {
     }
 
     /**
-     * The anchor's room "room-" + n is open (its record, with the praise count the anchor keeps in it) and the signed-in
-     * viewer opens its live (L + n) as the live lists hand it over.
+     * The anchor's room "room-" + n is open (its record, with the anchor's push address and the praise count the anchor
+     * keeps in it) and the signed-in viewer opens its live (L + n) as the live lists hand it over.
      */
     public static TCAudienceActivity openAudience(String anchorId, String n, int praise) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         try {
             post("mlsMedia/liveRoom/create", new JSONObject().put("roomId", "room-" + n).put("anchorId", anchorId)
+                    .put("pushUrl", "rtmp://push.example/room-" + n)
                     .put("customInfo", new JSONObject().put("LivePeople", 0).put("LivePraise", praise)));
         } catch (JSONException e) {
             throw new RuntimeException(e);
