@@ -96,6 +96,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
         mRecyclerViewUtil = new RecyclerViewUtil();
         initViews();
         initData();
+        setOnDismissListener(this);
     }
 
 
@@ -162,7 +163,8 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
 
     /**
      * This releases the scroll helper and keyboard listener and tells the caller with an empty id.
-     * Clearing the adapter makes the reply-list and add-reply callbacks return early after close.
+     * Clearing the adapter makes the comment-list, reply-list and add-reply callbacks return early
+     * after close.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
@@ -632,6 +634,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
         request.execute(new AbstractResponse<RSBase<VideoCommentBean>>() {
             @Override
             public void onSuccess(RSBase<VideoCommentBean> rsBaseList) {
+                if (mCommentListAdapter == null)return;
                 if (rsBaseList.getCode() == 200) {
                     if (onListDataEmpty(isPullAndPush, rsBaseList)) {
                         mStateLayoutManager.showEmpty();
@@ -683,6 +686,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
             @Override
             public void onFailed(Exception e) {
                 super.onFailed(e);
+                if (mCommentListAdapter == null)return;
                 // Same rollback for transport failures. A failed first load leaves mPage at 1, and
                 // the state layout shows the error.
                 if (!isPullAndPush){
