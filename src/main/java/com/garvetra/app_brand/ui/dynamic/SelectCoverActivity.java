@@ -1,7 +1,6 @@
 package com.garvetra.app_brand.ui.dynamic;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -92,14 +91,15 @@ public class SelectCoverActivity extends AppCompatActivity implements ITXVodPlay
     /**
      * Duration is in milliseconds. Thumbnails are only extracted when videoId is non-empty;
      * "cacheVideoUrl" is never set here, so the remote URL is used unless a caller adds that
-     * extra.
+     * extra. The picked cover's URL comes back to the activity's onActivityResult under
+     * requestCode as "cover_img_url".
      */
-    public static void start(Context context, String videoUrl, String videoId, long duration) {
-        Intent intent = new Intent(context, SelectCoverActivity.class);
+    public static void start(Activity activity, String videoUrl, String videoId, long duration, int requestCode) {
+        Intent intent = new Intent(activity, SelectCoverActivity.class);
         intent.putExtra("videoUrl", videoUrl);
         intent.putExtra("videoId", videoId);
         intent.putExtra("duration", duration);
-        context.startActivity(intent);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
