@@ -168,7 +168,11 @@ public class MerchantGoodsScreensTest {
         tapClearingDebounce(goods.findViewById(R.id.navigation_bar_right_icon));
         Dialog search = ShadowDialog.getLatestDialog();
         TextView first = search.findViewById(R.id.txt_first);
-        tapClearingDebounce(first);
+        // The panel asks for the categories as it opens; 一级 opens its picker once they are in.
+        awaitWithClock(100, () -> {
+            tapClearingDebounce(first);
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
         tapClearingDebounce(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "美妆个护"));
         assertEquals("美妆个护", first.getText().toString());
         tapClearingDebounce(search.findViewById(R.id.search_submit));
