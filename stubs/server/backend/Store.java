@@ -313,6 +313,10 @@ class Store {
         if (v.equals("featured") && user != null) {
             return featured(resource + "/commodity", args);
         }
+        // ---- a store's 修改价格/库存 (online/storeGoods/configGoodsDetail): its goods' specs priced (保存并上架: put on sale too) ----
+        if (v.equals("configgoodsdetail")) {
+            return user == null ? invalidToken() : specPrices(resource, args);
+        }
         // Version checks (online/version/appUpdate, versionCheck) only read; a release is added.
         String kind = lowerPath.contains("version") && !words.contains("add") ? "read" : kind(words);
         boolean needsToken = !kind.equals("read")
@@ -641,6 +645,34 @@ class Store {
             out.add(copy);
         }
         return out.size() == 0 ? new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null) : ok(out, "引入成功");
+    }
+
+    /**
+     * 修改价格/库存 {goodsId, executeType, requests: [{id, type, num, price}]}: the goods its goodsId names (their own id, as
+     * their detail is read) keep on each spec (goodsSkus) a request's id names its type and num, and its price as the spec's
+     * sale price (realPrice; the spec's price is its market price); executeType 2 (保存并上架) puts them on sale (shelveStatus
+     * 1), 1 only saves.
+     */
+    private Reply specPrices(String resource, JsonObject args) {
+        JsonObject goods = findById(resource, String.valueOf(first(args, "goodsId")), false);
+        if (goods == null) {
+            return new Reply(BackendServer.CODE_NOT_FOUND, "记录不存在", null);
+        }
+        JsonElement skus = goods.get("goodsSkus");
+        JsonElement requests = args.get("requests");
+        for (JsonElement r : requests != null && requests.isJsonArray() ? requests.getAsJsonArray() : new JsonArray()) {
+            for (JsonElement s : skus != null && skus.isJsonArray() ? skus.getAsJsonArray() : new JsonArray()) {
+                if (r.isJsonObject() && s.isJsonObject() && str(s.getAsJsonObject().get("id")).equals(str(r.getAsJsonObject().get("id")))) {
+                    JsonObject kept = r.getAsJsonObject().deepCopy();
+                    kept.add("realPrice", kept.remove("price"));
+                    merge(s.getAsJsonObject(), kept);
+                }
+            }
+        }
+        if (intOf(args, 1, "executeType") == 2) {
+            goods.addProperty("shelveStatus", 1);
+        }
+        return ok(goods, "修改成功");
     }
 
     /**
