@@ -61,8 +61,8 @@ import backend.BackendServer;
  * store's goods added in 商品库 list there and in 商品管理 (only theirs), 下架 / 上架 move one between the tabs; a store's
  * 商品引入 adds copies of the goods it picks; the brand's 商品管理 搜索 finds its goods by part of their name; the store's
  * 修改价格/库存 keeps a price typed in a spec row the list reused, or in one whose market price is no number, its
- * reused rows show their own spec and a spec keeps its type and price through scrolling; 全部评论's rows show a comment's
- * writer and text apart.
+ * reused rows show their own spec and a spec keeps its type and price through scrolling, and its 确认 saves the price typed
+ * while the specs never scrolled to keep theirs; 全部评论's rows show a comment's writer and text apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantGoodsScreensTest {
@@ -373,6 +373,32 @@ public class MerchantGoodsScreensTest {
         assertEquals(R.drawable.oval_bg_main_round, mark(first, R.id.iv_brand_oneself));
         assertEquals(R.drawable.oval_bg_main_layer2, mark(first, R.id.iv_brand_other));
         assertEquals("6.0", ((EditText) first.findViewById(R.id.edt_legal_price)).getText().toString());
+    }
+
+    /**
+     * 修改价格/库存 of goods with 30 specs sold at 8: a price of 6 typed in the first spec's row and 确认 tapped with the
+     * other specs never scrolled to, 商品管理's row shows 6~8: the typed price is kept and the unseen specs keep theirs.
+     */
+    @Test
+    public void store修改价格_确认WithSpecsNotScrolledTo_keepsTheTypedPriceAndTheirs() throws Exception {
+        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800001904", new JSONObject().put("userType", "02").put("status", 2)
+                .put("storeId", "s1904").put("storeType", "1").put("storeName", "断桥茶铺")));
+        addGoods(openRow(main, R.id.txt_function_name, "商品库"), "青梅气泡水", "15");
+        String id = TestSupport.post("online/storeGoods/list", new JSONObject()).getJSONArray("data").getJSONObject(0).getString("id");
+        TestSupport.post("online/storeGoods/update", new JSONObject().put("id", id).put("goodsSkus", thirtySpecs()),
+                AppContext.getInstance().getAppPref().getUserTokenV1());
+        Activity goods = openRow(main, R.id.txt_function_name, "商品管理");
+        RecyclerView list = list(goods, ShopAllGoodsFragment.class);
+        awaitWithClock(100, () -> names(list).contains("青梅气泡水"));
+        tapClearingDebounce(list.findContainingItemView(findText(list, "青梅气泡水")).findViewById(R.id.img_more));
+        tapClearingDebounce(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.wb.base.R.id.tv_edit));
+        Activity modify = next();
+        View first = ((RecyclerView) modify.findViewById(com.wb.base.R.id.class_recycler)).getChildAt(0);
+        tapClearingDebounce(first.findViewById(R.id.img_more));
+        ((EditText) first.findViewById(R.id.edt_legal_price)).setText("6");
+        tapClearingDebounce(modify.findViewById(R.id.tv_up_sure));
+        awaitWithClock(100, modify::isFinishing);
+        awaitWithClock(100, "6~8", () -> "6~8".equals(price(goods, ShopAllGoodsFragment.class, "青梅气泡水")));
     }
 
     /** 30 specs at market price 10, sold at 8. */

@@ -70,6 +70,16 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
     }
 
     public void refreshDataList(List<GoodsManagerDetailBean.GoodsSkusBean> list) {
+        // Each SKU handed over starts at type 1 and at its sale price as setPrice (the bean's "0"
+        // until then), so the SKUs of rows never scrolled to are sent with them too.
+        for (GoodsManagerDetailBean.GoodsSkusBean bean : list) {
+            if (bean.type == 0) {
+                bean.type = 1;
+            }
+            if ("0".equals(bean.setPrice)) {
+                bean.setPrice = bean.realPrice;
+            }
+        }
         this.mList = list;
         notifyDataSetChanged();
     }
@@ -129,8 +139,9 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
         });
 
 
-        // A SKU's first bind sets type 1. It becomes 2 only after a tap on the second option, and
-        // a later bind keeps the one chosen.
+        // A SKU not handed over through refreshDataList (the constructor's or setList's) gets type 1
+        // at its first bind. It becomes 2 only after a tap on the second option, and a later bind
+        // keeps the one chosen.
         if (bean.type == 0) {
             bean.type = 1;
         }
@@ -150,8 +161,8 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
         });
 
 
-        // A SKU's first bind sets setPrice (the bean's "0" until then) to the current sale price,
-        // so a row with no valid input keeps that price. A later bind keeps the price typed.
+        // Likewise its first bind sets setPrice (the bean's "0" until then) to the current sale
+        // price, so a row with no valid input keeps that price. A later bind keeps the price typed.
         if ("0".equals(bean.setPrice)) {
             bean.setPrice = bean.realPrice;
         }
