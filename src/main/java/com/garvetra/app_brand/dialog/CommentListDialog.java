@@ -163,8 +163,8 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
 
     /**
      * This releases the scroll helper and keyboard listener and tells the caller with an empty id.
-     * Clearing the adapter makes the comment-list, reply-list and add-reply callbacks return early
-     * after close.
+     * Clearing the adapter makes the comment-list, reply-list, add-reply and praise callbacks
+     * return early after close, and a comment added then goes to the list and counts alone.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
@@ -480,7 +480,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
                 if (rsBaseList.getData() != null){
                     mDataList.add(0,rsBaseList.getData());
                     mStateLayoutManager.showContent();
-                    mCommentListAdapter.notifyDataSetChanged();
+                    if (mCommentListAdapter != null) mCommentListAdapter.notifyDataSetChanged();
                 }
                 // The counter update is posted to run after this callback returns. It updates both
                 // the dialog header and the caller's mTvCommentNum.
@@ -561,6 +561,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
         request.execute(new AbstractResponse<RSBase>() {
             @Override
             public void onSuccess(RSBase rsBaseList) {
+                if (mCommentListAdapter == null)return;
                 if (!rsBaseList.isSuccess()) {
                     com.yuanshenbin.basic.util.ToastUtils.shortToast(mContext, rsBaseList.getMsg());
                     return;
