@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -59,7 +60,9 @@ import backend.BackendServer;
  * 商品库 and 商品管理 from the brand's and the store's home list the seeded goods in their rows; a new brand's or
  * store's goods added in 商品库 list there and in 商品管理 (only theirs), 下架 / 上架 move one between the tabs; a store's
  * 商品引入 adds copies of the goods it picks; the brand's 商品管理 搜索 finds its goods by part of their name; the store's
- * 修改价格/库存 keeps a price typed in a spec row the list reused; 全部评论's rows show a comment's writer and text apart.
+ * 修改价格/库存 keeps a price typed in a spec row the list reused, or in one whose market price is no number, its
+ * reused rows show their own spec and a spec keeps its type and price through scrolling, and its 确认 saves the price typed
+ * while the specs never scrolled to keep theirs; 全部评论's rows show a comment's writer and text apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantGoodsScreensTest {
@@ -165,12 +168,40 @@ public class MerchantGoodsScreensTest {
         tapClearingDebounce(goods.findViewById(R.id.navigation_bar_right_icon));
         Dialog search = ShadowDialog.getLatestDialog();
         TextView first = search.findViewById(R.id.txt_first);
-        tapClearingDebounce(first);
+        // The panel asks for the categories as it opens; 一级 opens its picker once they are in.
+        awaitWithClock(100, () -> {
+            tapClearingDebounce(first);
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
         tapClearingDebounce(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "美妆个护"));
         assertEquals("美妆个护", first.getText().toString());
         tapClearingDebounce(search.findViewById(R.id.search_submit));
         awaitWithClock(100, () -> !names(list).contains("芝士葡萄"));
         assertEquals(Arrays.asList("柔肤保湿水"), names(list));
+    }
+
+    /** 商品管理's search panel opened again on a second-level pick: 三级 tapped before the categories come in leaves the panel up with its picks. */
+    @Test
+    public void brandGoodsManage_reopenedOnASecondLevel_三级TappedAtOnce_keepsThePanel() throws Exception {
+        TestSupport.open(TestSupport.signInAs(100, "13800000823",
+                new JSONObject().put("userType", "01").put("status", 2).put("companyId", "401")));
+        Activity goods = TestSupport.open(new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class));
+        tapClearingDebounce(goods.findViewById(R.id.navigation_bar_right_icon));
+        Dialog search = ShadowDialog.getLatestDialog();
+        TestSupport.settle(500);
+        tapClearingDebounce(search.findViewById(R.id.txt_first));
+        tapClearingDebounce(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "食品饮料"));
+        tapClearingDebounce(search.findViewById(R.id.txt_second));
+        tapClearingDebounce(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "休闲零食"));
+        tapClearingDebounce(search.findViewById(R.id.search_submit));
+        // Opened again it asks for the categories anew; 三级 is tapped before they come in.
+        TestSupport.resetClickDebounce();
+        goods.findViewById(R.id.navigation_bar_right_icon).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.txt_third).performClick();
+        TestSupport.settle(500);
+        assertTrue(again.isShowing());
+        assertEquals("休闲零食", ((TextView) again.findViewById(R.id.txt_second)).getText().toString());
     }
 
     /** 全部评论 (GoodsAllCommentListActivity): a comment's row shows who wrote it and, apart, what they wrote. */
@@ -273,6 +304,133 @@ public class MerchantGoodsScreensTest {
         price.setText(".");
         price.append("5");
         assertEquals(".5", price.getText().toString());
+    }
+
+    /** 修改价格/库存 of a spec whose market price is no number: a sale price typed in its row is taken as typed. */
+    @Test
+    public void store修改价格_aSpecWithoutANumericMarketPrice_takesATypedPrice() throws Exception {
+        RecyclerView specRows = specRows("13800001901", "s1901",
+                new JSONArray().put(new JSONObject().put("id", "k1").put("skuName", "规格1").put("price", "").put("realPrice", "8")));
+        View row = specRows.getChildAt(0);
+        tapClearingDebounce(row.findViewById(R.id.img_more));
+        EditText price = row.findViewById(R.id.edt_legal_price);
+        price.setText("30");
+        assertEquals("30", price.getText().toString());
+    }
+
+    /**
+     * 修改价格/库存 of goods with 30 specs: the rows the list reuses while it scrolls to the end show their own spec (folded,
+     * 自有品牌, no price or stock typed), not the first one's; back at the top, the first spec's row shows the stock typed in it.
+     */
+    @Test
+    public void store修改价格_reusedSpecRows_showTheirOwnSpec() throws Exception {
+        RecyclerView specRows = specRows("13800001903", "s1903", thirtySpecs());
+        View first = specRows.getChildAt(0);
+        tapClearingDebounce(first.findViewById(R.id.img_more));
+        tapClearingDebounce(first.findViewById(R.id.ll_brand_other));
+        ((EditText) first.findViewById(R.id.edt_legal_price)).setText("6");
+        ((EditText) first.findViewById(R.id.edt_store_num)).setText("5");
+        while (specRows.canScrollVertically(1)) {
+            specRows.scrollBy(0, 100);
+            for (int i = 0; i < specRows.getChildCount(); i++) {
+                View row = specRows.getChildAt(i);
+                if (!"规格1".equals(((TextView) row.findViewById(R.id.tv_size_color)).getText().toString())) {
+                    assertEquals(View.GONE, row.findViewById(R.id.rl_price_store_total).getVisibility());
+                    assertEquals(R.drawable.oval_bg_main_layer2, mark(row, R.id.iv_brand_oneself));
+                    assertEquals(R.drawable.oval_bg_main_round, mark(row, R.id.iv_brand_other));
+                    assertEquals("", ((EditText) row.findViewById(R.id.edt_legal_price)).getText().toString());
+                    assertEquals("", ((EditText) row.findViewById(R.id.edt_store_num)).getText().toString());
+                }
+            }
+        }
+        while (specRows.canScrollVertically(-1)) {
+            specRows.scrollBy(0, -100);
+        }
+        first = specRows.getChildAt(0);
+        assertEquals("规格1", ((TextView) first.findViewById(R.id.tv_size_color)).getText().toString());
+        assertEquals("5", ((EditText) first.findViewById(R.id.edt_store_num)).getText().toString());
+    }
+
+    /**
+     * 修改价格/库存 of goods with 30 specs: the first spec's 代理品牌 and the price typed in its row stay through scrolling
+     * to the end and back.
+     */
+    @Test
+    public void store修改价格_aSpecScrolledAwayAndBack_keepsItsTypeAndPrice() throws Exception {
+        RecyclerView specRows = specRows("13800001902", "s1902", thirtySpecs());
+        View first = specRows.getChildAt(0);
+        tapClearingDebounce(first.findViewById(R.id.img_more));
+        tapClearingDebounce(first.findViewById(R.id.ll_brand_other));
+        ((EditText) first.findViewById(R.id.edt_legal_price)).setText("6");
+        while (specRows.canScrollVertically(1)) {
+            specRows.scrollBy(0, 100);
+        }
+        while (specRows.canScrollVertically(-1)) {
+            specRows.scrollBy(0, -100);
+        }
+        first = specRows.getChildAt(0);
+        assertEquals("规格1", ((TextView) first.findViewById(R.id.tv_size_color)).getText().toString());
+        assertEquals(R.drawable.oval_bg_main_round, mark(first, R.id.iv_brand_oneself));
+        assertEquals(R.drawable.oval_bg_main_layer2, mark(first, R.id.iv_brand_other));
+        assertEquals("6.0", ((EditText) first.findViewById(R.id.edt_legal_price)).getText().toString());
+    }
+
+    /**
+     * 修改价格/库存 of goods with 30 specs sold at 8: a price of 6 typed in the first spec's row and 确认 tapped with the
+     * other specs never scrolled to, 商品管理's row shows 6~8: the typed price is kept and the unseen specs keep theirs.
+     */
+    @Test
+    public void store修改价格_确认WithSpecsNotScrolledTo_keepsTheTypedPriceAndTheirs() throws Exception {
+        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800001904", new JSONObject().put("userType", "02").put("status", 2)
+                .put("storeId", "s1904").put("storeType", "1").put("storeName", "断桥茶铺")));
+        addGoods(openRow(main, R.id.txt_function_name, "商品库"), "青梅气泡水", "15");
+        String id = TestSupport.post("online/storeGoods/list", new JSONObject()).getJSONArray("data").getJSONObject(0).getString("id");
+        TestSupport.post("online/storeGoods/update", new JSONObject().put("id", id).put("goodsSkus", thirtySpecs()),
+                AppContext.getInstance().getAppPref().getUserTokenV1());
+        Activity goods = openRow(main, R.id.txt_function_name, "商品管理");
+        RecyclerView list = list(goods, ShopAllGoodsFragment.class);
+        awaitWithClock(100, () -> names(list).contains("青梅气泡水"));
+        tapClearingDebounce(list.findContainingItemView(findText(list, "青梅气泡水")).findViewById(R.id.img_more));
+        tapClearingDebounce(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.wb.base.R.id.tv_edit));
+        Activity modify = next();
+        View first = ((RecyclerView) modify.findViewById(com.wb.base.R.id.class_recycler)).getChildAt(0);
+        tapClearingDebounce(first.findViewById(R.id.img_more));
+        ((EditText) first.findViewById(R.id.edt_legal_price)).setText("6");
+        tapClearingDebounce(modify.findViewById(R.id.tv_up_sure));
+        awaitWithClock(100, modify::isFinishing);
+        awaitWithClock(100, "6~8", () -> "6~8".equals(price(goods, ShopAllGoodsFragment.class, "青梅气泡水")));
+    }
+
+    /** 30 specs at market price 10, sold at 8. */
+    private static JSONArray thirtySpecs() throws Exception {
+        JSONArray specs = new JSONArray();
+        for (int i = 1; i <= 30; i++) {
+            specs.put(new JSONObject().put("id", "k" + i).put("skuName", "规格" + i).put("price", "10").put("realPrice", "8"));
+        }
+        return specs;
+    }
+
+    /**
+     * A store (phone, storeId) adds goods in 商品库, the back office gives them these specs, and the store opens their
+     * 修改价格/库存 (商品管理, the row's ⋯, 编辑): its list of spec rows.
+     */
+    private static RecyclerView specRows(String phone, String storeId, JSONArray specs) throws Exception {
+        Activity main = TestSupport.open(TestSupport.signInAs(100, phone, new JSONObject().put("userType", "02").put("status", 2)
+                .put("storeId", storeId).put("storeType", "1").put("storeName", "断桥茶铺")));
+        addGoods(openRow(main, R.id.txt_function_name, "商品库"), "青梅气泡水", "15");
+        String id = TestSupport.post("online/storeGoods/list", new JSONObject()).getJSONArray("data").getJSONObject(0).getString("id");
+        TestSupport.post("online/storeGoods/update", new JSONObject().put("id", id).put("goodsSkus", specs),
+                AppContext.getInstance().getAppPref().getUserTokenV1());
+        RecyclerView goods = list(openRow(main, R.id.txt_function_name, "商品管理"), ShopAllGoodsFragment.class);
+        awaitWithClock(100, () -> names(goods).contains("青梅气泡水"));
+        tapClearingDebounce(goods.findContainingItemView(findText(goods, "青梅气泡水")).findViewById(R.id.img_more));
+        tapClearingDebounce(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.wb.base.R.id.tv_edit));
+        return next().findViewById(com.wb.base.R.id.class_recycler);
+    }
+
+    /** The drawable resource a row's mark (an ImageView) shows. */
+    private static int mark(View row, int id) {
+        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** In 商品库 (+ → 新增) two goods are added; both list there and in 商品管理, alone; one goes 下架 and back 上架. */

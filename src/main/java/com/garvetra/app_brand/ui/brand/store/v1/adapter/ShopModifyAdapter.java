@@ -70,6 +70,16 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
     }
 
     public void refreshDataList(List<GoodsManagerDetailBean.GoodsSkusBean> list) {
+        // Each SKU handed over starts at type 1 and at its sale price as setPrice (the bean's "0"
+        // until then), so the SKUs of rows never scrolled to are sent with them too.
+        for (GoodsManagerDetailBean.GoodsSkusBean bean : list) {
+            if (bean.type == 0) {
+                bean.type = 1;
+            }
+            if ("0".equals(bean.setPrice)) {
+                bean.setPrice = bean.realPrice;
+            }
+        }
         this.mList = list;
         notifyDataSetChanged();
     }
@@ -114,6 +124,9 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
         String store = holder.edt_store_num.getText().toString().trim();
 
 
+        // The bean keeps no panel state, so a bound row starts folded, as a new one does.
+        holder.rl_price_store_total.setVisibility(View.GONE);
+        holder.img_more.setImageDrawable(context.getDrawable(R.drawable.ic_weizhankai));
         // Toggles the price and stock panel. The icon follows the panel's visibility at tap time.
         holder.img_more.setOnClickListener(v -> {
             if (holder.rl_price_store_total.getVisibility() == View.VISIBLE) {
@@ -126,8 +139,15 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
         });
 
 
-        // Every bind sets type back to 1. It becomes 2 only after a tap on the second option.
-        bean.type = 1;
+        // A SKU not handed over through refreshDataList (the constructor's or setList's) gets type 1
+        // at its first bind. It becomes 2 only after a tap on the second option, and a later bind
+        // keeps the one chosen.
+        if (bean.type == 0) {
+            bean.type = 1;
+        }
+        // The marks show the bean's type.
+        holder.iv_brand_oneself.setImageDrawable(context.getResources().getDrawable(bean.type == 1 ? R.drawable.oval_bg_main_layer2 : R.drawable.oval_bg_main_round));
+        holder.iv_brand_other.setImageDrawable(context.getResources().getDrawable(bean.type == 2 ? R.drawable.oval_bg_main_layer2 : R.drawable.oval_bg_main_round));
         holder.ll_brand_oneself.setOnClickListener(v -> {
             holder.iv_brand_oneself.setImageDrawable(context.getResources().getDrawable(R.drawable.oval_bg_main_layer2));
             holder.iv_brand_other.setImageDrawable(context.getResources().getDrawable(R.drawable.oval_bg_main_round));
@@ -141,12 +161,15 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
         });
 
 
-        // Every bind resets setPrice to the current sale price, so a row with no valid input keeps
-        // that price.
-        bean.setPrice = bean.realPrice;
+        // Likewise its first bind sets setPrice (the bean's "0" until then) to the current sale
+        // price, so a row with no valid input keeps that price. A later bind keeps the price typed.
+        if ("0".equals(bean.setPrice)) {
+            bean.setPrice = bean.realPrice;
+        }
         // A reused row drops the watchers of the SKU it showed before, so typing edits only this
-        // row's bean.
+        // row's bean, and shows this SKU's price (empty while it keeps the sale price) and stock.
         holder.edt_legal_price.removeTextChangedListener(holder.priceWatcher);
+        holder.edt_legal_price.setText(TextUtils.equals(bean.setPrice, bean.realPrice) ? "" : bean.setPrice);
         holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -163,16 +186,21 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
                 // Empty text leaves setPrice unchanged.
                 if (!TextUtils.isEmpty(s.toString())) {
                     String numStr = s.toString();
-                    // Both the typed text and bean.price must parse as numbers for the comparison
-                    // below. A lone point, as ".5" starts, is no number yet and leaves setPrice
-                    // unchanged.
+                    // The typed text must parse as a number for the comparison below. A lone
+                    // point, as ".5" starts, is no number yet and leaves setPrice unchanged. A
+                    // market price that is missing or no number sets no ceiling.
                     Double newCurr;
                     try {
                         newCurr = Double.valueOf(numStr);
                     } catch (NumberFormatException e) {
                         return;
                     }
-                    Double marketPrice = Double.valueOf(bean.price);
+                    Double marketPrice;
+                    try {
+                        marketPrice = Double.valueOf(bean.price);
+                    } catch (NumberFormatException | NullPointerException e) {
+                        marketPrice = null;
+                    }
 
                     // A price above the market price is refused and setPrice keeps its earlier
                     // value. For example, typing 120 against a market price of 100 clears the
@@ -199,6 +227,7 @@ public class ShopModifyAdapter extends RecyclerView.Adapter<ShopModifyAdapter.Vi
         holder.edt_legal_price.addTextChangedListener(holder.priceWatcher);
 
         holder.edt_store_num.removeTextChangedListener(holder.stockWatcher);
+        holder.edt_store_num.setText(bean.num == 0 ? "" : String.valueOf(bean.num));
         holder.stockWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
