@@ -275,22 +275,11 @@ public class MerchantGoodsScreensTest {
      */
     @Test
     public void store修改价格_aReusedSpecRow_keepsAPriceBelowItsMarketPrice() throws Exception {
-        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800000819", new JSONObject().put("userType", "02").put("status", 2)
-                .put("storeId", "s819").put("storeType", "1").put("storeName", "断桥茶铺")));
-        addGoods(openRow(main, R.id.txt_function_name, "商品库"), "青梅气泡水", "15");
         JSONArray specs = new JSONArray();
         for (int i = 1; i <= 30; i++) {
             specs.put(new JSONObject().put("id", "k" + i).put("skuName", "规格" + i).put("price", i <= 15 ? "10" : "50").put("realPrice", "8"));
         }
-        String id = TestSupport.post("online/storeGoods/list", new JSONObject()).getJSONArray("data").getJSONObject(0).getString("id");
-        TestSupport.post("online/storeGoods/update", new JSONObject().put("id", id).put("goodsSkus", specs),
-                AppContext.getInstance().getAppPref().getUserTokenV1());
-
-        RecyclerView goods = list(openRow(main, R.id.txt_function_name, "商品管理"), ShopAllGoodsFragment.class);
-        awaitWithClock(100, () -> names(goods).contains("青梅气泡水"));
-        tapClearingDebounce(goods.findContainingItemView(findText(goods, "青梅气泡水")).findViewById(R.id.img_more));
-        tapClearingDebounce(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.wb.base.R.id.tv_edit));
-        RecyclerView specRows = next().findViewById(com.wb.base.R.id.class_recycler);
+        RecyclerView specRows = specRows(goodsWithSpecs("13800000819", "s819", specs));
         while (specRows.canScrollVertically(1)) {
             specRows.scrollBy(0, 100);
         }
@@ -309,8 +298,8 @@ public class MerchantGoodsScreensTest {
     /** 修改价格/库存 of a spec whose market price is no number: a sale price typed in its row is taken as typed. */
     @Test
     public void store修改价格_aSpecWithoutANumericMarketPrice_takesATypedPrice() throws Exception {
-        RecyclerView specRows = specRows("13800001901", "s1901",
-                new JSONArray().put(new JSONObject().put("id", "k1").put("skuName", "规格1").put("price", "").put("realPrice", "8")));
+        RecyclerView specRows = specRows(goodsWithSpecs("13800001901", "s1901",
+                new JSONArray().put(new JSONObject().put("id", "k1").put("skuName", "规格1").put("price", "").put("realPrice", "8"))));
         View row = specRows.getChildAt(0);
         tapClearingDebounce(row.findViewById(R.id.img_more));
         EditText price = row.findViewById(R.id.edt_legal_price);
@@ -324,7 +313,7 @@ public class MerchantGoodsScreensTest {
      */
     @Test
     public void store修改价格_reusedSpecRows_showTheirOwnSpec() throws Exception {
-        RecyclerView specRows = specRows("13800001903", "s1903", thirtySpecs());
+        RecyclerView specRows = specRows(goodsWithSpecs("13800001903", "s1903", thirtySpecs()));
         View first = specRows.getChildAt(0);
         tapClearingDebounce(first.findViewById(R.id.img_more));
         tapClearingDebounce(first.findViewById(R.id.ll_brand_other));
@@ -357,7 +346,7 @@ public class MerchantGoodsScreensTest {
      */
     @Test
     public void store修改价格_aSpecScrolledAwayAndBack_keepsItsTypeAndPrice() throws Exception {
-        RecyclerView specRows = specRows("13800001902", "s1902", thirtySpecs());
+        RecyclerView specRows = specRows(goodsWithSpecs("13800001902", "s1902", thirtySpecs()));
         View first = specRows.getChildAt(0);
         tapClearingDebounce(first.findViewById(R.id.img_more));
         tapClearingDebounce(first.findViewById(R.id.ll_brand_other));
@@ -381,19 +370,10 @@ public class MerchantGoodsScreensTest {
      */
     @Test
     public void store修改价格_确认WithSpecsNotScrolledTo_keepsTheTypedPriceAndTheirs() throws Exception {
-        Activity main = TestSupport.open(TestSupport.signInAs(100, "13800001904", new JSONObject().put("userType", "02").put("status", 2)
-                .put("storeId", "s1904").put("storeType", "1").put("storeName", "断桥茶铺")));
-        addGoods(openRow(main, R.id.txt_function_name, "商品库"), "青梅气泡水", "15");
-        String id = TestSupport.post("online/storeGoods/list", new JSONObject()).getJSONArray("data").getJSONObject(0).getString("id");
-        TestSupport.post("online/storeGoods/update", new JSONObject().put("id", id).put("goodsSkus", thirtySpecs()),
-                AppContext.getInstance().getAppPref().getUserTokenV1());
-        Activity goods = openRow(main, R.id.txt_function_name, "商品管理");
-        RecyclerView list = list(goods, ShopAllGoodsFragment.class);
-        awaitWithClock(100, () -> names(list).contains("青梅气泡水"));
-        tapClearingDebounce(list.findContainingItemView(findText(list, "青梅气泡水")).findViewById(R.id.img_more));
-        tapClearingDebounce(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.wb.base.R.id.tv_edit));
-        Activity modify = next();
-        View first = ((RecyclerView) modify.findViewById(com.wb.base.R.id.class_recycler)).getChildAt(0);
+        Activity goods = goodsWithSpecs("13800001904", "s1904", thirtySpecs());
+        RecyclerView specRows = specRows(goods);
+        Activity modify = (Activity) specRows.getContext();
+        View first = specRows.getChildAt(0);
         tapClearingDebounce(first.findViewById(R.id.img_more));
         ((EditText) first.findViewById(R.id.edt_legal_price)).setText("6");
         tapClearingDebounce(modify.findViewById(R.id.tv_up_sure));
@@ -410,20 +390,23 @@ public class MerchantGoodsScreensTest {
         return specs;
     }
 
-    /**
-     * A store (phone, storeId) adds goods in 商品库, the back office gives them these specs, and the store opens their
-     * 修改价格/库存 (商品管理, the row's ⋯, 编辑): its list of spec rows.
-     */
-    private static RecyclerView specRows(String phone, String storeId, JSONArray specs) throws Exception {
+    /** A store (phone, storeId) adds goods in 商品库, the back office gives them these specs, and the store opens 商品管理. */
+    private static Activity goodsWithSpecs(String phone, String storeId, JSONArray specs) throws Exception {
         Activity main = TestSupport.open(TestSupport.signInAs(100, phone, new JSONObject().put("userType", "02").put("status", 2)
                 .put("storeId", storeId).put("storeType", "1").put("storeName", "断桥茶铺")));
         addGoods(openRow(main, R.id.txt_function_name, "商品库"), "青梅气泡水", "15");
         String id = TestSupport.post("online/storeGoods/list", new JSONObject()).getJSONArray("data").getJSONObject(0).getString("id");
         TestSupport.post("online/storeGoods/update", new JSONObject().put("id", id).put("goodsSkus", specs),
                 AppContext.getInstance().getAppPref().getUserTokenV1());
-        RecyclerView goods = list(openRow(main, R.id.txt_function_name, "商品管理"), ShopAllGoodsFragment.class);
-        awaitWithClock(100, () -> names(goods).contains("青梅气泡水"));
-        tapClearingDebounce(goods.findContainingItemView(findText(goods, "青梅气泡水")).findViewById(R.id.img_more));
+        Activity goods = openRow(main, R.id.txt_function_name, "商品管理");
+        awaitWithClock(100, () -> names(list(goods, ShopAllGoodsFragment.class)).contains("青梅气泡水"));
+        return goods;
+    }
+
+    /** The goods' 修改价格/库存, opened from 商品管理 (the row's ⋯, 编辑): its list of spec rows. */
+    private static RecyclerView specRows(Activity goods) {
+        RecyclerView list = list(goods, ShopAllGoodsFragment.class);
+        tapClearingDebounce(list.findContainingItemView(findText(list, "青梅气泡水")).findViewById(R.id.img_more));
         tapClearingDebounce(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.wb.base.R.id.tv_edit));
         return next().findViewById(com.wb.base.R.id.class_recycler);
     }
