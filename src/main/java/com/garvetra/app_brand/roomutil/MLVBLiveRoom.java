@@ -16,9 +16,9 @@ import com.garvetra.app_brand.roomutil.commondef.LoginInfo;
 import com.garvetra.app_brand.roomutil.commondef.RoomInfo;
 import com.tencent.liteav.audio.TXAudioEffectManager;
 import com.tencent.liteav.beauty.TXBeautyManager;
+import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
-import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * The live room: sign-in, creating / entering / leaving a room, its members, link requests and
  * messages. The room, its members and its messages are kept by the server (room, member and
  * message records); messages are read back by polling. Pushing and playing go through the LiteAV
- * pusher and player.
+ * pusher and live player.
  */
 public class MLVBLiveRoom {
     private static final String ROOM = "mlsMedia/liveRoom/";
@@ -58,7 +58,7 @@ public class MLVBLiveRoom {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final TXLivePusher pusher;
-    private final Map<String, TXVodPlayer> players = new HashMap<>();
+    private final Map<String, TXLivePlayer> players = new HashMap<>();
     private IMLVBLiveRoomListener listener;
     private LoginInfo loginInfo;
     private String selfName;
@@ -233,7 +233,7 @@ public class MLVBLiveRoom {
         }
         polling = false;
         handler.removeCallbacksAndMessages(null);
-        for (TXVodPlayer player : players.values()) {
+        for (TXLivePlayer player : players.values()) {
             player.stopPlay(true);
         }
         players.clear();
@@ -591,20 +591,20 @@ public class MLVBLiveRoom {
     }
 
     public void stopRemoteView(AnchorInfo anchorInfo) {
-        TXVodPlayer player = anchorInfo == null ? null : players.remove(anchorInfo.userID);
+        TXLivePlayer player = anchorInfo == null ? null : players.remove(anchorInfo.userID);
         if (player != null) {
             player.stopPlay(true);
         }
     }
 
     private void startPlayer(String key, String url, TXCloudVideoView view) {
-        TXVodPlayer old = players.remove(key);
+        TXLivePlayer old = players.remove(key);
         if (old != null) {
             old.stopPlay(true);
         }
-        TXVodPlayer player = new TXVodPlayer(context);
+        TXLivePlayer player = new TXLivePlayer(context);
         player.setPlayerView(view);
-        player.startPlay(url);
+        player.startPlay(url, url.startsWith("rtmp://") ? TXLivePlayer.PLAY_TYPE_LIVE_RTMP : TXLivePlayer.PLAY_TYPE_LIVE_FLV);
         players.put(key, player);
     }
 

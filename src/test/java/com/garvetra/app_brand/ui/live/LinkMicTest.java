@@ -13,7 +13,12 @@ import android.widget.TextView;
 
 import com.example.xishilive.dialog.CentralLiveDialog;
 import com.garvetra.app_brand.R;
+import com.garvetra.app_brand.roomutil.MLVBLiveRoom;
 import com.garvetra.app_brand.ui.live.audience.TCAudienceActivity;
+import com.tencent.rtmp.TXLivePlayer;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -129,5 +134,22 @@ public class LinkMicTest {
         await(() -> messages("room-57", "anchorEnter").startsWith(me + ">"));
         assertEquals(me + ">::http://play.example/room-57_" + me + ".flv;", messages("room-57", "anchorEnter"));
         await(() -> activity.findViewById(R.id.btn_kick_out1).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void viewerInARoom_playsTheRoomsStreamAndALinkedViewersLive() throws Exception {
+        String me = LiveJobs.signIn("13700000483").getString("userId");
+        TCAudienceActivity activity = LiveJobs.openAudience("anchor-58", "58", 0);
+        await(() -> roomMessages("room-58").length() > 0);
+        post("mlsMedia/liveRoomMessage/add", new JSONObject().put("roomId", "room-58").put("type", "anchorEnter")
+                .put("fromUserId", "v-58").put("fromUserName", "观众丙").put("message", "http://play.example/room-58_v-58.flv"));
+
+        // The room's stream and the linked viewer's each play on a live player.
+        Field field = MLVBLiveRoom.class.getDeclaredField("players");
+        field.setAccessible(true);
+        Map<?, ?> players = (Map<?, ?>) field.get(MLVBLiveRoom.sharedInstance(activity));
+        await(() -> players.containsKey("v-58"));
+        assertTrue(((TXLivePlayer) players.get(me + "#room")).isPlaying());
+        assertTrue(((TXLivePlayer) players.get("v-58")).isPlaying());
     }
 }
