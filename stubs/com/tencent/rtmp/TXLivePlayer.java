@@ -1,4 +1,4 @@
-// Stand-in for the Tencent LiteAV SDK (not served): a live player without a decoder; startPlay takes an rtmp:// url for the RTMP types and an http(s):// one for FLV, keeps the play state and fetches nothing; it also holds the snapshot callback type the players share.
+// Stand-in for the Tencent LiteAV SDK (not served): a live player without a decoder; startPlay takes an rtmp:// url for the RTMP type and an http(s):// one for FLV, keeps the play state and fetches nothing; it also holds the snapshot callback type the players share.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public class TXLivePlayer {
     public static final int PLAY_TYPE_LIVE_RTMP = 0;
     public static final int PLAY_TYPE_LIVE_FLV = 1;
-    public static final int PLAY_TYPE_LIVE_RTMP_ACC = 5;
 
     private TXCloudVideoView view;
     private String url;
@@ -26,13 +25,10 @@ public class TXLivePlayer {
         this.view = view;
     }
 
-    /** Returns 0 (success), -1 for an empty url, -2 for a url the play type can't take, -3 for a type that isn't live. */
+    /** Returns 0 (success), -1 for an empty url, -2 for a url the play type can't take. */
     public int startPlay(String url, int playType) {
         if (url == null || url.isEmpty()) {
             return -1;
-        }
-        if (playType != PLAY_TYPE_LIVE_RTMP && playType != PLAY_TYPE_LIVE_FLV && playType != PLAY_TYPE_LIVE_RTMP_ACC) {
-            return -3;
         }
         if (playType == PLAY_TYPE_LIVE_FLV ? !url.startsWith("http://") && !url.startsWith("https://") : !url.startsWith("rtmp://")) {
             return -2;
