@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvetra.app_brand.AppContext;
 import com.garvetra.app_brand.R;
 import com.garvetra.app_brand.TestSupport;
+import com.garvetra.app_brand.ui.client.UserMainTest;
 import com.garvetra.app_brand.http.constant.SystemApi;
 import com.garvetra.app_brand.ui.client.UserMainActivity;
 import com.garvetra.app_brand.ui.client.home.fragment.HomeFragment;
@@ -167,7 +168,7 @@ public class UserHomeTest {
         RecyclerView header = recommend.getView().findViewById(R.id.live_anchor_list);
         awaitView(header, R.id.txt_user_name, "张小满");
         // The newest account is the last card: the user swipes the header to it.
-        header.scrollToPosition(header.getAdapter().getItemCount() - 1);
+        swipeToTheLastCard(header, "用户0048");
         tap(rowOf(awaitView(header, R.id.txt_user_name, "用户0048")));
         Activity home = TestSupport.next();
         TestSupport.tapClearingDebounce(home.findViewById(R.id.tv_follow));
@@ -177,8 +178,15 @@ public class UserHomeTest {
         RecommendFragment again = child(tab((UserMainActivity) TestSupport.restart(), HomeFragment.class), RecommendFragment.class);
         RecyclerView cards = again.getView().findViewById(R.id.live_anchor_list);
         awaitView(cards, R.id.txt_user_name, "张小满");
-        cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
-        awaitView(cards, R.id.txt_user_name, "用户0048");
+        swipeToTheLastCard(cards, "用户0048");
+    }
+
+    /** Swipes to the header's last card until it shows name: cards that come in after a swipe leave it short of the end. */
+    private static void swipeToTheLastCard(RecyclerView header, String name) {
+        TestSupport.awaitWithClock(100, () -> {
+            header.scrollToPosition(header.getAdapter().getItemCount() - 1);
+            return UserMainTest.shows(header, R.id.txt_user_name, name);
+        });
     }
 
     @Test
